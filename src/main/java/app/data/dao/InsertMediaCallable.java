@@ -1,0 +1,32 @@
+package app.data.dao;
+
+import java.util.concurrent.Callable;
+
+import uk.fenrator.saver.data.db.entities.Media;
+
+public class InsertMediaCallable implements Callable<Object>{
+
+    public final MediaDaoImpl dao;
+    public final Media media;
+
+        public InsertMediaCallable(MediaDaoImpl dao, Media media) {
+            this.dao = dao;
+            this.media = media;
+        }
+
+        @Override
+        public Object call() {
+            Object _result;
+            dao.__db.a();
+            dao.__db.g();
+            long rowId;
+            try {
+                rowId = dao.__insertionAdapterOfMedia.g(media);
+                dao.__db.l();
+                _result = rowId;
+            } finally {
+                dao.__db.h();
+            }
+            return _result;
+        }
+}

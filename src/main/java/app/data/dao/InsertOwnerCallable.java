@@ -1,0 +1,31 @@
+package app.data.dao;
+
+import java.util.concurrent.Callable;
+
+import app.model.Owner;
+
+public class InsertOwnerCallable implements Callable<Object>{
+    public final OwnerDaoImpl dao;
+    public final Owner owner;
+
+    public InsertOwnerCallable(final OwnerDaoImpl dao, final Owner owner) {
+        this.dao = dao;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object call() {
+        this.dao.database.a();
+        this.dao.database.g();
+        // rowId is assigned only when g() returns. If g() throws, h() still runs and the exception
+        // propagates, so the return never sees an unassigned value.
+        long rowId;
+        try {
+            rowId = this.dao.insertAdapter.g(this.owner);
+            this.dao.database.l();
+        } finally {
+            this.dao.database.h();
+        }
+        return rowId;
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a dialog layout with two buttons, icon, title, message and footer. The button row,
+ * layButtons, is passed in but not kept as a field.
+ */
+public abstract class AbstractDialogBinding extends ViewDataBinding {
+  public final Button negativeButton;
+
+  public final Button positiveButton;
+
+  public final ImageView iconView;
+
+  public final RelativeLayout container;
+
+  public final TextView titleView;
+
+  public final TextView messageView;
+
+  public final TextView footerView;
+
+  public AbstractDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button negativeButton, Button positiveButton, ImageView iv, RelativeLayout container,
+      LinearLayout layButtons, TextView title, TextView message, TextView footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+    this.iconView = iv;
+    this.container = container;
+    this.titleView = title;
+    this.messageView = message;
+    this.footerView = footer;
+  }
+}

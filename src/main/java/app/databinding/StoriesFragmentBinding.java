@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import r0.e_2;
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+
+/**
+ * Binding for the stories layout. No variables are bound, so the full-rebind bit 0x4 is the only
+ * one set, and executing only clears it.
+ */
+public class StoriesFragmentBinding extends AbstractStoriesBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The list takes slot 1; the root layout is slot 0.
+    sViewsWithIds.put(R.id.rv_user_stories, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public StoriesFragmentBinding(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private StoriesFragmentBinding(e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+    /**
+     * Both view model setters store nothing and request no rebind.
+     */
+    @Override
+    public void setViewModel(MainViewModel ViewModel) {
+    }
+    @Override
+  public void setStoriesViewModel(StoriesViewModel StoriesViewModel) {
+    }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.library.R;
+
+import adapters.ImageBindingAdapter;
+import bindingcore.BindingComponent;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.media2.Reel;
+import textbinding.TextAdapter;
+import uk.fenrator.saver.data.remote.models.User;
+
+public class UserItemBindingImpl extends UserItemBindingBase {
+    public long dirtyFlags = -1;
+
+    /**
+     * Bit 1 means setUser was called and bit 4 means a full invalidate; mask 5 catches either and
+     * redraws both views.
+     */
+    @Override
+    public void executeBindings() {
+        String username;
+        String imageUrl = null;
+        long pendingFlags;
+        // Snapshot and clear under the lock; a concurrent setUser sets bit 1 again and schedules
+        // another pass.
+        synchronized (this) {
+            pendingFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Reel reel = this.user;
+        boolean hasUser = false;
+        User user;
+        if ((pendingFlags & 5) != 0) {
+            // A null reel and a reel with a null user both count as having no user.
+            user = reel != null ? reel.user : null;
+            if (user != null) {
+                hasUser = true;
+            }
+            // Bit 16 selects the profile picture, bit 8 the empty fallback
+            if ((pendingFlags & 5) != 0) {
+                if (hasUser) {
+                    pendingFlags |= 16;
+                } else {
+                    pendingFlags |= 8;
+                }
+            }
+            if (user != null) {
+                username = user.username;
+            } else {
+                username = null;
+            }
+        } else {
+            user = null;
+            username = null;
+        }
+        // Example: flags 4 with a user become 4|16 = 20, so the picture URL is taken.
+        String profilePicUrl = (pendingFlags & 16) != 0 && user != null ? user.profilePicUrl : null;
+        if ((pendingFlags & 5) != 0) {
+            // With no user the avatar gets an empty string and the name gets null.
+            imageUrl = hasUser ? profilePicUrl : "";
+        }
+        if ((pendingFlags & 5) != 0) {
+            ImageBindingAdapter.setImageUrl(this.avatarImage, imageUrl);
+            TextAdapter.setText(this.nameText, username);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 lies within mask 5, so a full rebind always refreshes the avatar and name.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int pLocalFieldId, Object pObj, int pFieldId) {
+        return false;
+    }
+
+    @Override
+    public void setPosition(Integer position) {
+    }
+
+    @Override
+    public void setUser(Reel user) {
+        this.user = user;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    public UserItemBindingImpl(BindingComponent bindingComponent, View root) {
+        // There are 3 slots (content 0, avatar 1, name 2) and no id map, so the views are found by
+        // binding tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private UserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
+        this.avatarImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.nameText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,540 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.injection.ActivityComponentBuilder;
+import app.injection.FragmentComponentBuilder;
+import builders.RetainedComponentBuilder;
+import builders.ViewModelComponentBuilder;
+
+import config.ConfigSource;
+
+import database.DatabaseFactory;
+
+import app.menu.DownloadsFragment;
+
+import factories.DefaultFactories;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import lifecycle.MapBuilder;
+import lifecycle.StateHandle;
+import lifecycle.ViewModel;
+
+import managers.RetainedComponentManager;
+
+import app.instagram.MediaRepository;
+
+import memo.DoubleCheck;
+import memo.Sentinel;
+
+import modules.ContextModule;
+import modules.ContextProvider;
+
+import pages.PageFragment;
+
+import providers.Provider;
+
+import app.repository.queries.DataRepository;
+
+import retained.RetainedLifecycle;
+
+import uk.fenrator.saver.applications.FenraTorApplication;
+import uk.fenrator.saver.data.db.AppDatabase;
+import uk.fenrator.saver.ui.activities.InfoActivity;
+import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
+import uk.fenrator.saver.ui.activities.MainActivity;
+import uk.fenrator.saver.ui.activities.PlayerActivity;
+import uk.fenrator.saver.ui.activities.PreviewActivity;
+import uk.fenrator.saver.ui.activities.SettingsActivity;
+import uk.fenrator.saver.ui.activities.SplashActivity;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel;
+import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
+import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel;
+import uk.fenrator.saver.ui.fragments.home.HomeFragment;
+import uk.fenrator.saver.ui.fragments.home.HomeViewModel;
+import uk.fenrator.saver.ui.fragments.howTo.HowToFragment;
+import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
+import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+import uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
+import uk.fenrator.saver.ui.viewModels.PreviewViewModel;
+
+/**
+ * Root dependency graph for the application. It holds the one lazily built database that every
+ * repository created by view-model components shares.
+ */
+public final class AppComponent extends AppComponentBase {
+    /**
+     * Self reference passed to child builders so nested components reach this root graph.
+     */
+    public final AppComponent appComponent = this;
+    /**
+     * Holds a Sentinel until the database is first built, then the database itself. It is volatile
+     * so the unlocked first read in dataRepository sees a fully published value.
+     */
+    public volatile Object appDatabase = new Sentinel();
+    public final ContextModule contextModule;
+
+    /**
+     * Every Context handed out by this graph comes from this module.
+     */
+    public AppComponent(ContextModule contextModule) {
+        this.contextModule = contextModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public RetainedComponentBuilder retainedComponentBuilder() {
+        // Each call returns a new builder bound to this root graph.
+        return new ActivityRetainedCBuilder(appComponent);
+    }
+
+    @Override
+    public void injectApplication(FenraTorApplication application) {}
+
+    /**
+     * Component for a retained activity scope. It owns the lazily created retained lifecycle and
+     * spawns activity components that share it.
+     */
+    public static final class ActivityRetainedC extends ActivityRetainedInjector {
+        public final ActivityRetainedC activityRetainedC = this;
+        /**
+         * Sentinel until getRetainedLifecycle first runs, then the lifecycle. Volatile for the
+         * unlocked first read.
+         */
+        public volatile Object lifecycle = new Sentinel();
+        public final AppComponent appComponent;
+
+        public ActivityRetainedC(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            // Each call creates a fresh builder; every activity component it leads to shares this
+            // retained component.
+            return new ActivityCBuilder(appComponent, activityRetainedC);
+        }
+
+        @Override
+        public RetainedLifecycle getRetainedLifecycle() {
+            // Lazily creates the lifecycle once; the sentinel marks "not yet created".
+            Object current = lifecycle;
+            // Double-checked locking: once the lifecycle exists, callers skip the lock. Threads
+            // racing on first creation all lock the same sentinel instance.
+            if (current instanceof Sentinel) {
+                synchronized (current) {
+                    Object created = lifecycle;
+                    // Re-read under the lock, because another thread may have created the
+                    // lifecycle while this one waited.
+                    if (created instanceof Sentinel) {
+                        created = new RetainedComponentManager.Lifecycle();
+                        // Runs before the field is assigned, so the check receives the sentinel
+                        // still in place alongside the new instance.
+                        DoubleCheck.reentrantCheck(lifecycle, created);
+                        // The volatile write publishes the lifecycle to later unlocked reads.
+                        lifecycle = created;
+                    }
+                    current = created;
+                }
+            }
+            // Never the sentinel here: either the instance just created or the one already stored.
+            return (RetainedLifecycle) current;
+        }
+
+        /**
+         * View-model scoped component. It creates one provider per view model on demand and caches
+         * them in volatile fields.
+         */
+        public static final class ViewModelC extends ViewModelInjector {
+            public volatile Provider<DownloadsViewModel> downloadsViewModelProvider;
+            public volatile Provider<FrequentProfilesViewModel> frequentProfilesViewModelProvider;
+            public volatile Provider<HomeViewModel> homeViewModelProvider;
+            public volatile Provider<InstaBrowserViewModel> instaBrowserViewModelProvider;
+            public volatile Provider<MainViewModel> mainViewModelProvider;
+            public volatile Provider<PlayerViewModel> playerViewModelProvider;
+            public volatile Provider<PreviewViewModel> previewViewModelProvider;
+            public volatile Provider<StoriesViewModel> storiesViewModelProvider;
+            public final ViewModelC viewModelC = this;
+            public final AppComponent appComponent;
+            public final ActivityRetainedC activityRetainedC;
+
+            /**
+             * stateHandle is accepted but not kept; no view model built here receives it.
+             */
+            public ViewModelC(AppComponent appComponent, ActivityRetainedC activityRetainedC, StateHandle stateHandle) {
+                this.appComponent = appComponent;
+                this.activityRetainedC = activityRetainedC;
+            }
+
+            @Override
+            public Map<String, Provider<ViewModel>> getViewModelMap() {
+                MapBuilder builder = new MapBuilder(8);
+                // Unlocked check-then-set: two concurrent calls may each create a provider and the
+                // last write wins. Both providers build the same kind of view model.
+                Provider<DownloadsViewModel> downloadsProvider = downloadsViewModelProvider;
+                if (downloadsProvider == null) {
+                    downloadsProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 0);
+                    downloadsViewModelProvider = downloadsProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel", downloadsProvider);
+                Provider<FrequentProfilesViewModel> frequentProfilesProvider = frequentProfilesViewModelProvider;
+                if (frequentProfilesProvider == null) {
+                    frequentProfilesProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 1);
+                    frequentProfilesViewModelProvider = frequentProfilesProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel", frequentProfilesProvider);
+                Provider<HomeViewModel> homeProvider = homeViewModelProvider;
+                if (homeProvider == null) {
+                    homeProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 2);
+                    homeViewModelProvider = homeProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.home.HomeViewModel", homeProvider);
+                Provider<InstaBrowserViewModel> instaBrowserProvider = instaBrowserViewModelProvider;
+                if (instaBrowserProvider == null) {
+                    instaBrowserProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 3);
+                    instaBrowserViewModelProvider = instaBrowserProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel", instaBrowserProvider);
+                Provider<MainViewModel> mainProvider = mainViewModelProvider;
+                if (mainProvider == null) {
+                    mainProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 4);
+                    mainViewModelProvider = mainProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.MainViewModel", mainProvider);
+                Provider<PlayerViewModel> playerProvider = playerViewModelProvider;
+                if (playerProvider == null) {
+                    playerProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 5);
+                    playerViewModelProvider = playerProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.PlayerViewModel", playerProvider);
+                Provider<PreviewViewModel> previewProvider = previewViewModelProvider;
+                if (previewProvider == null) {
+                    previewProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 6);
+                    previewViewModelProvider = previewProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.PreviewViewModel", previewProvider);
+                Provider<StoriesViewModel> storiesProvider = storiesViewModelProvider;
+                if (storiesProvider == null) {
+                    storiesProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 7);
+                    storiesViewModelProvider = storiesProvider;
+                }
+                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.stories.StoriesViewModel", storiesProvider);
+                // Eight entries are always put, so the read-only map branch is the one taken here.
+                return builder.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.map);
+            }
+
+            /**
+             * Builds a new DataRepository on every call, with its own ConfigSource and
+             * MediaRepository. Only the AppDatabase is shared across calls.
+             */
+            public final DataRepository dataRepository() {
+                Context repositoryContext = ContextProvider.provideContext(appComponent.contextModule);
+                Context configContext = ContextProvider.provideContext(appComponent.contextModule);
+                ConfigSource configSource = new ConfigSource(configContext);
+                AppComponent component = appComponent;
+                // Lazily builds the database once; the sentinel marks "not yet created".
+                Object database = component.appDatabase;
+                // Locks on the sentinel instance. The field is re-read inside because another
+                // thread may have built the database while this one waited.
+                if (database instanceof Sentinel) {
+                    synchronized (database) {
+                        Object created = component.appDatabase;
+                        if (created instanceof Sentinel) {
+                            // Changing "data.db" opens a different database file, leaving rows
+                            // stored under the old name behind.
+                            created = (AppDatabase) DatabaseFactory.databaseBuilder(ContextProvider.provideContext(component.contextModule), AppDatabase.class, "data.db").build();
+                            DoubleCheck.reentrantCheck(component.appDatabase, created);
+                            // Assigned only after build returns. If build throws, the field keeps
+                            // the sentinel and the next call tries again.
+                            component.appDatabase = created;
+                        }
+                        database = created;
+                    }
+                }
+                AppDatabase appDatabase = (AppDatabase) database;
+                Context mediaContext = ContextProvider.provideContext(appComponent.contextModule);
+                Context mediaConfigContext = ContextProvider.provideContext(appComponent.contextModule);
+                ConfigSource mediaConfigSource = new ConfigSource(mediaConfigContext);
+                MediaRepository mediaRepository = new MediaRepository(mediaContext, mediaConfigSource);
+                return new DataRepository(repositoryContext, configSource, appDatabase, mediaRepository);
+            }
+
+            /**
+             * One provider class for all view models, dispatching on id 0 to 7. Each get() builds
+             * a new view model; nothing is cached here.
+             */
+            public static final class SwitchingProvider<T> implements Provider<T> {
+                public final ViewModelC viewModelC;
+                public final int id;
+
+                /**
+                 * Only viewModelC and id are kept; the other two arguments are not stored.
+                 */
+                public SwitchingProvider(AppComponent appComponent, ActivityRetainedC activityRetainedC, ViewModelC viewModelC, int id) {
+                    this.viewModelC = viewModelC;
+                    this.id = id;
+                }
+
+                @Override
+                public T get() {
+                    // Every case also creates a new DataRepository through dataRepository(). Only
+                    // the database inside it is shared.
+                    switch (id) {
+                        case 0:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new DownloadsViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 1:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new FrequentProfilesViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 2:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new HomeViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 3:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new InstaBrowserViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 4:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new MainViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 5:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new PlayerViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 6:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new PreviewViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        case 7:
+                            {
+                                ViewModelC component = viewModelC;
+                                return (T) new StoriesViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                            }
+                        default:
+                            // Any id outside 0 to 7 fails with an AssertionError carrying the id.
+                            throw new AssertionError(id);
+                    }
+                }
+            }
+        }
+
+        /**
+         * Holds the root and retained components for view-model creation; stateHandle starts null.
+         */
+        public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+            public StateHandle stateHandle;
+            public final AppComponent appComponent;
+            public final ActivityRetainedC activityRetainedC;
+
+            public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedC activityRetainedC) {
+                this.appComponent = appComponent;
+                this.activityRetainedC = activityRetainedC;
+            }
+        }
+
+        /**
+         * Activity-scoped component. Its inject methods are empty, so these activities receive no
+         * member injection from this graph.
+         */
+        public static final class ActivityC extends CompositeActivityInjector {
+            public final ActivityC activityC = this;
+            public final AppComponent appComponent;
+            public final ActivityRetainedC activityRetainedC;
+
+            public ActivityC(AppComponent appComponent, ActivityRetainedC activityRetainedC, Activity activity) {
+                this.appComponent = appComponent;
+                this.activityRetainedC = activityRetainedC;
+            }
+
+            @Override
+            public DefaultFactories.InternalFactory getInternalFactory() {
+                // The factory is rebuilt on every call, including calls routed from fragments. If
+                // the application context is not an Application, the cast throws
+                // ClassCastException.
+                Application applicationContext = (Application) appComponent.contextModule.context.getApplicationContext();
+                androidx.appcompat.widget.k_2.h(applicationContext);
+                // These names must stay in step with the keys in ViewModelC.getViewModelMap.
+                ArrayList list = new ArrayList<>(8);
+                list.add("uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel");
+                list.add("uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel");
+                list.add("uk.fenrator.saver.ui.fragments.home.HomeViewModel");
+                list.add("uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel");
+                list.add("uk.fenrator.saver.ui.viewModels.MainViewModel");
+                list.add("uk.fenrator.saver.ui.viewModels.PlayerViewModel");
+                list.add("uk.fenrator.saver.ui.viewModels.PreviewViewModel");
+                list.add("uk.fenrator.saver.ui.fragments.stories.StoriesViewModel");
+                // An empty list gives an empty set and one entry gives a singleton; otherwise the
+                // result is a read-only HashSet copy. With eight names, the last branch always
+                // applies.
+                Set set = list.isEmpty() ? Collections.emptySet()
+                        : list.size() == 1 ? Collections.singleton(list.get(0))
+                        : Collections.unmodifiableSet(new HashSet<>(list));
+                // Each factory gets its own builder tied to this activity's retained component.
+                ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedC);
+                return new DefaultFactories.InternalFactory(applicationContext, set, viewModelCBuilder);
+            }
+
+            @Override
+            public FragmentComponentBuilder fragmentComponentBuilder() {
+                return new FragmentCBuilder(appComponent, activityRetainedC, activityC);
+            }
+
+            /**
+             * Empty body: MainActivity gets no member injection here.
+             */
+            @Override
+            public void injectMainActivity(MainActivity activity) {}
+
+            @Override
+            public void injectInfoActivity(InfoActivity activity) {}
+
+            @Override
+            public void injectPreviewActivity(PreviewActivity activity) {}
+
+            @Override
+            public void injectSplashActivity(SplashActivity activity) {}
+
+            @Override
+            public void injectSettingsActivity(SettingsActivity activity) {}
+
+            @Override
+            public void injectPlayerActivity(PlayerActivity activity) {}
+
+            @Override
+            public void injectInstaBrowserActivity(InstaBrowserActivity activity) {}
+
+            /**
+             * Fragment component. It keeps only its activity component, so fragments resolve view
+             * models through the same name set as their activity.
+             */
+            public static final class FragmentC extends FragmentInjector {
+                public final ActivityC activityC;
+
+                public FragmentC(AppComponent appComponent, ActivityRetainedC activityRetainedC, ActivityC activityC, Fragment fragment) {
+                    this.activityC = activityC;
+                }
+
+                @Override
+                public DefaultFactories.InternalFactory getInternalFactory() {
+                    // Builds a new factory on each call through the activity component.
+                    return activityC.getInternalFactory();
+                }
+
+                /**
+                 * The inject methods below are all empty; these fragments receive no member
+                 * injection from this graph.
+                 */
+                @Override
+                public void injectHowToFragment(HowToFragment fragment) {}
+
+                @Override
+                public void injectUserStoriesFragment(UserStoriesFragment fragment) {}
+
+                @Override
+                public void injectDownloadsPagerFragment(DownloadsPagerFragment fragment) {}
+
+                @Override
+                public void injectHomeFragment(HomeFragment fragment) {}
+
+                @Override
+                public void injectDownloadsFragment(DownloadsFragment fragment) {}
+
+                @Override
+                public void injectStoriesFragment(StoriesFragment fragment) {}
+
+                @Override
+                public void injectFrequentProfilesFragment(FrequentProfilesFragment fragment) {}
+
+                @Override
+                public void injectPageFragment(PageFragment fragment) {}
+            }
+
+            /**
+             * Holds the owning components; the fragment field starts null.
+             */
+            public static final class FragmentCBuilder implements FragmentComponentBuilder {
+                public Fragment fragment;
+                public final AppComponent appComponent;
+                public final ActivityRetainedC activityRetainedC;
+                public final ActivityC activityC;
+
+                public FragmentCBuilder(AppComponent appComponent, ActivityRetainedC activityRetainedC, ActivityC activityC) {
+                    this.appComponent = appComponent;
+                    this.activityRetainedC = activityRetainedC;
+                    this.activityC = activityC;
+                }
+            }
+        }
+
+        /**
+         * Holds the root and retained components; the activity field starts null.
+         */
+        public static final class ActivityCBuilder implements ActivityComponentBuilder {
+            public Activity activity;
+            public final AppComponent appComponent;
+            public final ActivityRetainedC activityRetainedC;
+
+            public ActivityCBuilder(AppComponent appComponent, ActivityRetainedC activityRetainedC) {
+                this.appComponent = appComponent;
+                this.activityRetainedC = activityRetainedC;
+            }
+        }
+    }
+
+    /**
+     * Carries only the root component. Each retained component built from it starts with its own
+     * sentinel lifecycle.
+     */
+    public static final class ActivityRetainedCBuilder implements RetainedComponentBuilder {
+        public final AppComponent appComponent;
+
+        public ActivityRetainedCBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+    }
+
+    /**
+     * Builder for the root component; contextModule must be set before build.
+     */
+    public static final class Builder {
+        public ContextModule contextModule;
+
+        public Builder() {}
+
+        public Builder contextModule(ContextModule contextModule) {
+            this.contextModule = contextModule;
+            return this;
+        }
+
+        public AppComponentBase build() {
+            androidx.appcompat.widget.k_2.e(contextModule, ContextModule.class);
+            return new AppComponent(contextModule);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.media2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The single field may be null. Nothing here checks it.
+ */
+public final class NodeCaption implements Parcelable {
+    public static final Creator<NodeCaption> CREATOR = new NodeCaptionCreator();
+
+    @SerializedName("text")
+    public final String text;
+
+    private static final class NodeCaptionCreator implements Creator {
+        public NodeCaption createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            // readString returns null where writeString wrote null, so a null caption survives the
+            // round trip.
+            return new NodeCaption(parcel.readString());
+        }
+
+        public NodeCaption[] newArray(int i) {
+            return new NodeCaption[i];
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public NodeCaption(String text) {
+        this.text = text;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NodeCaption)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object) this.text, (Object) ((NodeCaption) obj).text)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.text;
+        // A null text hashes to 0. This agrees with equals, which treats two null texts as equal.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("NodeCaption(text=");
+        sb.append(this.text);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public void writeToParcel(Parcel out, int i) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        out.writeString(this.text);
+    }
+}

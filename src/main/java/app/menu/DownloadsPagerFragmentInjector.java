@@ -1,0 +1,8 @@
+package app.menu;
+
+/**
+ * HiltFragment casts its generated component to this to inject DownloadsFragment.
+ */
+public interface DownloadsPagerFragmentInjector {
+    void inject(DownloadsFragment fragment);
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
+
+public interface DownloadsPagerHiltInjector {
+    void inject(DownloadsPagerFragment fragment);
+}

@@ -1,0 +1,45 @@
+@file:Suppress("DEPRECATION")
+
+package app.net
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import app.activity.LifecycleActivity
+import uk.fenrator.saver.ui.fragments.home.HomeFragment
+import uk.fenrator.saver.utils.ads.AdType
+
+class NetworkCheckTask(private val receiver: HomeFragment, private val a: LifecycleActivity, private val type: AdType) : Runnable {
+    override fun run() {
+        // Does nothing unless the fragment is at least resumed, so ads are not loaded into a
+        // paused or stopped screen.
+        if (receiver.lifecycle.currentState < Lifecycle.State.RESUMED) return
+        val cm = a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // From API 23 only cellular, ethernet or Wi-Fi transport counts as online; missing
+        // capabilities or no active network count as offline, with no fallback to the older check.
+        if (!when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
+                        val n = cm.activeNetwork
+                        if (n != null) {
+                            val nw = cm.getNetworkCapabilities(n)
+                            nw?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
+                                    || nw?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ?: false
+                                    || nw?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
+                        } else false
+                    }
+                    // Before API 23 the deprecated network info decides, and a connection still
+                    // being set up counts.
+                    cm.activeNetworkInfo != null -> {
+                        cm.activeNetworkInfo!!.isConnectedOrConnecting
+                    }
+                    else -> false
+                }) return
+        // Only the native ad type triggers loading; other types pass the checks and then do
+        // nothing.
+        if (type == AdType.Native) {
+            receiver.loadAds()
+        }
+    }
+}

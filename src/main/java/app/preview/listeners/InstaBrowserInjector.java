@@ -1,0 +1,10 @@
+package app.preview.listeners;
+
+import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
+
+/**
+ * Entry point that injects an InstaBrowserActivity's dependencies.
+ */
+public interface InstaBrowserInjector {
+    void injectInstaBrowser(InstaBrowserActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.preview.listeners;
+
+import uk.fenrator.saver.ui.activities.MainActivity;
+
+public interface MainInjector {
+    void injectMain(MainActivity mainActivity);
+}

@@ -1,0 +1,13 @@
+package app.preview.listeners;
+
+import uk.fenrator.saver.ui.activities.PlayerActivity;
+
+/**
+ * Injects the members of a {@code PlayerActivity}.
+ */
+public interface PlayerActivityEntryPoint {
+  /**
+   * The object from generatedComponent() is cast to this by PlayerActivityInjector.
+   */
+  void inject(PlayerActivity activity);
+}

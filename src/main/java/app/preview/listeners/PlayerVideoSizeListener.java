@@ -1,0 +1,22 @@
+package app.preview.listeners;
+
+import android.media.MediaPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
+import uk.fenrator.saver.ui.activities.PlayerActivity;
+
+public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
+
+    public PlayerVideoSizeListener(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+        int flag = PlayerActivity.defaultFlag;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.resizeVideoView(width, height);
+    }
+
+    public final PlayerActivity activity;
+}

@@ -1,0 +1,29 @@
+package app.preview.listeners;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import uk.fenrator.saver.ui.activities.PreviewActivity;
+
+/**
+ * Injects {@code PreviewActivity} once, as soon as it has a context.
+ */
+public class PreviewActivityInjector implements OnContextAvailableListener {
+  public final InjectablePreviewActivity activity;
+
+  public PreviewActivityInjector(InjectablePreviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onContextAvailable(Context context) {
+    // injected is set first, so the component injects this activity only once even if the context
+    // callback repeats.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((PreviewInjector) activity.generatedComponent()).injectPreview(
+          (PreviewActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.preview.listeners;
+
+import android.view.View;
+
+import app.databinding.PreviewBaseBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import uk.fenrator.saver.ui.activities.PreviewActivity;
+import uk.fenrator.saver.utils.ads.AdType;
+
+/**
+ * Kotlin function reference to PreviewActivity.onAdLoaded. The bound activity is the receiver.
+ */
+public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object o) {
+        AdType adType = (AdType)o;
+        Intrinsics.checkNotNullParameter(adType, "p0");
+        PreviewActivity activity = (PreviewActivity) this.receiver;
+        int flag = PreviewActivity.defaultFlag;
+        activity.getClass();
+
+        // Only a banner load reveals adBanner. Other ad types change no views.
+        if (adType == AdType.Banner) {
+            PreviewBaseBinding container = activity.binding;
+            if (container == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            container.adBanner.setVisibility(View.VISIBLE);
+        }
+        // Function1 must return Unit.INSTANCE.
+        return Unit.INSTANCE;
+    }
+
+    public PreviewAdLoadedHandler(PreviewActivity previewActivity) {
+        // Arity 1, with the activity bound as receiver.
+        super(1, previewActivity, PreviewActivity.class, "onAdLoaded", "onAdLoaded(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.preview.listeners;
+
+import uk.fenrator.saver.ui.activities.SettingsActivity;
+
+/**
+ * Entry point that injects a SettingsActivity's dependencies.
+ */
+public interface SettingsInjector {
+    void injectSettings(SettingsActivity activity);
+}

@@ -1,0 +1,23 @@
+package app.preview.listeners;
+
+import android.content.Context;
+
+import contextaware.OnContextAvailableListener;
+import uk.fenrator.saver.ui.activities.SplashActivity;
+
+public class SplashInjectionCallback implements OnContextAvailableListener {
+    public final ComponentBaseActivity activity;
+
+    public SplashInjectionCallback(ComponentBaseActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onContextAvailable(Context context) {
+        // The flag is set before injecting, so repeated context callbacks inject only once per
+        // activity instance. The cast assumes the activity is a SplashActivity.
+        if(!activity.injected) {
+            activity.injected = true;
+            ((SplashInjector)activity.getComponent()).injectSplash((SplashActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.reflect;
+
+import reflect.KClassBase;
+
+public class Reflection {
+    public static final KClassBase[] emptyKClasses;
+    public static final ReflectionFactory reflectionFactory;
+
+    static {
+        ReflectionFactory selected;
+        ReflectionFactory loaded = null;
+        // Prefers the full reflection implementation when it is on the classpath.
+        try {
+            loaded = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) {
+        }
+        // If the class is missing or cannot be instantiated or cast, the plain ReflectionFactory
+        // is used instead.
+        if (loaded != null) {
+            selected = loaded;
+        } else {
+            selected = new ReflectionFactory();
+        }
+        reflectionFactory = selected;
+        emptyKClasses = new KClassBase[0];
+    }
+
+    /**
+     * Always builds a KClassReference, whichever factory was selected.
+     */
+    public static KClassBase createKClass(Class jClass) {
+        reflectionFactory.getClass();
+        return new KClassReference(jClass);
+    }
+}

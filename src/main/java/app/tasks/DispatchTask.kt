@@ -1,0 +1,105 @@
+package app.tasks
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.firebase.components.ComponentRuntime
+import com.google.firebase.components.EventBus
+import com.google.firebase.components.LazySet
+import com.google.firebase.components.OptionalProvider
+import com.google.firebase.events.Event
+import com.google.firebase.inject.Provider
+import uk.fenrator.saver.ui.activities.PreviewActivity
+import uk.fenrator.saver.utils.ads.AdType
+
+/**
+ * One Runnable covers five unrelated actions. The constructor used sets kind, and run() casts
+ * target and payload to the types that constructor accepted.
+ */
+class DispatchTask : Runnable {
+    @JvmField
+    val kind: Int
+    @JvmField
+    val target: Any
+    @JvmField
+    val payload: Any
+
+    override fun run() {
+        when (this.kind) {
+            1 -> JobInfoSchedulerService.a(
+                this.target as JobInfoSchedulerService,
+                this.payload as JobParameters
+            )
+            2 -> ComponentRuntime.d(
+                this.target as OptionalProvider<*>,
+                this.payload as Provider<*>
+            )
+            3 -> ComponentRuntime.c(
+                this.target as LazySet<*>,
+                this.payload as Provider<*>
+            )
+            4 -> EventBus.a(
+                this.target as MutableMap.MutableEntry<*, *>,
+                this.payload as Event<*>
+            )
+            5 -> {
+                val preview = target as PreviewActivity
+                val adType = payload as AdType
+                // Only load the banner while the screen is in front and a network is available
+                if (preview.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+                    val manager = preview.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    var connected = false
+                    // activeNetwork and getNetworkCapabilities need API 23, so older devices fall
+                    // back to NetworkInfo.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        val activeNetwork: Network? = manager.activeNetwork
+                        if (activeNetwork != null) {
+                            val networkCapabilities = manager.getNetworkCapabilities(activeNetwork)
+                            if (networkCapabilities != null) {
+                                // A network counts only when it uses cellular, ethernet or Wi-Fi
+                                // transport. Any other transport leaves connected false.
+                                connected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            }
+                        }
+                    } else {
+                        if (manager.activeNetworkInfo != null) {
+                            val activeNetworkInfo: NetworkInfo? = manager.activeNetworkInfo
+                            connected = activeNetworkInfo!!.isConnectedOrConnecting
+                        }
+                    }
+                    // AdType values other than Banner load nothing, even when connected.
+                    if (connected && adType == AdType.Banner) {
+                        preview.loadBannerAd()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Private so that kind can only be set together with matching target and payload types.
+     */
+    private constructor(kind: Int, target: Any, payload: Any) {
+        this.kind = kind
+        this.target = target
+        this.payload = payload
+    }
+
+    constructor(target: JobInfoSchedulerService, payload: JobParameters) : this(1, target, payload)
+
+    constructor(target: OptionalProvider<*>, payload: Provider<*>) : this(2, target, payload)
+
+    constructor(target: LazySet<*>, payload: Provider<*>) : this(3, target, payload)
+
+    constructor(target: MutableMap.MutableEntry<*, *>, payload: Event<*>) : this(4, target, payload)
+
+    constructor(target: PreviewActivity, payload: AdType) : this(5, target, payload)
+}

@@ -1,0 +1,29 @@
+package app.toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
+
+/**
+ * Passed as the second callback to loadReelTray. The message is ignored; it sets downloading to
+ * false and downloadFinished to true.
+ */
+public final class FinishedLoadCallback extends Lambda implements Function1 {
+    public final StoriesFragment fragment;
+
+    public FinishedLoadCallback(final StoriesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final String message = (String) o;
+        final int defaultIndex = StoriesFragment.DEFAULT_INDEX;
+        this.fragment.getStoriesViewModel().downloading.l(false);
+        this.fragment.getStoriesViewModel().downloadFinished.l(true);
+        return Unit.INSTANCE;
+    }
+}

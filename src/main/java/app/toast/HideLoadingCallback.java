@@ -1,0 +1,29 @@
+package app.toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+
+/**
+ * Error callback. The message is ignored and only the loading indicator is turned off, so the list
+ * stays as it was.
+ */
+public final class HideLoadingCallback extends Lambda implements Function1 {
+    public final UserStoriesFragment fragment;
+
+    public HideLoadingCallback(final UserStoriesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final String message = (String) o;
+        UserStoriesFragment fragment = this.fragment;
+        int defaultIndex = fragment.EMPTY_FLAG;
+        this.fragment.getMainViewModel().isLoading.l(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import uk.fenrator.saver.data.remote.models.User;
+import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+
+import app.media2.UserReel;
+import app.repository.queries.DataRepository;
+import app.repository.queries.StoryIdsFetch;
+
+/**
+ * Success callback for a user reel. It requests the owner's stored story ids and turns off the
+ * loading indicator.
+ */
+public final class UserReelCallback extends Lambda implements Function1 {
+    public final UserStoriesFragment fragment;
+
+    public UserReelCallback(final UserStoriesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final UserReel userReel = (UserReel) o;
+        Intrinsics.checkNotNullParameter(userReel, "userReel");
+
+        final UserStoriesFragment fragment = this.fragment;
+        final int defaultIndex = fragment.EMPTY_FLAG;
+
+        final StoriesViewModel storiesViewModel = fragment.getStoriesViewModel();
+        final User user = this.fragment.user;
+        // user is lateinit on the fragment; a reel that arrives before it is set throws here.
+        if (user == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("user");
+            throw null;
+        }
+        final String ownerUserName = user.username;
+        final UserStoriesIdsCallback callback = new UserStoriesIdsCallback(this.fragment, userReel);
+        Intrinsics.checkNotNullParameter(ownerUserName, "ownerUserName");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        final DataRepository.Database database = storiesViewModel.repository.database;
+        Intrinsics.checkNotNullParameter(ownerUserName, "ownerUserName");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        final DataRepository repository = database.repository;
+        // The id lookup reports to UserStoriesIdsCallback, which holds this reel and fills the
+        // adapter.
+        androidx.appcompat.widget.k_2.r(repository.scope, null, null, new StoryIdsFetch(database, ownerUserName, callback, null), 3, null);
+
+        // isLoading is cleared here, whatever the id lookup later returns.
+        this.fragment.getMainViewModel().isLoading.l(false);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.toast;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+
+import app.adapters.StoryAdapter;
+import app.media2.ResponseStory;
+import app.media2.UserReel;
+
+/**
+ * Receives a reel's story ids and loads the reel's items into the adapter.
+ */
+public final class UserStoriesIdsCallback extends Lambda implements Function1 {
+    public final UserStoriesFragment fragment;
+    public final UserReel reel;
+
+    public UserStoriesIdsCallback(final UserStoriesFragment fragment, final UserReel reel) {
+        super(1);
+        this.fragment = fragment;
+        this.reel = reel;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final List<String> list = (List) o;
+        Intrinsics.checkNotNullParameter(list, "ids");
+        final StoryAdapter adapter = this.fragment.adapter;
+        // Does nothing if the fragment's adapter has not been created yet.
+        if (adapter != null) {
+            final List<ResponseStory> items = this.reel.items;
+            Intrinsics.checkNotNullParameter(items, "responseStories");
+            Intrinsics.checkNotNullParameter(list, "ids");
+            // An empty item list keeps the current rows rather than clearing them. Likewise, an
+            // empty id list leaves the old storyIds in place.
+            if (!items.isEmpty()) {
+                adapter.items.clear();
+                adapter.items.addAll((Collection) items);
+                adapter.notifyDataSetChanged();
+            }
+            if (!list.isEmpty()) {
+                adapter.storyIds = list;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.toast;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import uk.fenrator.saver.data.remote.models.User;
+import uk.fenrator.saver.ui.activities.MainActivity;
+import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+
+import app.adapters.StoryAdapter;
+import app.media2.ResponseStory;
+import app.repository.queries.DataRepository;
+import app.repository.queries.StoryDetailsFetch;
+import app.state.ProfileState;
+
+public final class UserStoryClickListener implements StoryAdapter.StoryActionListener {
+    public final UserStoriesFragment fragment;
+
+    public UserStoryClickListener(final UserStoriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStoryClick(final int position, final ResponseStory responseStory) {
+        final UserStoriesFragment fragment = this.fragment;
+        final int defaultIndex = fragment.EMPTY_FLAG;
+        final MainViewModel mainViewModel = fragment.getMainViewModel();
+        final String storyId = responseStory.storyId;
+        final StoryDetailsCallback storyDetailsCallback = new StoryDetailsCallback(this.fragment);
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
+        final DataRepository.Database database = mainViewModel.repository.database;
+        final DataRepository repository = database.repository;
+        androidx.appcompat.widget.k_2.r(repository.scope, null, null, new StoryDetailsFetch(database, storyId, storyDetailsCallback, null), 3, null);
+    }
+
+    @Override
+    public void onStoryDownload(final int position, final ResponseStory responseStory) {
+        final UserStoriesFragment fragment = this.fragment;
+        final int defaultIndex = fragment.EMPTY_FLAG;
+        final w0.g_2 lifecycleActivity = fragment.getLifecycleActivity();
+        // Skipped when the fragment is not attached to an activity.
+        if (lifecycleActivity == null) {
+            return;
+        }
+
+        // Assumes the host is MainActivity; any other host throws ClassCastException.
+        final MainActivity mainActivity = (MainActivity) lifecycleActivity;
+
+        if (mainActivity.hasAllPermissions()) {
+            final StoriesViewModel storiesViewModel = fragment.getStoriesViewModel();
+            final User user = fragment.user;
+            // user is lateinit on the fragment and throws if it is not set yet.
+            if (user == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("user");
+                throw null;
+            }
+            storiesViewModel.downloadStory(user, responseStory, fragment.onRefresh, fragment.onStoryClick);
+            return;
+        }
+
+        // Without permissions, the story is stored in pendingStory before the permission request.
+        // Nothing here downloads it.
+        fragment.getStoriesViewModel().pendingStory = new ProfileState(null, responseStory, 1);
+        mainActivity.requestMissingPermissions();
+    }
+}

@@ -1,0 +1,70 @@
+package home;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.activities.InfoActivity;
+import util.ToStringBuilder;
+
+/**
+ * Navigation action to the info activity carrying one launch mode. Equality and hash depend on
+ * that mode alone.
+ */
+public final class ActionHomeToInfo
+implements c1.k_2 {
+    public final InfoActivity.LaunchMode launchMode;
+
+    public ActionHomeToInfo(InfoActivity.LaunchMode launchMode) {
+        this.launchMode = launchMode;
+    }
+
+    @Override
+    public Bundle a() {
+        Bundle bundle = new Bundle();
+        // Java enums are always Serializable, so this never throws. If LaunchMode also implements
+        // Parcelable, the Parcelable branch wins.
+        if (Parcelable.class.isAssignableFrom(InfoActivity.LaunchMode.class)) {
+            // The "launchMode" key must match the argument name the destination reads.
+            bundle.putParcelable("launchMode", (Parcelable)((Object)this.launchMode));
+        } else if (Serializable.class.isAssignableFrom(InfoActivity.LaunchMode.class)) {
+            bundle.putSerializable("launchMode", (Serializable)((Object)this.launchMode));
+        } else {
+            throw new UnsupportedOperationException(q5.s_2.o(InfoActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        }
+        return bundle;
+    }
+
+    @Override
+    public int b() {
+        return R.id.action_homeFragment_to_infoActivity;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ActionHomeToInfo)) {
+            return false;
+        }
+        ActionHomeToInfo actionHomeToInfo = (ActionHomeToInfo)object;
+        if (this.launchMode != actionHomeToInfo.launchMode) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // launchMode must be non-null, or hashCode throws.
+        return this.launchMode.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.create("ActionHomeFragmentToInfoActivity(launchMode=").append((Object)this.launchMode).append(')').toString();
+    }
+}

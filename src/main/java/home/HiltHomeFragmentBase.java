@@ -1,0 +1,117 @@
+package home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import uk.fenrator.saver.ui.fragments.home.HomeFragment;
+
+/**
+ * Base for HomeFragment only: inject() casts this to HomeFragment, so any other subclass fails at
+ * first attach.
+ */
+public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
+   public final Object componentLock = new Object();
+   public ContextWrapper componentContext;
+
+   public boolean injected = false;
+
+   /**
+    * Volatile so the unlocked null check in c() never sees a partly built manager.
+    */
+   public volatile h4.f_2 componentManager;
+
+   public HiltHomeFragmentBase() {
+   }
+
+   public HiltHomeFragmentBase(int i) {
+      super(i);
+   }
+
+   @Override
+   public final Object c() {
+      // Lazily creates the component manager with double-checked locking.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new h4.f_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.c();
+   }
+
+   public final void initializeComponentContext() {
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      }
+   }
+
+   public void inject() {
+      // The flag is set before binding so that both onAttach overloads, which each call inject(),
+      // bind only once.
+      if (!this.injected) {
+         this.injected = true;
+         HomeFragment homeFragment = (HomeFragment) this;
+         HomeFragmentBinder binder = (HomeFragmentBinder) this.c();
+         binder.bind(homeFragment);
+      }
+   }
+
+   @Override
+   public Context getContext() {
+      // Returns null only while detached and before any wrapper exists; once built, the wrapper is
+      // returned even after detach.
+      if (super.getContext() == null && this.componentContext == null) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public z0.t_2.b_2 getDefaultViewModelProviderFactory() {
+      return g4.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Wrapping the inflater gives views inflated here the fragment-scoped context, not just the
+      // activity's.
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean attachedToSameActivity;
+      // A first attach with no wrapper yet always passes; later attaches must be to the activity
+      // the wrapper was built on.
+      if (this.componentContext == null || h4.f_2.b(this.componentContext) == activity) {
+         attachedToSameActivity = true;
+      } else {
+         attachedToSameActivity = false;
+      }
+
+      b0.f_2.d(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+}

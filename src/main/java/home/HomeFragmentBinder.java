@@ -1,0 +1,11 @@
+package home;
+
+import uk.fenrator.saver.ui.fragments.home.HomeFragment;
+
+/**
+ * One method that receives the HomeFragment to attach to. What is kept from it is up to each
+ * implementation.
+ */
+public interface HomeFragmentBinder {
+    public void bind(HomeFragment fragment);
+}

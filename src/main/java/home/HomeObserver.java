@@ -1,0 +1,88 @@
+package home;
+
+import java.util.List;
+
+import app.media2.ResponsePost;
+import state.ProfileState;
+import adapters.FrequentProfilesAdapter;
+import uk.fenrator.saver.ui.fragments.home.HomeFragment;
+
+/**
+ * type decides what the value is: 0 network state, 1 login state, 2 refresh request, 3 permission
+ * result, anything else the frequent-owner list.
+ */
+public final class HomeObserver implements z0.o_2 {
+    public final int type;
+    public final HomeFragment fragment;
+
+    public HomeObserver(HomeFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        switch (this.type) {
+            case 0: {
+                Boolean isNetworkAvailable = (Boolean) value;
+                // Unboxing makes a null value throw; content loads only when both online and
+                // logged in.
+                if (isNetworkAvailable && fragment.getMainViewModel().isLoggedIn()) {
+                    fragment.onNetworkAvailable();
+                    HomeFragment.loadContent$default(fragment, false, 1);
+                }
+                return;
+            }
+            case 1: {
+                Boolean isLoggedIn = (Boolean) value;
+                if (isLoggedIn) {
+                    // A pending skip flag suppresses exactly one load.
+                    if (!fragment.getHomeViewModel().skipNextLoad) {
+                        HomeFragment.loadContent$default(fragment, false, 1);
+                    } else {
+                        fragment.getHomeViewModel().skipNextLoad = false;
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Boolean refreshing = (Boolean) value;
+                if (refreshing) {
+                    // The content reload depends on canRefresh, but the reel tray reloads whenever
+                    // logged in.
+                    if (fragment.canRefresh(false)) {
+                        fragment.loadContent(true);
+                    }
+                    if (fragment.getMainViewModel().isLoggedIn()) {
+                        fragment.getMainViewModel().loadReelTray(true, new ReelTrayHandler(fragment), new LoadFailureHandler(fragment));
+                    }
+                }
+                return;
+            }
+            case 3: {
+                Boolean permissionsGranted = (Boolean) value;
+                if (permissionsGranted) {
+                    ProfileState pendingState = fragment.getHomeViewModel().pendingState;
+                    // Without a pending state holding a post, a granted permission starts nothing.
+                    if (pendingState != null) {
+                        ResponsePost post = pendingState.post;
+                        if (post != null) {
+                            fragment.getHomeViewModel().download(post, fragment.pendingSelection, fragment.pendingOption);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                List owners = (List) value;
+                FrequentProfilesAdapter adapter = fragment.frequentProfilesAdapter;
+                if (adapter == null) {
+                    q5.s_2.r("frequentProfilesAdapter");
+                    throw null;
+                }
+                adapter.submit(owners);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package home
+
+import android.os.Build
+import app.model.Post
+import uk.fenrator.saver.data.db.entities.Media
+import uk.fenrator.saver.ui.activities.MainActivity
+import uk.fenrator.saver.ui.fragments.home.HomeFragment
+import utils.ToastHolder
+
+/**
+ * Final step of post deletion. Each media item is saved before the post and those items go to
+ * deletePost. An empty list still deletes the post and shows the toast.
+ */
+class MediaDeletedCallback(private val fragment: HomeFragment,private val post:Post,private val activity: w0.g_2):(List<Media>) -> Unit{
+    override fun invoke(mediaItems: List<Media>) {
+        mediaItems.forEach {
+            fragment.mainViewModel.saveMedia(it)
+        }
+        fragment.mainViewModel.repository.localDataSource.deletePost(post,mediaItems, HomeClearCallback(fragment))
+        ToastHolder.current?.cancel()
+        val toast = android.widget.Toast.makeText(
+            (activity as MainActivity).applicationContext,
+            fragment.getString(uk.fenrator.saver.R.string.successfully_deleted),
+            android.widget.Toast.LENGTH_LONG
+        ).also {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                (it.view?.findViewById<android.view.View>(android.R.id.message)
+                    as android.widget.TextView).gravity = android.view.Gravity.CENTER
+            }
+        }
+        ToastHolder.current = toast
+        toast?.show()
+    }
+}

@@ -1,0 +1,79 @@
+package uk.fenrator.saver.ui.activities;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding.ContainerToolbarBaseBinding;
+
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.preview.listeners.InjectableSettingsActivity;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+
+/**
+ * Shows the settings layout under a toolbar, after applying the stored theme and language.
+ */
+public final class SettingsActivity extends InjectableSettingsActivity {
+    public final Lazy mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+            () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
+        // "Light" maps to 1 (light) and "Dark" to 2 (dark). Anything else, including null, follows
+        // the system (-1).
+        if (Intrinsics.areEqual(str, "Light")) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        } else if (Intrinsics.areEqual(str, "Dark")) {
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(-1);
+        }
+        String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
+        Configuration configuration = getResources().getConfiguration();
+        // A null preference throws here. setDefault affects the whole process.
+        Locale locale = new Locale(str2);
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= 17) {
+            configuration.setLocale(locale);
+        } else {
+            configuration.locale = locale;
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            createConfigurationContext(configuration);
+        }
+        // Applied before setContentView so the layout inflates with the chosen locale.
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_settings)");
+        setSupportActionBar(((ContainerToolbarBaseBinding) contentView).toolbar);
+        ActionBar appBar = getSupportActionBar();
+        if (appBar != null) {
+            appBar.setHomeButtonEnabled(true);
+        }
+    }
+
+    /**
+     * There is no web history here, so Up goes straight to the dispatcher, the same as system
+     * back.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

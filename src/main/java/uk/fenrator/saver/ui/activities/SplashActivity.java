@@ -1,0 +1,70 @@
+package uk.fenrator.saver.ui.activities;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding.AbstractLauncherBinding;
+
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.preview.listeners.ComponentBaseActivity;
+
+import startup.MainLaunchTask;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+
+public final class SplashActivity extends ComponentBaseActivity {
+    public static final int DEFAULT_CODE = 0;
+
+    public final Lazy mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+            () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
+        // "Light" maps to 1 and "Dark" to 2. Any other value, including null, follows the system
+        // (-1).
+        if (Intrinsics.areEqual(str, "Light")) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        } else if (Intrinsics.areEqual(str, "Dark")) {
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(-1);
+        }
+        String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
+        Configuration configuration = getResources().getConfiguration();
+        // A null preference makes the Locale constructor throw. setDefault changes the default for
+        // the whole process.
+        Locale locale = new Locale(str2);
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= 17) {
+            configuration.setLocale(locale);
+        } else {
+            configuration.locale = locale;
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            createConfigurationContext(configuration);
+        }
+        // Applied before setContentView so the splash layout and its title use the chosen locale.
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_splash)");
+        ((AbstractLauncherBinding) contentView).setTitle(Intrinsics.stringPlus(getString(R.string.version), ": 1.0.4"));
+        // Runs once on the main thread, about 1000 ms after onCreate.
+        new Handler(Looper.getMainLooper()).postDelayed(new MainLaunchTask(this), 1000L);
+    }
+}

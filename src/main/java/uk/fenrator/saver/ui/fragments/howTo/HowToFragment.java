@@ -1,0 +1,49 @@
+package uk.fenrator.saver.ui.fragments.howTo;
+
+import app.databinding.HelpMethodsBaseBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import howto.BaseFragment;
+
+import intrinsics.Intrinsics;
+
+import databinding.DataBindingUtil;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.activities.MainActivity;
+
+import fragment.FragmentActivity;
+
+/**
+ * Static help page. It inflates the layout and keeps neither a binding nor a view model.
+ */
+public final class HowToFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ViewDataBinding viewDataBindingA = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingA, "inflate(inflater, R.layout.fragment_how_to, container, false)");
+        View view = ((HelpMethodsBaseBinding) viewDataBindingA).mRoot;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
+        // Bottom navigation is reset with 0 on every resume.
+        FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        if (lifecycleActivity == null) {
+            return;
+        }
+        ((MainActivity) lifecycleActivity).setBottomNavVisibility(0);
+    }
+}

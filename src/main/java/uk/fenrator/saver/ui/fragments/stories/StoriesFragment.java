@@ -1,0 +1,193 @@
+package uk.fenrator.saver.ui.fragments.stories;
+
+import app.databinding.AbstractLoginBinding;
+import app.dialogs.StoriesClickListener;
+import app.reflect.Reflection;
+import app.toast.HiltStoriesFragment;
+import app.toast.OpenUserStoriesListener;
+import app.toast.StoriesObserver;
+import app.ui.grid.GridSpacingDecoration;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ReelTrayAdapter;
+
+import java.util.ArrayList;
+
+import stdlib.Lazy;
+
+import intrinsics.Intrinsics;
+
+import databinding.DataBindingUtil;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.ui.activities.MainActivity;
+import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager;
+import uk.fenrator.saver.ui.viewModels.MainViewModel;
+
+import fragment.FragmentViewModelLazyKt;
+import fragment.FragmentActivity;
+
+import content.ContextCompat;
+
+/**
+ * Story tray grid with a login button. The binding survives view recreation and is rebuilt only in
+ * the case checked below.
+ */
+public final class StoriesFragment extends HiltStoriesFragment  {
+
+    public static final int DEFAULT_INDEX = 0;
+    public AbstractLoginBinding binding;
+
+    public ReelTrayAdapter reelTrayAdapter;
+    public WrappedGridLayoutManager gridLayoutManager;
+    /**
+     * Shared with the host activity. It supplies the login status and the binding's viewModel.
+     */
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    /**
+     * Fragment-scoped. Its loading flag is cleared when a view is built and set again in
+     * onDestroyView.
+     */
+    public final Lazy storiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
+
+
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) mainViewModel.getValue();
+    }
+
+    public final StoriesViewModel getStoriesViewModel() {
+        return (StoriesViewModel) storiesViewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // rebuild the view when logged in but the reel tray has nothing to show
+        if (this.binding == null || (getMainViewModel().isLoggedIn() && (reelTrayAdapter.isLoading ? 0 : reelTrayAdapter.items.size()) == 0)) {
+            // Once binding is set, the condition reads reelTrayAdapter directly, so both are
+            // expected to be set together. A loading adapter counts as zero items. For example, a
+            // logged-in tray that is loading with 12 items still triggers a rebuild.
+            ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_stories, container, false)");
+            this.binding = (AbstractLoginBinding) viewDataBindingC;
+            FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+
+            if (lifecycleActivity != null) {
+                AbstractLoginBinding abstractLoginBinding = this.binding;
+                if (abstractLoginBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Colors are resolved against the activity, so this happens only while attached.
+                abstractLoginBinding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(lifecycleActivity, R.color.colorContent));
+                AbstractLoginBinding abstractLoginBinding2 = this.binding;
+                if (abstractLoginBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                abstractLoginBinding2.refreshLayout.setColorSchemeColors(ContextCompat.getColor(lifecycleActivity, R.color.colorAccent));
+                // Each rebuild creates a new, empty adapter holding the login state at this
+                // moment.
+                reelTrayAdapter = new ReelTrayAdapter(getMainViewModel().isLoggedIn(), new ArrayList<>(), true);
+                WrappedGridLayoutManager wrappedGridLayoutManager = new WrappedGridLayoutManager(lifecycleActivity, 4);
+                this.gridLayoutManager = wrappedGridLayoutManager;
+                wrappedGridLayoutManager.setItemPrefetchEnabled(false);
+                AbstractLoginBinding abstractLoginBinding3 = this.binding;
+                if (abstractLoginBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                RecyclerView recyclerView = abstractLoginBinding3.storiesList;
+
+                recyclerView.addItemDecoration(new GridSpacingDecoration(20));
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setItemAnimator(null);
+                recyclerView.setAdapter(this.reelTrayAdapter);
+                recyclerView.setLayoutManager(this.gridLayoutManager);
+                // Nested scrolling is off, so the list does not pass its scroll on to an enclosing
+                // scrolling parent.
+                recyclerView.setNestedScrollingEnabled(false);
+            }
+            if (this.getLifecycleActivity() != null) {
+                AbstractLoginBinding abstractLoginBinding4 = this.binding;
+                if (abstractLoginBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                abstractLoginBinding4.loginButton.setOnClickListener(new StoriesClickListener(this));
+                ReelTrayAdapter reelTrayAdapter = this.reelTrayAdapter;
+                if (reelTrayAdapter != null) {
+                    reelTrayAdapter.listener = new OpenUserStoriesListener(this);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("reelTrayAdapter");
+                    throw null;
+                }
+            }
+            // A fresh view exists, so loading is cleared here. onDestroyView sets it back to true.
+            getStoriesViewModel().loading = false;
+        }
+        ViewDataBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Runs on every call, including when a kept binding is reused, because each new view has
+        // its own view lifecycle owner.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        AbstractLoginBinding abstractLoginBinding5 = this.binding;
+        if (abstractLoginBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        abstractLoginBinding5.setViewModel(getMainViewModel());
+        AbstractLoginBinding abstractLoginBinding6 = this.binding;
+        if (abstractLoginBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        abstractLoginBinding6.setStoriesViewModel(getStoriesViewModel());
+        // Observers are bound to the view lifecycle and removed when it ends. The hasObservers
+        // checks keep a second one from being added while an earlier one is still registered.
+        if (!getMainViewModel().getLoginStatusFlow().hasObservers()) {
+            getMainViewModel().getLoginStatusFlow().observe(getViewLifecycleOwner(), new StoriesObserver(this, 0));
+        }
+
+        if (!getStoriesViewModel().downloading.hasObservers()) {
+            getStoriesViewModel().downloading.observe(getViewLifecycleOwner(), new StoriesObserver(this, 1));
+        }
+        ViewDataBinding v = this.binding;
+        if (v != null) {
+            View v0 = v.mRoot;
+            Intrinsics.checkNotNullExpressionValue(v0, "binding.root");
+            return v0;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Set back so that the next onCreateView that builds a view clears it again.
+        getStoriesViewModel().loading = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
+        // Bottom navigation is reset with 0 on each resume.
+        FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        if (lifecycleActivity == null) {
+            return;
+        }
+        ((MainActivity) lifecycleActivity).setBottomNavVisibility(0);
+    }
+}

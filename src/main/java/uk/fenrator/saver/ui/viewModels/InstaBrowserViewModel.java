@@ -1,0 +1,137 @@
+package uk.fenrator.saver.ui.viewModels;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.webkit.ConsoleMessage;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.ViewModel;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.repository.queries.DataRepository;
+
+import settings.PreferenceStore;
+
+import utils.UrlUtils;
+
+import z0.n_2;
+
+/*
+ * ViewModel for the WebView used to log into Instagram
+ */
+
+public final class InstaBrowserViewModel extends ViewModel {
+  public final ConsoleChromeClient chromeClient;
+  public final PageLoadClient pageLoadClient;
+  public DataRepository repository;
+  public String lastUrl;
+
+  public n_2<Boolean> isLoading;
+
+  /**
+   * isLoading starts TRUE. It stays so until the first onPageFinished or onReceivedError.
+   */
+  public InstaBrowserViewModel(Context appModule, DataRepository repository) {
+    this.repository = repository;
+    new WeakReference<>(appModule);
+    n_2<Boolean> loading = new n_2<>();
+    loading.l(Boolean.TRUE);
+    isLoading = loading;
+    lastUrl = "https://www.instagram.com/";
+
+    pageLoadClient = new PageLoadClient();
+    chromeClient = new ConsoleChromeClient();
+  }
+
+
+  public final class PageLoadClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      return super.shouldOverrideUrlLoading(view, request);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(url, "url");
+      super.onPageFinished(view, url);
+      InstaBrowserViewModel.this.isLoading.l(Boolean.FALSE);
+      String cookies = CookieManager.getInstance().getCookie(url);
+      PreferenceStore cookieData = repository.launcher;
+      cookieData.getClass();
+      // CookieManager returns null when the URL has no cookies.
+      if (cookies != null) {
+        cookieData.putString("pref_cookie", cookies);
+      }
+
+      String csrf = UrlUtils.getCookie(url, "csrftoken");
+      PreferenceStore csrfPrefs = repository.launcher;
+      csrfPrefs.getClass();
+      if (csrf != null) {
+        csrfPrefs.putString("pref_csrf", csrf);
+      }
+
+      // These two values only decide the login flag below. The stored values are read again
+      // separately.
+      String sessionId = UrlUtils.getCookie(url, "sessionid");
+      String userId = UrlUtils.getCookie(url, "ds_user_id");
+
+      PreferenceStore session = repository.launcher;
+      session.getClass();
+      String sessionCookie = UrlUtils.getCookie(url, "sessionid");
+      if (sessionCookie != null) {
+        session.putString("pref_session", sessionCookie);
+      }
+
+      PreferenceStore userid = repository.launcher;
+      userid.getClass();
+      String userIdCookie = UrlUtils.getCookie(url, "ds_user_id");
+      if (userIdCookie != null) {
+        userid.putString("pref_user_id", userIdCookie);
+      }
+
+      // Signal that user logged in if both necessary cookies are present
+      if ((sessionId != null) && (userId != null)) {
+        PreferenceStore loginStatus = repository.launcher;
+        loginStatus.getClass();
+        Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
+        SharedPreferences.Editor prefEditor = loginStatus.preferences.edit();
+        Intrinsics.checkNotNullExpressionValue(prefEditor, "preferences.edit()");
+        prefEditor.putBoolean("pref_is_logged_in", true);
+        // apply persists in the background. Reads from the same SharedPreferences see the new
+        // value at once.
+        prefEditor.apply();
+      }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(error, "error");
+      super.onReceivedError(view, request, error);
+      // A failed load also clears loading, so the page does not stay in the loading state after an
+      // error.
+      InstaBrowserViewModel.this.isLoading.l(Boolean.FALSE);
+    }
+  }
+
+  public final class ConsoleChromeClient extends WebChromeClient {
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+      Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
+      String message = consoleMessage.message();
+      int lineNumber = consoleMessage.lineNumber();
+      String sourceId = consoleMessage.sourceId();
+      return super.onConsoleMessage(consoleMessage);
+    }
+  }
+}

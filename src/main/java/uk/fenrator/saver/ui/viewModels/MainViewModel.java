@@ -1,0 +1,190 @@
+package uk.fenrator.saver.ui.viewModels;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.ViewModel;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model.Post;
+
+import app.instagram.MediaRepository;
+import app.instagram.ParseReelTrayCoroutine;
+
+import app.repository.queries.DataRepository;
+import app.repository.queries.GetMediaByPostIdJob;
+
+import settings.ConfigSource;
+import settings.LoginFlow;
+import settings.PreferenceStore;
+
+import app.media2.ReelTray;
+
+import uk.fenrator.saver.R;
+import uk.fenrator.saver.data.db.entities.Media;
+
+import z0.n_2;
+
+/**
+ * Activity-scoped state shared by fragments: loading, downloaded and premium flags, plus
+ * preference accessors over repository.launcher.
+ */
+public final class MainViewModel extends ViewModel {
+  public final n_2<Boolean> isLoading;
+  public final n_2<Boolean> isDownloaded;
+  public final n_2<Boolean> isPremium;
+  public DataRepository repository;
+
+  /**
+   * isLoading gets no starting value here, while isDownloaded and isPremium start false.
+   */
+  public MainViewModel(Context context, DataRepository repository) {
+    this.repository = repository;
+    new WeakReference<>(context);
+    n_2<Boolean> loading = new n_2<>();
+    isLoading = loading;
+    n_2<Boolean> downloaded = new n_2<>();
+    downloaded.l(false);
+
+    this.isDownloaded = downloaded;
+    n_2<Boolean> premium = new n_2<>();
+    premium.l(false);
+
+    this.isPremium = premium;
+  }
+
+  public final void saveMedia(Media media) {
+    Intrinsics.checkNotNullParameter(media, "media");
+    repository.mediaFiles.save(media);
+  }
+
+  /**
+   * shouldShowLoading is also passed as the wrappers' silent flag. So isLoading is touched before
+   * and after the request under the same condition, on success or failure alike.
+   */
+  public final void loadMedia(boolean shouldShowLoading, Function1<? super ReelTray, Unit> onResponse, Function1<? super String, Unit> onFailure) {
+    if (!shouldShowLoading) {
+      isLoading.l(true);
+    }
+    DataRepository.Remote remote = repository.remote;
+    SuccessCallbackWrapper onSuccess = new SuccessCallbackWrapper(onResponse, shouldShowLoading, this);
+    ErrorCallbackWrapper onError = new ErrorCallbackWrapper(onFailure, shouldShowLoading, this);
+    remote.getClass();
+    MediaRepository mediaRepo = remote.api;
+    mediaRepo.getClass();
+    k_2.r(mediaRepo.scope, null, null, new ParseReelTrayCoroutine(mediaRepo, onSuccess, onError, null), 3, null);
+  }
+
+  /**
+   * On first read the count-down is seeded with 0 so the key exists afterwards. That first call
+   * returns 0.
+   */
+  public final int getRateUsCountDown() {
+    PreferenceStore countDownPref = repository.launcher;
+    countDownPref.getClass();
+    Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
+    if (!countDownPref.preferences.contains("pref_rate_us_count_down")) {
+      SharedPreferences.Editor editor = countDownPref.preferences.edit();
+      Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
+      editor.putInt("pref_rate_us_count_down", 0);
+      editor.apply();
+    }
+    return countDownPref.preferences.getInt("pref_rate_us_count_down", 0);
+  }
+
+  /**
+   * Returns an empty string when the launcher's context has been collected. Otherwise it returns
+   * the stored theme, or the system default string if none is stored.
+   */
+  public final String getThemePreference() {
+    ConfigSource themePref = repository.launcher;
+    String defaultValue;
+    Context context = themePref.context.get();
+    if (context == null) {
+      defaultValue = "";
+    } else {
+      String themeToken = context.getString(R.string.pref_select_theme_key);
+      Intrinsics.checkNotNullExpressionValue(themeToken, "context.getString(R.string.pref_select_theme_key)");
+      String systemTheme = context.getString(R.string.system_default);
+      Intrinsics.checkNotNullExpressionValue(systemTheme, "context.getString(R.string.system_default)");
+      defaultValue = themePref.getString(themeToken, systemTheme);
+    }
+    return defaultValue;
+  }
+
+  /**
+   * Returns an empty string when the context is gone. Otherwise it returns the stored language,
+   * defaulting to "auto".
+   */
+  public final String getLanguagePreference() {
+    ConfigSource languagePref = repository.launcher;
+    String defaultValue;
+    Context context = languagePref.context.get();
+    if (context == null) {
+      defaultValue = "";
+    } else {
+      String languageToken = context.getString(R.string.pref_select_language_key);
+      Intrinsics.checkNotNullExpressionValue(languageToken, "context.getString(R.string.pref_select_language_key)");
+      String systemLanguage = "auto";
+      defaultValue = languagePref.getString(languageToken, systemLanguage);
+    }
+    return defaultValue;
+  }
+
+  /**
+   * Writes false on first read so the key exists. InstaBrowserViewModel sets it true after a
+   * login.
+   */
+  public final boolean isLoggedIn() {
+    PreferenceStore loginStatus = this.repository.launcher;
+    loginStatus.getClass();
+    Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
+    if (!loginStatus.preferences.contains("pref_is_logged_in")) {
+      SharedPreferences.Editor prefEditor = loginStatus.preferences.edit();
+      Intrinsics.checkNotNullExpressionValue(prefEditor, "preferences.edit()");
+      prefEditor.putBoolean("pref_is_logged_in", false);
+      prefEditor.apply();
+    }
+
+    return loginStatus.preferences.getBoolean("pref_is_logged_in", false);
+  }
+
+  public final LoginFlow<Boolean> getLoginStatusFlow() {
+    return this.repository.launcher.getLoginStatus();
+  }
+
+  /**
+   * The result comes back through callBack when the job finishes, not as a return value.
+   */
+  public final void loadPostMedia(String postId, Function1<? super List<Media>, Unit> callBack) {
+    Intrinsics.checkNotNullParameter(postId, "postId");
+    DataRepository.Database repo = repository.database;
+    repo.getClass();
+    k_2.r(repo.repository.scope, null, null, new GetMediaByPostIdJob(repo, postId, callBack, null), 3, null);
+  }
+
+  public final void loadProfile(String userId, Function1<? super Post, Unit> onResponse) {
+    DataRepository.Database profileRepo = repository.database;
+    profileRepo.getPostById(userId, onResponse);
+  }
+
+  /**
+   * Overwrites the count-down with no range check on time.
+   */
+  public final void setRateUsCountDown(int time) {
+    PreferenceStore countDownPref = repository.launcher;
+    countDownPref.getClass();
+    Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
+    SharedPreferences.Editor editor = countDownPref.preferences.edit();
+    Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
+    editor.putInt("pref_rate_us_count_down", time);
+    editor.apply();
+  }
+}
