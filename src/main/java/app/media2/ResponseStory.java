@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import z0.n_2;
+import androidx.lifecycle.MutableLiveData;
 import app.model.ParcelableListHelper;
 import uk.fenrator.saver.workers.DownloadWorker;
 
@@ -55,7 +55,7 @@ public final class ResponseStory implements Parcelable {
      * state is not written to the parcel. An unparceled copy starts with null here, and getState
      * builds a fresh holder, so the download status does not survive parceling.
      */
-    public n_2<Integer> state;
+    public MutableLiveData<Integer> state;
 
     @SerializedName("media_type")
     public final int mediaType;
@@ -206,12 +206,12 @@ public final class ResponseStory implements Parcelable {
     }
 
     // Download status holder, created on first use with the initial status code -3
-    public final n_2<Integer> getState() {
-        n_2<Integer> state = this.state;
+    public final MutableLiveData<Integer> getState() {
+        MutableLiveData<Integer> state = this.state;
         // Created lazily, so equals and hashCode never see this field.
         if (state == null) {
             DownloadWorker.DownloadStatus downloadStatus = DownloadWorker.DownloadStatus.Idle;
-            n_2<Integer> newState = new n_2<>(Integer.valueOf(-3));
+            MutableLiveData<Integer> newState = new MutableLiveData<>(Integer.valueOf(-3));
             this.state = newState;
             return newState;
         }

@@ -10,7 +10,7 @@ import adapters.StoriesAdapter;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.Observer;
 

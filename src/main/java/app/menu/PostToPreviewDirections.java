@@ -7,7 +7,7 @@ import navigation.NavDirections;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.PostDetails;

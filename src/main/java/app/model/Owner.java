@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import hashing.HashCombiner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Owner implements Parcelable {
     public static final Parcelable.Creator<Owner> CREATOR = new Creator();
 
     public final String fullName;
 
-    public int hashCache;
+    public int id;
 
     public final boolean isPrivate;
 

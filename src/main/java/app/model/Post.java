@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import hashing.HashCombiner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Post implements Parcelable {
     public static final Parcelable.Creator<Post> CREATOR = new Creator();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import hashing.HashCombiner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Story implements Parcelable {
     public static final Parcelable.Creator<Story> CREATOR = new Creator();

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements ClassBasedContainer {
     public final Class<?> jClass;

@@ -2,7 +2,7 @@ package app.reflect;
 
 import text.ToStringBuilder;
 import hashing.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringConcat;
 import reflect.KCallable;
 import reflect.KFunction;

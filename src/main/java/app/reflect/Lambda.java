@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Lambda<R> implements FunctionWithArity<R>, Serializable {
     public final int arity;

@@ -3,7 +3,7 @@ package app.reflect;
 import androidx.appcompat.widget.z_2;
 
 import joiner.StringJoiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Callback;
 import functions.Provider2;
 

@@ -17,16 +17,16 @@ public class DeleteMediaCallable implements Callable<Object> {
     @Override
     public Object call() {
         Object _result;
-        dao.__db.a();
-        dao.__db.g();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         // h() runs in finally even if the delete throws. l() and the unit result are reached only
         // when the delete succeeds.
         try {
-            dao.__deletionAdapterOfMedia.f(media);
-            dao.__db.l();
-            _result = m4.j_2.a;
+            dao.__deletionAdapterOfMedia.handle(media);
+            dao.__db.setTransactionSuccessful();
+            _result = kotlin.Unit.INSTANCE;
         } finally {
-            dao.__db.h();
+            dao.__db.endTransaction();
         }
         return _result;
     }

@@ -17,16 +17,16 @@ public class DeletePostCallable implements Callable<Object> {
     @Override
     public Object call() {
         Object _result;
-        this.dao.database.a();
-        this.dao.database.g();
+        this.dao.database.assertNotSuspendingTransaction();
+        this.dao.database.beginTransaction();
         // h() runs in finally even if the delete throws. l() and the unit result follow only a
         // successful delete.
         try {
-            this.dao.deleteAdapter.f(this.post);
-            this.dao.database.l();
-            _result = m4.j_2.a;
+            this.dao.deleteAdapter.handle(this.post);
+            this.dao.database.setTransactionSuccessful();
+            _result = kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
         return _result;
     }

@@ -17,15 +17,15 @@ public class InsertMediaCallable implements Callable<Object>{
         @Override
         public Object call() {
             Object _result;
-            dao.__db.a();
-            dao.__db.g();
+            dao.__db.assertNotSuspendingTransaction();
+            dao.__db.beginTransaction();
             long rowId;
             try {
-                rowId = dao.__insertionAdapterOfMedia.g(media);
-                dao.__db.l();
+                rowId = dao.__insertionAdapterOfMedia.insertAndReturnId(media);
+                dao.__db.setTransactionSuccessful();
                 _result = rowId;
             } finally {
-                dao.__db.h();
+                dao.__db.endTransaction();
             }
             return _result;
         }

@@ -15,16 +15,16 @@ public class InsertOwnerCallable implements Callable<Object>{
 
     @Override
     public Object call() {
-        this.dao.database.a();
-        this.dao.database.g();
+        this.dao.database.assertNotSuspendingTransaction();
+        this.dao.database.beginTransaction();
         // rowId is assigned only when g() returns. If g() throws, h() still runs and the exception
         // propagates, so the return never sees an unassigned value.
         long rowId;
         try {
-            rowId = this.dao.insertAdapter.g(this.owner);
-            this.dao.database.l();
+            rowId = this.dao.insertAdapter.insertAndReturnId(this.owner);
+            this.dao.database.setTransactionSuccessful();
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
         return rowId;
     }

@@ -17,17 +17,17 @@ public class InsertPostCallable implements Callable<Object>{
     @Override
     public Object call() {
         Object _result;
-        this.dao.database.a();
-        this.dao.database.g();
+        this.dao.database.assertNotSuspendingTransaction();
+        this.dao.database.beginTransaction();
         long rowId;
         // h() runs in finally even if the insert throws. l() and the result assignment are reached
         // only after g() returns.
         try {
-            rowId = this.dao.insertAdapter.g(this.post);
-            this.dao.database.l();
+            rowId = this.dao.insertAdapter.insertAndReturnId(this.post);
+            this.dao.database.setTransactionSuccessful();
             _result = rowId;
         } finally {
-            this.dao.database.h();
+            this.dao.database.endTransaction();
         }
         return _result;
     }

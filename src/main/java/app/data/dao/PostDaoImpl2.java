@@ -424,14 +424,14 @@ public final class PostDaoImpl2 implements PostDetailsDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadOwners(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, Owner>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, Owner>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadOwners(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, Owner>) _tmpInnerMap);
       }
       return;
     }

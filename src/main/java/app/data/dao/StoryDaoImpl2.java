@@ -246,7 +246,7 @@ public final class StoryDaoImpl2 implements PostDao2 {
             loadMedia(__tmpInnerMap);
             // Only keys already in the map are overwritten, so map.size() and the keyAt positions
             // stay stable while the loop walks them.
-            map.putAll(__tmpInnerMap);
+            map.putAll((java.util.Map) __tmpInnerMap);
             __tmpInnerMap = new ArrayMap<String, Media>(999);
             __tmpIndex = 0;
           }
@@ -255,7 +255,7 @@ public final class StoryDaoImpl2 implements PostDao2 {
         // Flushes the final partial batch, such as the 502 leftover keys from 2,500.
         if (__tmpIndex > 0) {
           loadMedia(__tmpInnerMap);
-          map.putAll(__tmpInnerMap);
+          map.putAll((java.util.Map) __tmpInnerMap);
         }
         return;
       }
@@ -377,7 +377,7 @@ public final class StoryDaoImpl2 implements PostDao2 {
           __tmpIndex++;
           if (__tmpIndex == 999) {
             loadOwners(__tmpInnerMap);
-            map.putAll(__tmpInnerMap);
+            map.putAll((java.util.Map) __tmpInnerMap);
             __tmpInnerMap = new ArrayMap<String, Owner>(999);
             __tmpIndex = 0;
           }
@@ -385,7 +385,7 @@ public final class StoryDaoImpl2 implements PostDao2 {
         }
         if (__tmpIndex > 0) {
           loadOwners(__tmpInnerMap);
-          map.putAll(__tmpInnerMap);
+          map.putAll((java.util.Map) __tmpInnerMap);
         }
         return;
       }

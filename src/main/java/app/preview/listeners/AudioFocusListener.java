@@ -3,7 +3,7 @@ package app.preview.listeners;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.ui.activities.PlayerActivity;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 import navargs.NavArgs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.ToStringBuilder;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 

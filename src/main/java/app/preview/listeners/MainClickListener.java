@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 import app.databinding.NavDrawerBinding;
 import deeplink.NavDeepLinkRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ActivityRunnable;
 import taskstack.TaskStackBuilder;
 import uk.fenrator.saver.ui.activities.MainActivity;

@@ -12,7 +12,7 @@ import app.databinding.FrequentProfilesBinding;
 import app.media2.ResponseStory;
 import lifecycle.Observer;
 import profiles.ProfileState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 import uk.fenrator.saver.ui.activities.MainActivity;

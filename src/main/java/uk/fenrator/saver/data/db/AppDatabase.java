@@ -1,6 +1,6 @@
 package uk.fenrator.saver.data.db;
 
-import app.net.y_2;
+import androidx.room.RoomDatabase;
 
 import app.data.dao.MediaDao;
 import app.data.dao.OwnerDao;
@@ -13,16 +13,16 @@ import app.data.dao.StoryDao;
  * AppDatabase_Impl backs each abstract accessor and creates one instance per database on the first
  * call.
  */
-public abstract class AppDatabase extends y_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract PostDao postDao();
 
-    public abstract StoryDao mediaDao();
+    public abstract StoryDao storyDao();
 
-    public abstract PostDetailsDao storyDao();
+    public abstract PostDetailsDao postDetailsDao();
 
-    public abstract PostDao2 ownerDao();
+    public abstract PostDao2 storyDetailsDao();
 
-    public abstract MediaDao userDao();
+    public abstract MediaDao mediaDao();
 
-    public abstract OwnerDao historyDao();
+    public abstract OwnerDao ownerDao();
 }

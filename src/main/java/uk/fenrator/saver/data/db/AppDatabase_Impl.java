@@ -2,12 +2,15 @@ package uk.fenrator.saver.data.db;
 
 import android.content.Context;
 
-import app.net.k_2;
-import app.net.t_2;
-import app.net.y_2;
-import app.net.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import h1.e_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,192 +41,214 @@ import app.data.dao.StoryDaoImpl2;
 public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile PostDao postDao;
-    public volatile PostDetailsDao storyDao;
-    public volatile StoryDao mediaDao;
-    public volatile PostDao2 ownerDao;
-    public volatile MediaDao userDao;
-    public volatile OwnerDao historyDao;
+    public volatile PostDetailsDao postDetailsDao;
+    public volatile StoryDao storyDao;
+    public volatile PostDao2 storyDetailsDao;
+    public volatile MediaDao mediaDao;
+    public volatile OwnerDao ownerDao;
 
     @Override
-    public t_2 c() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> viewTables = new HashMap(0);
         // These four names must match the tables created below; both maps are left empty.
-        return new t_2(this, shadowTablesMap, viewTables, "tbl_post", "tbl_story", "tbl_media", "tbl_owner");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tbl_post", "tbl_story", "tbl_media", "tbl_owner");
     }
 
     @Override
-    public j1.b_2 d(k_2 configuration) {
-        z_2 openHelper = new z_2(configuration, new z_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(j1.a_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Every statement here and the expected schema in g() must change together, or g()
                 // reports a mismatch on open.
-                db.l("CREATE TABLE IF NOT EXISTS `tbl_post` (`_id` TEXT NOT NULL, `shortcode` TEXT NOT NULL, `location` TEXT, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.l("CREATE TABLE IF NOT EXISTS `tbl_story` (`_id` TEXT NOT NULL, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_post` (`_id` TEXT NOT NULL, `shortcode` TEXT NOT NULL, `location` TEXT, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_story` (`_id` TEXT NOT NULL, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
                 // postId and storyId are both nullable, so the schema does not require either to
                 // be set. Deleting a post or story cascades to its media rows only while foreign
                 // keys are enabled.
-                db.l("CREATE TABLE IF NOT EXISTS `tbl_media` (`_id` TEXT NOT NULL, `mediaId` INTEGER NOT NULL, `thumbUrl` TEXT NOT NULL, `displayUrl` TEXT NOT NULL, `isVideo` INTEGER NOT NULL, `videoUrl` TEXT, `postId` TEXT, `storyId` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`postId`) REFERENCES `tbl_post`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`storyId`) REFERENCES `tbl_story`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_media` (`_id` TEXT NOT NULL, `mediaId` INTEGER NOT NULL, `thumbUrl` TEXT NOT NULL, `displayUrl` TEXT NOT NULL, `isVideo` INTEGER NOT NULL, `videoUrl` TEXT, `postId` TEXT, `storyId` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`postId`) REFERENCES `tbl_post`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`storyId`) REFERENCES `tbl_story`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // _id is generated here, and ownerId and pk may be null. The unique index below
                 // rejects a second row with the same username.
-                db.l("CREATE TABLE IF NOT EXISTS `tbl_owner` (`ownerId` TEXT, `pk` INTEGER, `isVerified` INTEGER NOT NULL, `profilePicUrl` TEXT NOT NULL, `username` TEXT NOT NULL, `fullName` TEXT NOT NULL, `isPrivate` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.l("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_owner_username` ON `tbl_owner` (`username`)");
-                db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_owner` (`ownerId` TEXT, `pk` INTEGER, `isVerified` INTEGER NOT NULL, `profilePicUrl` TEXT NOT NULL, `username` TEXT NOT NULL, `fullName` TEXT NOT NULL, `isPrivate` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_owner_username` ON `tbl_owner` (`username`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps exactly one row. This hash must equal
                 // the first string passed after this callback.
-                db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '172ae8f6ec5fa231d9bbdcf31b51020a')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '172ae8f6ec5fa231d9bbdcf31b51020a')");
             }
 
             @Override
-            public void b(j1.a_2 db) {
-                db.l("DROP TABLE IF EXISTS `tbl_post`");
-                db.l("DROP TABLE IF EXISTS `tbl_story`");
-                db.l("DROP TABLE IF EXISTS `tbl_media`");
-                db.l("DROP TABLE IF EXISTS `tbl_owner`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `tbl_post`");
+                db.execSQL("DROP TABLE IF EXISTS `tbl_story`");
+                db.execSQL("DROP TABLE IF EXISTS `tbl_media`");
+                db.execSQL("DROP TABLE IF EXISTS `tbl_owner`");
                 // The callbacks are only touched here: getClass() throws NullPointerException on a
                 // null entry, and nothing else is called.
-                List<y_2.b_2> list = AppDatabase_Impl.this.h;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.h.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public void c(j1.a_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // The same null-only pass over the callbacks as after dropping tables.
-                List<y_2.b_2> list = AppDatabase_Impl.this.h;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.h.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public void d(j1.a_2 db) {
-                AppDatabase_Impl.this.a_5 = db;
+            public void onOpen(SupportSQLiteDatabase db) {
+                AppDatabase_Impl.this.mDatabase = db;
                 // SQLite enforces foreign keys per connection and leaves them off by default;
                 // without this the CASCADE clauses on tbl_media have no effect.
-                db.l("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.i(db);
-                List<y_2.b_2> list = AppDatabase_Impl.this.h;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.h.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void f(j1.a_2 db) {
-                h1.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public z_2.b_2 g(j1.a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Checks tables in the order post, story, media, owner and returns on the first
                 // mismatch, with both expected and found descriptions in the message.
-                HashMap<String, e_2.a_2> postColumns = new HashMap<>(6);
+                HashMap<String, TableInfo.Column> postColumns = new HashMap<>(6);
                 // Only the _id columns carry 1 in the fourth argument, matching each table's
                 // single-column primary key.
-                postColumns.put("_id", new e_2.a_2("_id", "TEXT", true, 1, null, 1));
-                postColumns.put("shortcode", new e_2.a_2("shortcode", "TEXT", true, 0, null, 1));
-                postColumns.put("location", new e_2.a_2("location", "TEXT", false, 0, null, 1));
-                postColumns.put("caption", new e_2.a_2("caption", "TEXT", false, 0, null, 1));
-                postColumns.put("ownerUsername", new e_2.a_2("ownerUsername", "TEXT", true, 0, null, 1));
-                postColumns.put("downloadedAt", new e_2.a_2("downloadedAt", "INTEGER", true, 0, null, 1));
+                postColumns.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+                postColumns.put("shortcode", new TableInfo.Column("shortcode", "TEXT", true, 0, null, 1));
+                postColumns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                postColumns.put("caption", new TableInfo.Column("caption", "TEXT", false, 0, null, 1));
+                postColumns.put("ownerUsername", new TableInfo.Column("ownerUsername", "TEXT", true, 0, null, 1));
+                postColumns.put("downloadedAt", new TableInfo.Column("downloadedAt", "INTEGER", true, 0, null, 1));
 
-                HashSet<e_2.b_2> postForeignKeys = new HashSet<>(0);
-                HashSet<e_2.d_2> postIndices = new HashSet<>(0);
-                e_2 postInfo = new e_2("tbl_post", postColumns, postForeignKeys, postIndices);
-                e_2 postExisting = e_2.a(db, "tbl_post");
+                HashSet<TableInfo.ForeignKey> postForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> postIndices = new HashSet<>(0);
+                TableInfo postInfo = new TableInfo("tbl_post", postColumns, postForeignKeys, postIndices);
+                TableInfo postExisting = TableInfo.read(db, "tbl_post");
                 if (!postInfo.equals(postExisting)) {
-                    return new z_2.b_2(false, "tbl_post(uk.fenrator.saver.data.db.entities.Post).\n Expected:\n" + postInfo + "\n Found:\n" + postExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_post(uk.fenrator.saver.data.db.entities.Post).\n Expected:\n" + postInfo + "\n Found:\n" + postExisting);
                 }
 
-                HashMap<String, e_2.a_2> storyColumns = new HashMap<>(4);
-                storyColumns.put("_id", new e_2.a_2("_id", "TEXT", true, 1, null, 1));
-                storyColumns.put("caption", new e_2.a_2("caption", "TEXT", false, 0, null, 1));
-                storyColumns.put("ownerUsername", new e_2.a_2("ownerUsername", "TEXT", true, 0, null, 1));
-                storyColumns.put("downloadedAt", new e_2.a_2("downloadedAt", "INTEGER", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> storyColumns = new HashMap<>(4);
+                storyColumns.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+                storyColumns.put("caption", new TableInfo.Column("caption", "TEXT", false, 0, null, 1));
+                storyColumns.put("ownerUsername", new TableInfo.Column("ownerUsername", "TEXT", true, 0, null, 1));
+                storyColumns.put("downloadedAt", new TableInfo.Column("downloadedAt", "INTEGER", true, 0, null, 1));
 
-                HashSet<e_2.b_2> storyForeignKeys = new HashSet<>(0);
-                HashSet<e_2.d_2> storyIndices = new HashSet<>(0);
-                e_2 storyInfo = new e_2("tbl_story", storyColumns, storyForeignKeys, storyIndices);
-                e_2 storyExisting = e_2.a(db, "tbl_story");
+                HashSet<TableInfo.ForeignKey> storyForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> storyIndices = new HashSet<>(0);
+                TableInfo storyInfo = new TableInfo("tbl_story", storyColumns, storyForeignKeys, storyIndices);
+                TableInfo storyExisting = TableInfo.read(db, "tbl_story");
                 if (!storyInfo.equals(storyExisting)) {
-                    return new z_2.b_2(false, "tbl_story(uk.fenrator.saver.data.db.entities.Story).\n Expected:\n" + storyInfo + "\n Found:\n" + storyExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_story(uk.fenrator.saver.data.db.entities.Story).\n Expected:\n" + storyInfo + "\n Found:\n" + storyExisting);
                 }
 
-                HashMap<String, e_2.a_2> mediaColumns = new HashMap<>(8);
-                mediaColumns.put("_id", new e_2.a_2("_id", "TEXT", true, 1, null, 1));
-                mediaColumns.put("mediaId", new e_2.a_2("mediaId", "INTEGER", true, 0, null, 1));
-                mediaColumns.put("thumbUrl", new e_2.a_2("thumbUrl", "TEXT", true, 0, null, 1));
-                mediaColumns.put("displayUrl", new e_2.a_2("displayUrl", "TEXT", true, 0, null, 1));
-                mediaColumns.put("isVideo", new e_2.a_2("isVideo", "INTEGER", true, 0, null, 1));
-                mediaColumns.put("videoUrl", new e_2.a_2("videoUrl", "TEXT", false, 0, null, 1));
-                mediaColumns.put("postId", new e_2.a_2("postId", "TEXT", false, 0, null, 1));
-                mediaColumns.put("storyId", new e_2.a_2("storyId", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> mediaColumns = new HashMap<>(8);
+                mediaColumns.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+                mediaColumns.put("mediaId", new TableInfo.Column("mediaId", "INTEGER", true, 0, null, 1));
+                mediaColumns.put("thumbUrl", new TableInfo.Column("thumbUrl", "TEXT", true, 0, null, 1));
+                mediaColumns.put("displayUrl", new TableInfo.Column("displayUrl", "TEXT", true, 0, null, 1));
+                mediaColumns.put("isVideo", new TableInfo.Column("isVideo", "INTEGER", true, 0, null, 1));
+                mediaColumns.put("videoUrl", new TableInfo.Column("videoUrl", "TEXT", false, 0, null, 1));
+                mediaColumns.put("postId", new TableInfo.Column("postId", "TEXT", false, 0, null, 1));
+                mediaColumns.put("storyId", new TableInfo.Column("storyId", "TEXT", false, 0, null, 1));
 
-                HashSet<e_2.b_2> mediaForeignKeys = new HashSet<>(2);
+                HashSet<TableInfo.ForeignKey> mediaForeignKeys = new HashSet<>(2);
                 // The table, CASCADE and NO ACTION must match the ON DELETE and ON UPDATE clauses
                 // of the tbl_media statement, or validation fails.
-                mediaForeignKeys.add(new e_2.b_2("tbl_post", "CASCADE", "NO ACTION", Arrays.asList("postId"), Arrays.asList("_id")));
-                mediaForeignKeys.add(new e_2.b_2("tbl_story", "CASCADE", "NO ACTION", Arrays.asList("storyId"), Arrays.asList("_id")));
+                mediaForeignKeys.add(new TableInfo.ForeignKey("tbl_post", "CASCADE", "NO ACTION", Arrays.asList("postId"), Arrays.asList("_id")));
+                mediaForeignKeys.add(new TableInfo.ForeignKey("tbl_story", "CASCADE", "NO ACTION", Arrays.asList("storyId"), Arrays.asList("_id")));
 
-                HashSet<e_2.d_2> mediaIndices = new HashSet<>(0);
-                e_2 mediaInfo = new e_2("tbl_media", mediaColumns, mediaForeignKeys, mediaIndices);
-                e_2 mediaExisting = e_2.a(db, "tbl_media");
+                HashSet<TableInfo.Index> mediaIndices = new HashSet<>(0);
+                TableInfo mediaInfo = new TableInfo("tbl_media", mediaColumns, mediaForeignKeys, mediaIndices);
+                TableInfo mediaExisting = TableInfo.read(db, "tbl_media");
                 if (!mediaInfo.equals(mediaExisting)) {
-                    return new z_2.b_2(false, "tbl_media(uk.fenrator.saver.data.db.entities.Media).\n Expected:\n" + mediaInfo + "\n Found:\n" + mediaExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_media(uk.fenrator.saver.data.db.entities.Media).\n Expected:\n" + mediaInfo + "\n Found:\n" + mediaExisting);
                 }
 
-                HashMap<String, e_2.a_2> ownerColumns = new HashMap<>(8);
-                ownerColumns.put("ownerId", new e_2.a_2("ownerId", "TEXT", false, 0, null, 1));
-                ownerColumns.put("pk", new e_2.a_2("pk", "INTEGER", false, 0, null, 1));
-                ownerColumns.put("isVerified", new e_2.a_2("isVerified", "INTEGER", true, 0, null, 1));
-                ownerColumns.put("profilePicUrl", new e_2.a_2("profilePicUrl", "TEXT", true, 0, null, 1));
-                ownerColumns.put("username", new e_2.a_2("username", "TEXT", true, 0, null, 1));
-                ownerColumns.put("fullName", new e_2.a_2("fullName", "TEXT", true, 0, null, 1));
-                ownerColumns.put("isPrivate", new e_2.a_2("isPrivate", "INTEGER", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> ownerColumns = new HashMap<>(8);
+                ownerColumns.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, 1));
+                ownerColumns.put("pk", new TableInfo.Column("pk", "INTEGER", false, 0, null, 1));
+                ownerColumns.put("isVerified", new TableInfo.Column("isVerified", "INTEGER", true, 0, null, 1));
+                ownerColumns.put("profilePicUrl", new TableInfo.Column("profilePicUrl", "TEXT", true, 0, null, 1));
+                ownerColumns.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+                ownerColumns.put("fullName", new TableInfo.Column("fullName", "TEXT", true, 0, null, 1));
+                ownerColumns.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
                 // Declared INTEGER and required, like the AUTOINCREMENT column in the CREATE
                 // statement.
-                ownerColumns.put("_id", new e_2.a_2("_id", "INTEGER", true, 1, null, 1));
+                ownerColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
 
-                HashSet<e_2.b_2> ownerForeignKeys = new HashSet<>(0);
-                HashSet<e_2.d_2> ownerIndices = new HashSet<>(1);
+                HashSet<TableInfo.ForeignKey> ownerForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> ownerIndices = new HashSet<>(1);
                 // The name, uniqueness and column must match the CREATE UNIQUE INDEX statement
                 // exactly.
-                ownerIndices.add(new e_2.d_2("index_tbl_owner_username", true, Arrays.asList("username")));
-                e_2 ownerInfo = new e_2("tbl_owner", ownerColumns, ownerForeignKeys, ownerIndices);
-                e_2 ownerExisting = e_2.a(db, "tbl_owner");
+                ownerIndices.add(new TableInfo.Index("index_tbl_owner_username", true, Arrays.asList("username")));
+                TableInfo ownerInfo = new TableInfo("tbl_owner", ownerColumns, ownerForeignKeys, ownerIndices);
+                TableInfo ownerExisting = TableInfo.read(db, "tbl_owner");
                 if (!ownerInfo.equals(ownerExisting)) {
-                    return new z_2.b_2(false, "tbl_owner(uk.fenrator.saver.data.db.entities.Owner).\n Expected:\n" + ownerInfo + "\n Found:\n" + ownerExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_owner(uk.fenrator.saver.data.db.entities.Owner).\n Expected:\n" + ownerInfo + "\n Found:\n" + ownerExisting);
                 }
-                return new z_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(j1.a_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
         }, "172ae8f6ec5fa231d9bbdcf31b51020a", "1a2e2ace73094b16d775555df560f418");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // A null context fails fast with IllegalArgumentException before any helper is built.
         if (context != null) {
-            return configuration.a.a(new j1.b_2.b_3(context, name, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> e() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // With foreign keys on, the media rows must go before the posts and stories.
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `tbl_media`");
+            db.execSQL("DELETE FROM `tbl_post`");
+            db.execSQL("DELETE FROM `tbl_story`");
+            db.execSQL("DELETE FROM `tbl_owner`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each of the six DAO types maps to an empty list.
         HashMap daoConverters = new HashMap();
         daoConverters.put(PostDao.class, Collections.emptyList());
@@ -241,16 +266,16 @@ public final class AppDatabase_Impl extends AppDatabase {
      * lock on this.
      */
     @Override
-    public MediaDao userDao() {
+    public MediaDao mediaDao() {
         MediaDao MediaDao;
-        if (this.userDao != null) {
-            return this.userDao;
+        if (this.mediaDao != null) {
+            return this.mediaDao;
         }
         synchronized (this) {
-            if (this.userDao == null) {
-                this.userDao = new MediaDaoImpl(this);
+            if (this.mediaDao == null) {
+                this.mediaDao = new MediaDaoImpl(this);
             }
-            MediaDao = this.userDao;
+            MediaDao = this.mediaDao;
         }
         return MediaDao;
     }
@@ -259,16 +284,16 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The same lazy pattern, giving one OwnerDaoImpl per database object.
      */
     @Override
-    public OwnerDao historyDao() {
+    public OwnerDao ownerDao() {
         OwnerDao OwnerDao;
-        if (this.historyDao != null) {
-            return this.historyDao;
+        if (this.ownerDao != null) {
+            return this.ownerDao;
         }
         synchronized (this) {
-            if (this.historyDao == null) {
-                this.historyDao = new OwnerDaoImpl(this);
+            if (this.ownerDao == null) {
+                this.ownerDao = new OwnerDaoImpl(this);
             }
-            OwnerDao = this.historyDao;
+            OwnerDao = this.ownerDao;
         }
         return OwnerDao;
     }
@@ -289,46 +314,46 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public PostDetailsDao storyDao() {
+    public PostDetailsDao postDetailsDao() {
         PostDetailsDao PostDetailsDao;
-        if (this.storyDao != null) {
-            return this.storyDao;
+        if (this.postDetailsDao != null) {
+            return this.postDetailsDao;
         }
         synchronized (this) {
-            if (this.storyDao == null) {
-                this.storyDao = new PostDaoImpl2(this);
+            if (this.postDetailsDao == null) {
+                this.postDetailsDao = new PostDaoImpl2(this);
             }
-            PostDetailsDao = this.storyDao;
+            PostDetailsDao = this.postDetailsDao;
         }
         return PostDetailsDao;
     }
 
     @Override
-    public StoryDao mediaDao() {
+    public StoryDao storyDao() {
         StoryDao StoryDao;
-        if (this.mediaDao != null) {
-            return this.mediaDao;
+        if (this.storyDao != null) {
+            return this.storyDao;
         }
         synchronized (this) {
-            if (this.mediaDao == null) {
-                this.mediaDao = new StoryDaoImpl(this);
+            if (this.storyDao == null) {
+                this.storyDao = new StoryDaoImpl(this);
             }
-            StoryDao = this.mediaDao;
+            StoryDao = this.storyDao;
         }
         return StoryDao;
     }
 
     @Override
-    public PostDao2 ownerDao() {
+    public PostDao2 storyDetailsDao() {
         PostDao2 PostDao2;
-        if (this.ownerDao != null) {
-            return this.ownerDao;
+        if (this.storyDetailsDao != null) {
+            return this.storyDetailsDao;
         }
         synchronized (this) {
-            if (this.ownerDao == null) {
-                this.ownerDao = new StoryDaoImpl2(this);
+            if (this.storyDetailsDao == null) {
+                this.storyDetailsDao = new StoryDaoImpl2(this);
             }
-            PostDao2 = this.ownerDao;
+            PostDao2 = this.storyDetailsDao;
         }
         return PostDao2;
     }

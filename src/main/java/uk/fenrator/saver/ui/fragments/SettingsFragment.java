@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import collections.MediaDimensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.NightModeSwitcher;
 
