@@ -2,8 +2,8 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import reflect.KCallable;
-import reflect.KClass;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
 public abstract class CallableReference implements KCallable, Serializable {
     public final Object receiver;
@@ -29,7 +29,7 @@ public abstract class CallableReference implements KCallable, Serializable {
      * Returns null when there is no owner class. Top-level owners get a ClassReference with an
      * empty module name. Other owners go through Reflection.createKClass.
      */
-    public KClass computeReflected() {
+    public KDeclarationContainer computeReflected() {
         Class ownerClass = this.owner;
         if (ownerClass == null) {
             return null;

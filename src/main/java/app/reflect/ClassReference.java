@@ -1,8 +1,13 @@
 package app.reflect;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Collection;
 
-public final class ClassReference implements ClassBasedContainer {
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+
+public final class ClassReference implements ClassBasedDeclarationContainer {
     public final Class<?> jClass;
 
     public ClassReference(Class<?> jClass, String moduleName) {
@@ -16,6 +21,11 @@ public final class ClassReference implements ClassBasedContainer {
     @Override
     public Class<?> getJClass() {
         return this.jClass;
+    }
+
+    @Override
+    public Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override

@@ -1,13 +1,11 @@
 package app.reflect;
 
-import text.ToStringBuilder;
 import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringConcat;
-import reflect.KCallable;
-import reflect.KFunction;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
 
-public class FunctionReference extends CallableReference implements FunctionWithArity, KFunction {
+public abstract class FunctionReference extends CallableReference implements FunctionWithArity, KFunction {
     public final int arity;
     public final int flags;
 
@@ -70,6 +68,6 @@ public class FunctionReference extends CallableReference implements FunctionWith
         if ("<init>".equals(this.name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return StringConcat.concat(ToStringBuilder.begin("function "), this.name, " (Kotlin reflection is not available)");
+        return "function " + this.name + " (Kotlin reflection is not available)";
     }
 }

@@ -1,9 +1,10 @@
 package app.reflect;
 
-import reflect.KClassBase;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class Reflection {
-    public static final KClassBase[] emptyKClasses;
+    public static final KClass[] emptyKClasses;
     public static final ReflectionFactory reflectionFactory;
 
     static {
@@ -22,14 +23,14 @@ public class Reflection {
             selected = new ReflectionFactory();
         }
         reflectionFactory = selected;
-        emptyKClasses = new KClassBase[0];
+        emptyKClasses = new KClass[0];
     }
 
     /**
      * Always builds a KClassReference, whichever factory was selected.
      */
-    public static KClassBase createKClass(Class jClass) {
+    public static KClass createKClass(Class jClass) {
         reflectionFactory.getClass();
-        return new KClassReference(jClass);
+        return new kotlin.jvm.internal.ClassReference(jClass);
     }
 }

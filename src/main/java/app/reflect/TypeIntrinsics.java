@@ -1,11 +1,9 @@
 package app.reflect;
 
-import androidx.appcompat.widget.z_2;
+import java.util.Arrays;
 
-import joiner.StringJoiner;
-import kotlin.jvm.internal.Intrinsics;
-import functions.Callback;
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class TypeIntrinsics {
 
@@ -14,23 +12,25 @@ public class TypeIntrinsics {
         // Arity of the value's function type; anything unknown counts as 2.
         if (value instanceof FunctionWithArity) {
             arity = ((FunctionWithArity) value).getArity();
-        } else if (value instanceof Provider2) {
+        } else if (value instanceof Function0) {
             arity = 0;
-        } else if (value instanceof Callback) {
+        } else if (value instanceof Function1) {
             arity = 1;
         } else {
             arity = 2;
         }
-        // Only an exact arity match passes. For example, a Callback (arity 1) checked against 2
+        // Only an exact arity match passes. For example, a Function1 (arity 1) checked against 2
         // throws.
         if (arity == expectedArity) {
             return value;
         }
-        String functionName = z_2.a("kotlin.jvm.functions.Function", expectedArity);
+        String functionName = "kotlin.jvm.functions.Function" + expectedArity;
         String name = value.getClass().getName();
-        ClassCastException classCastException = new ClassCastException(StringJoiner.join(name, " cannot be cast to ", functionName));
-        // Passes this class's name so the trace can be trimmed to start at the caller.
-        Intrinsics.sanitizeStackTrace(classCastException, TypeIntrinsics.class.getName());
+        ClassCastException classCastException = new ClassCastException(name + " cannot be cast to " + functionName);
+        // Drops this method's frame so the trace starts at the caller (Intrinsics' two-argument
+        // sanitizeStackTrace is not public).
+        StackTraceElement[] stackTrace = classCastException.getStackTrace();
+        classCastException.setStackTrace(Arrays.copyOfRange(stackTrace, 1, stackTrace.length));
         throw classCastException;
     }
 }
