@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the stdlib continuation bases are internal
+
 package p4
 
-import q4.g_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.Continuation
 
 internal class b_2(
@@ -8,7 +10,7 @@ internal class b_2(
     completion: Continuation<Any?>,
     private val block: suspend Any?.() -> Any?,
     private val receiver: Any?
-) : g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     private var label: Int = 0
     /**
      * label 0 starts the block, 1 returns the block's result after it suspended, and any later

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the stdlib continuation bases are internal
+
 package p4
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class c_2(
     private val owner: Continuation<Any?>,
@@ -10,7 +13,7 @@ internal class c_2(
     newContext: CoroutineContext,
     private val block: suspend Any?.() -> Any?,
     private val receiver: Any?
-) : q4.c_2(completion, newContext) {
+) : ContinuationImpl(completion, newContext) {
     private var label: Int = 0
     /**
      * This has the same state machine as the plain variant, but it runs under the new context

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE") // Symbol is internal to kotlinx-coroutines
+
 package app.coroutines
 
-import app.symbol.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 @JvmField
-val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
+internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * oldState is what updateState returned: the marker, a ThreadState for several elements, or the
@@ -33,4 +35,13 @@ fun CoroutineContext.updateState(oldState: Any?): Any? {
         is Int -> fold(ThreadState(this, state), AppendStateFold)
         else -> (state as ThreadContextElement<*>).updateThreadContext(this)
     }
+}
+
+/**
+ * The elements being updated and the values they returned, filled in order by AppendStateFold.
+ */
+class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
+    @JvmField val values = arrayOfNulls<Any>(n)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    @JvmField var index = 0
 }

@@ -4,13 +4,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
     init {
         // the main dispatcher is built once here, failures are swallowed
         val dispatcher: HandlerDispatcher? = runCatching {
-            HandlerContext(Looper.getMainLooper().createFooter(true), null, false)
+            Looper.getMainLooper().createFooter(true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

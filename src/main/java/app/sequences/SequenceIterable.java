@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Adapts a sequence for for-each loops; every iterator() call goes to the same sequence.
  */

@@ -1,10 +1,11 @@
 package app.sequences;
 
-import androidx.appcompat.widget.k_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public final class SequenceListsKt extends SequenceFactory {
     /**
@@ -18,6 +19,6 @@ public final class SequenceListsKt extends SequenceFactory {
             Object next = it.next();
             arrayList.add(next);
         }
-        return k_2.v(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }
