@@ -2,43 +2,39 @@ package app.injection;
 
 import android.content.Context;
 
-import cache.DiskCacheStrategy;
-
-import images.ImageLoader;
-import images.ImageRequestBuilder;
-import images.ImageRequestManager;
-
-import options.Key;
-import options.Option;
-
-import requests.BaseOptions;
-import requests.RequestListener;
-
-import scaling.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls are cast back to GlideRequestBuilder, so callers keep the
  * subclass type. A parent returning another type makes the cast throw ClassCastException.
  */
-public class GlideRequestBuilder<TranscodeType> extends ImageRequestBuilder {
-    public GlideRequestBuilder(ImageLoader glide, ImageRequestManager requestManager, Class transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder load(Object model) {
+    public RequestBuilder load(Object model) {
         // Both load overloads go through loadGeneric.
-        return (GlideRequestBuilder) loadGeneric(model);
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public ImageRequestBuilder load(String url) {
-        return (GlideRequestBuilder) loadGeneric(url);
+    public RequestBuilder load(String url) {
+        return (GlideRequestBuilder) super.load(url);
     }
 
-    @Override
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder) super.copy();
+        return (GlideRequestBuilder) super.clone();
     }
 
     /**
@@ -54,91 +50,88 @@ public class GlideRequestBuilder<TranscodeType> extends ImageRequestBuilder {
     }
 
     @Override
-    public BaseOptions apply(BaseOptions options) {
-        // Routes through applyBaseOptions rather than the parent's apply.
-        return (GlideRequestBuilder) super.applyBaseOptions(options);
+    public RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public Object clone() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         // Returns copy(), so the clone is also a GlideRequestBuilder.
         return copy();
     }
 
     @Override
-    public BaseOptions decode(Class resourceClass) {
+    public BaseRequestOptions decode(Class resourceClass) {
         return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseOptions downsample(DownsampleStrategy strategy) {
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
         return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public BaseOptions lock() {
-        // Sets the flag directly and returns this without calling the parent.
-        isLocked = true;
-        return this;
+    public BaseRequestOptions lock() {
+        // The parent sets its private locked flag and returns this.
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public BaseOptions optionalCenterCrop() {
+    public BaseRequestOptions optionalCenterCrop() {
         return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseOptions optionalCenterInside() {
+    public BaseRequestOptions optionalCenterInside() {
         return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public BaseOptions optionalFitCenter() {
+    public BaseRequestOptions optionalFitCenter() {
         return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public BaseOptions override(int width, int height) {
+    public BaseRequestOptions override(int width, int height) {
         return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public BaseOptions priority(com.bumptech.glide.a_2 priority) {
+    public BaseRequestOptions priority(Priority priority) {
         return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseOptions set(Option option, Object value) {
+    public BaseRequestOptions set(Option option, Object value) {
         return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public BaseOptions signature(Key key) {
+    public BaseRequestOptions signature(Key key) {
         return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public BaseOptions skipMemoryCache(boolean skip) {
+    public BaseRequestOptions skipMemoryCache(boolean skip) {
         return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public BaseOptions useAnimationPool(boolean flag) {
+    public BaseRequestOptions useAnimationPool(boolean flag) {
         return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public ImageRequestBuilder listener(RequestListener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         return (GlideRequestBuilder) super.listener(listener);
     }
 
-    @Override
-    public ImageRequestBuilder applyBaseOptions(BaseOptions options) {
-        return (GlideRequestBuilder) super.applyBaseOptions(options);
+    public RequestBuilder applyBaseOptions(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 }

@@ -4,36 +4,35 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import images.ImageLoader;
-import images.ImageRequestBuilder;
-import images.ImageRequestManager;
-
-import requests.ImageOptions;
-
-import tracking.RequestLifecycle;
-import tracking.RequestTreeManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances for all transcode types.
  */
-public class GlideRequestManager extends ImageRequestManager {
-    public GlideRequestManager(ImageLoader glide, RequestTreeManager requestTreeManager, RequestLifecycle lifecycle, Context context) {
-        super(glide, requestTreeManager, lifecycle, context);
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, RequestManagerTreeNode requestTreeManager, Lifecycle lifecycle, Context context) {
+        super(glide, lifecycle, requestTreeManager, context);
     }
 
     @Override
-    public ImageRequestBuilder as(Class transcodeClass) {
+    public RequestBuilder as(Class transcodeClass) {
         // Every call creates a new builder tied to this manager and its context.
         return new GlideRequestBuilder<>(glide, this, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder asBitmap() {
-        return (GlideRequestBuilder) as(Bitmap.class).applyBaseOptions(ImageRequestManager.DECODE_TYPE_BITMAP);
+    public RequestBuilder asBitmap() {
+        // The parent applies its private bitmap decode options to as(Bitmap.class).
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public void setRequestOptions(ImageOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options already of the subclass pass through unchanged. Others are applied onto a new
         // GlideRequestOptions, so the stored options always have the subclass type.
         if (options instanceof GlideRequestOptions) {
@@ -43,7 +42,7 @@ public class GlideRequestManager extends ImageRequestManager {
         }
     }
 
-    public ImageRequestBuilder asDrawable() {
+    public RequestBuilder asDrawable() {
         return (GlideRequestBuilder) as(Drawable.class);
     }
 }

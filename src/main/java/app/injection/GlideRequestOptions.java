@@ -1,18 +1,16 @@
 package app.injection;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import options.Key;
-import options.Option;
-
-import requests.BaseOptions;
-import requests.ImageOptions;
-
-import scaling.DownsampleStrategy;
-
-public final class GlideRequestOptions extends ImageOptions {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public BaseOptions apply(BaseOptions options) {
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
         // Every override casts the parent's result back to GlideRequestOptions so chained calls
         // keep the subclass type. If the parent returns another type, the cast throws
         // ClassCastException.
@@ -20,90 +18,88 @@ public final class GlideRequestOptions extends ImageOptions {
     }
 
     @Override
-    public BaseOptions autoClone() {
+    public GlideRequestOptions autoClone() {
         return (GlideRequestOptions) super.autoClone();
     }
 
-    @Override
-    public BaseOptions copy() {
-        return (GlideRequestOptions) super.copy();
+    public GlideRequestOptions copy() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // Delegates to copy rather than super.clone, so cloning follows the same path as copy.
-        return (GlideRequestOptions) super.copy();
+    public GlideRequestOptions clone() {
+        // Delegates to copy, so cloning follows the same path as copy.
+        return copy();
     }
 
     @Override
-    public BaseOptions decode(Class resourceClass) {
+    public GlideRequestOptions decode(Class resourceClass) {
         return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseOptions downsample(DownsampleStrategy strategy) {
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseOptions lock() {
-        // Sets the flag directly and returns this without calling the parent.
-        isLocked = true;
-        return this;
+    public GlideRequestOptions lock() {
+        // The parent sets its private locked flag and returns this.
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public BaseOptions optionalCenterCrop() {
+    public GlideRequestOptions optionalCenterCrop() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseOptions optionalCenterInside() {
+    public GlideRequestOptions optionalCenterInside() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public BaseOptions optionalFitCenter() {
+    public GlideRequestOptions optionalFitCenter() {
         return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public BaseOptions override(int width, int height) {
+    public GlideRequestOptions override(int width, int height) {
         return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public BaseOptions placeholder(int resourceId) {
+    public GlideRequestOptions placeholder(int resourceId) {
         return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public BaseOptions priority(com.bumptech.glide.a_2 priority) {
+    public GlideRequestOptions priority(Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseOptions set(Option option, Object value) {
+    public GlideRequestOptions set(Option option, Object value) {
         return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseOptions signature(Key key) {
+    public GlideRequestOptions signature(Key key) {
         return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public BaseOptions skipMemoryCache(boolean skip) {
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
         return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public BaseOptions useAnimationPool(boolean flag) {
+    public GlideRequestOptions useAnimationPool(boolean flag) {
         return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
@@ -111,7 +107,7 @@ public final class GlideRequestOptions extends ImageOptions {
      * Typed entry point to apply. GlideRequestManager uses it to wrap options that are not already
      * GlideRequestOptions.
      */
-    public GlideRequestOptions applyOptions(BaseOptions<?> options) {
+    public GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.apply(options);
     }
 }

@@ -7,13 +7,13 @@ import java.nio.ByteBuffer;
 
 /**
  * Reads straight from the given ByteBuffer and moves that buffer's own position on every read. The
- * source argument is not kept.
+ * source argument (Glide's VideoDecoder.ByteBufferInitializer, which is package-private) is not kept.
  */
 public class ByteBufferMediaSource extends MediaDataSource {
 
     public final ByteBuffer buffer;
 
-    public ByteBufferMediaSource(MediaDecoder.Source source, ByteBuffer byteBuffer) {
+    public ByteBufferMediaSource(Object source, ByteBuffer byteBuffer) {
         this.buffer = byteBuffer;
     }
 

@@ -2,14 +2,13 @@ package uk.fenrator.saver.applications;
 
 import android.content.Context;
 
-import c3.a_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
-import i2.d_2;
-
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
   @Override
-  public void b(Context context, d_2 builder) {
-    // The only change made to the builder: its field l is set to 6.
-    builder.l = 6;
+  public void applyOptions(Context context, GlideBuilder builder) {
+    // The only change made to the builder: its log level is set to 6 (Log.ERROR).
+    builder.setLogLevel(6);
   }
 }
