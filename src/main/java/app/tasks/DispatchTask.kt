@@ -1,6 +1,5 @@
 package app.tasks
 
-import android.app.job.JobParameters
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -8,18 +7,11 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 import androidx.lifecycle.Lifecycle
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.firebase.components.ComponentRuntime
-import com.google.firebase.components.EventBus
-import com.google.firebase.components.LazySet
-import com.google.firebase.components.OptionalProvider
-import com.google.firebase.events.Event
-import com.google.firebase.inject.Provider
 import uk.fenrator.saver.ui.activities.PreviewActivity
 import uk.fenrator.saver.utils.ads.AdType
 
 /**
- * One Runnable covers five unrelated actions. The constructor used sets kind, and run() casts
+ * Reloads the preview's banner ad (kind 5). The constructor used sets kind, and run() casts
  * target and payload to the types that constructor accepted.
  */
 class DispatchTask : Runnable {
@@ -32,22 +24,6 @@ class DispatchTask : Runnable {
 
     override fun run() {
         when (this.kind) {
-            1 -> JobInfoSchedulerService.a(
-                this.target as JobInfoSchedulerService,
-                this.payload as JobParameters
-            )
-            2 -> ComponentRuntime.d(
-                this.target as OptionalProvider<*>,
-                this.payload as Provider<*>
-            )
-            3 -> ComponentRuntime.c(
-                this.target as LazySet<*>,
-                this.payload as Provider<*>
-            )
-            4 -> EventBus.a(
-                this.target as MutableMap.MutableEntry<*, *>,
-                this.payload as Event<*>
-            )
             5 -> {
                 val preview = target as PreviewActivity
                 val adType = payload as AdType
@@ -92,14 +68,6 @@ class DispatchTask : Runnable {
         this.target = target
         this.payload = payload
     }
-
-    constructor(target: JobInfoSchedulerService, payload: JobParameters) : this(1, target, payload)
-
-    constructor(target: OptionalProvider<*>, payload: Provider<*>) : this(2, target, payload)
-
-    constructor(target: LazySet<*>, payload: Provider<*>) : this(3, target, payload)
-
-    constructor(target: MutableMap.MutableEntry<*, *>, payload: Event<*>) : this(4, target, payload)
 
     constructor(target: PreviewActivity, payload: AdType) : this(5, target, payload)
 }
