@@ -1,12 +1,12 @@
 package app.instagram
 
 import com.google.gson.GsonBuilder
-import coroutines.await
+import saver.network.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media2.ResponsePost
-import network.stringSuspending
+import saver.network.stringSuspending
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.parsePostUrl(
             // The session cookie goes only to HTTPS instagram.com or its subdomains.
             // "evil-instagram.com" fails because the suffix check needs the leading dot. `else
             // this` keeps the builder as the result.
-            if (isInstagramHost(build().url)) addHeader("cookie", mediaRepository.session.getCookie()) else this
+            if (isInstagramHost(build().url)) addHeader("cookie", mediaRepository.getCookie()) else this
         }.let {
             val response = RealCall(mediaRepository.client, it.build(), false).await()
 

@@ -1,12 +1,12 @@
 package app.instagram
 
 import com.google.gson.GsonBuilder
-import coroutines.await
+import saver.network.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media2.ReelTray
-import network.stringSuspending
+import saver.network.stringSuspending
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall
 import uk.fenrator.saver.R
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.parseReelTray(
             // The URL is fixed, so the cookie always goes to the same host.
             url("https://i.instagram.com/api/v1/feed/reels_tray/")
             addHeader("User-Agent", "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-            addHeader("cookie", mediaRepository.session.getCookie())
+            addHeader("cookie", mediaRepository.getCookie())
         }.let {
             val response = RealCall(mediaRepository.client, it.build(), false).await()
 

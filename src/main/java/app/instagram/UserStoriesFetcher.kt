@@ -7,12 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import network.stringSuspending
+import saver.network.stringSuspending
+import saver.network.await
 import uk.fenrator.saver.R
 
 internal class UserStoriesFetcher(
     private val userId: Long,
-    private val session: Session,
+    private val session: MediaRepository,
     private val onSuccess: (UserReel) -> Unit,
     private val onError: (String?) -> Unit
 ) {
@@ -31,9 +32,9 @@ internal class UserStoriesFetcher(
                     "User-Agent",
                     "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+"
                 )
-                .addHeader("cookie", session.cookieProvider.cookie())
+                .addHeader("cookie", session.getCookie())
                 .build()
-            val response = Session.clientFor(session).newCall(request).awaitCall()
+            val response = session.client.newCall(request).await()
             if (response.isSuccessful) {
                 // A missing body or unreadable text returns quietly, so neither callback fires.
                 val body = response.body ?: return
@@ -51,7 +52,7 @@ internal class UserStoriesFetcher(
                 // Throwing sends a non-2xx response to the catch below, so onError gets it. If the
                 // context is gone, the message starts with "null".
                 throw Exception(
-                    (session.contextRef.get()?.getString(R.string.bad_request_message)
+                    (session.context.get()?.getString(R.string.bad_request_message)
                             +
                             response.message)
                 )

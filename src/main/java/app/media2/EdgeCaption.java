@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EdgeCaption implements Parcelable {
 	@SerializedName("node")
 	@Nullable
-	public final NodeCaption nodeCaption;
+	public final NodeCaption node;
 
 	public EdgeCaption(@Nullable NodeCaption caption) {
-		this.nodeCaption = caption;
+		this.node = caption;
 	}
 
 	@Override
@@ -32,11 +32,11 @@ public final class EdgeCaption implements Parcelable {
 		Intrinsics.checkNotNullParameter(out, "out");
 		// A leading int marks presence: 0 means null, 1 means the NodeCaption fields follow inline
 		// with no header of their own.
-		if (nodeCaption == null) {
+		if (node == null) {
 			out.writeInt(0);
 		} else {
 			out.writeInt(1);
-			nodeCaption.writeToParcel(out, flags);
+			node.writeToParcel(out, flags);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class EdgeCaption implements Parcelable {
 	@Override
 	public String toString() {
 		return "EdgeCaption(" +
-			"nodeCaption=" + nodeCaption +
+			"node=" + node +
 			')';
 	}
 
@@ -73,7 +73,7 @@ public final class EdgeCaption implements Parcelable {
 
 		EdgeCaption that = (EdgeCaption) other;
 
-		if (this.nodeCaption != null ? !this.nodeCaption.equals(that.nodeCaption) : that.nodeCaption != null)
+		if (this.node != null ? !this.node.equals(that.node) : that.node != null)
 			return false;
 
 		return true;
@@ -82,7 +82,7 @@ public final class EdgeCaption implements Parcelable {
 	@Override
 	public int hashCode() {
 		// A null caption hashes to 0, consistent with equals treating two null captions as equal.
-		int result = nodeCaption != null ? nodeCaption.hashCode() : 0;
+		int result = node != null ? node.hashCode() : 0;
 		return result;
 	}
 }

@@ -17,10 +17,10 @@ import java.util.List;
 public final class EdgeMediaToCaption implements Parcelable {
 	@SerializedName("edges")
 	@Nullable
-	public final List<EdgeCaption> edgeCaptions;
+	public final List<EdgeCaption> edges;
 
-	public EdgeMediaToCaption(@Nullable List<EdgeCaption> edgeCaptions) {
-		this.edgeCaptions = edgeCaptions;
+	public EdgeMediaToCaption(@Nullable List<EdgeCaption> edges) {
+		this.edges = edges;
 	}
 
 	@Override
@@ -33,12 +33,12 @@ public final class EdgeMediaToCaption implements Parcelable {
 		Intrinsics.checkNotNullParameter(out, "out");
 		// The layout is a presence flag, then the size, then each element inline. A null list
 		// writes 0. An empty list writes 1 then 0, so null and empty stay distinct.
-		if (edgeCaptions == null) {
+		if (edges == null) {
 			out.writeInt(0);
 		} else {
 			out.writeInt(1);
-			out.writeInt(edgeCaptions.size());
-			for (EdgeCaption edgeCaption : edgeCaptions) {
+			out.writeInt(edges.size());
+			for (EdgeCaption edgeCaption : edges) {
 				// Elements carry no per-element null marker. The reader expects exactly size
 				// EdgeCaption payloads back to back.
 				edgeCaption.writeToParcel(out, flags);
@@ -51,17 +51,17 @@ public final class EdgeMediaToCaption implements Parcelable {
 		@Override
 		public EdgeMediaToCaption createFromParcel(@NonNull Parcel in) {
 			Intrinsics.checkNotNullParameter(in, "parcel");
-			ArrayList<EdgeCaption> edgeCaptions = null;
+			ArrayList<EdgeCaption> edges = null;
 			// A nonzero flag means the list was present. Its size then sets both the initial
 			// capacity and the loop bound.
 			if (in.readInt() != 0) {
 				int size = in.readInt();
-				edgeCaptions = new ArrayList<>(size);
+				edges = new ArrayList<>(size);
 				// each call reads one element into the list and returns the next index
-				for (int i = 0; i != size; i = ParcelableListHelper.addFromParcel(EdgeCaption.CREATOR, in, edgeCaptions, i, 1)) {}
+				for (int i = 0; i != size; i = ParcelableListHelper.addFromParcel(EdgeCaption.CREATOR, in, edges, i, 1)) {}
 			}
 
-			return new EdgeMediaToCaption(edgeCaptions);
+			return new EdgeMediaToCaption(edges);
 		}
 
 		@NonNull
@@ -75,7 +75,7 @@ public final class EdgeMediaToCaption implements Parcelable {
 	@Override
 	public String toString() {
 		return "EdgeMediaToCaption(" +
-			"edgeCaptions=" + edgeCaptions +
+			"edges=" + edges +
 			')';
 	}
 
@@ -87,7 +87,7 @@ public final class EdgeMediaToCaption implements Parcelable {
 		EdgeMediaToCaption that = (EdgeMediaToCaption) other;
 
 		// List equality is order-sensitive, so the same captions in a different order are unequal.
-		if (this.edgeCaptions != null ? !this.edgeCaptions.equals(that.edgeCaptions) : that.edgeCaptions != null)
+		if (this.edges != null ? !this.edges.equals(that.edges) : that.edges != null)
 			return false;
 
 		return true;
@@ -95,7 +95,7 @@ public final class EdgeMediaToCaption implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		int result = edgeCaptions != null ? edgeCaptions.hashCode() : 0;
+		int result = edges != null ? edges.hashCode() : 0;
 		return result;
 	}
 }

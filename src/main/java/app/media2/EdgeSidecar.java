@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EdgeSidecar implements Parcelable {
 	@SerializedName("node")
 	@NonNull
-	public final NodeSideCar nodeSideCar;
+	public final NodeSideCar node;
 
-	public EdgeSidecar(@NonNull NodeSideCar nodeSideCar) {
+	public EdgeSidecar(@NonNull NodeSideCar node) {
 		// The constructor rejects null here, so every instance holds a child node.
-		Intrinsics.checkNotNullParameter(nodeSideCar, "nodeSideCar");
-		this.nodeSideCar = nodeSideCar;
+		Intrinsics.checkNotNullParameter(node, "node");
+		this.node = node;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class EdgeSidecar implements Parcelable {
 		Intrinsics.checkNotNullParameter(out, "out");
 		// No presence flag is written, because the node is non-null. The NodeSideCar fields form
 		// the whole payload.
-		nodeSideCar.writeToParcel(out, flags);
+		node.writeToParcel(out, flags);
 	}
 
 	public static final Parcelable.Creator<EdgeSidecar> CREATOR = new Parcelable.Creator<EdgeSidecar>() {
@@ -57,7 +57,7 @@ public final class EdgeSidecar implements Parcelable {
 	@Override
 	public String toString() {
 		return "EdgeSidecar(" +
-			"nodeSideCar=" + nodeSideCar +
+			"node=" + node +
 			')';
 	}
 
@@ -68,14 +68,14 @@ public final class EdgeSidecar implements Parcelable {
 
 		EdgeSidecar that = (EdgeSidecar) other;
 
-		if (!Intrinsics.areEqual(this.nodeSideCar, that.nodeSideCar)) return false;
+		if (!Intrinsics.areEqual(this.node, that.node)) return false;
 
 		return true;
 	}
 
 	@Override
 	public int hashCode() {
-		int result = nodeSideCar.hashCode();
+		int result = node.hashCode();
 		return result;
 	}
 }

@@ -16,10 +16,10 @@ import java.util.List;
 public final class EdgesSidecarToChildren implements Parcelable {
 	@SerializedName("edges")
 	@NonNull
-	public final List<EdgeSidecar> edgeSidecars;
+	public final List<EdgeSidecar> edges;
 
-	public EdgesSidecarToChildren(@NonNull List<EdgeSidecar> edgeSidecars) {
-		this.edgeSidecars = edgeSidecars;
+	public EdgesSidecarToChildren(@NonNull List<EdgeSidecar> edges) {
+		this.edges = edges;
 	}
 
 	@Override
@@ -30,8 +30,8 @@ public final class EdgesSidecarToChildren implements Parcelable {
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
 		Intrinsics.checkNotNullParameter(out, "out");
-		out.writeInt(edgeSidecars.size());
-		for (EdgeSidecar edgeSidecar : edgeSidecars) {
+		out.writeInt(edges.size());
+		for (EdgeSidecar edgeSidecar : edges) {
 			edgeSidecar.writeToParcel(out, flags);
 		}
 	}
@@ -62,7 +62,7 @@ public final class EdgesSidecarToChildren implements Parcelable {
 	@Override
 	public String toString() {
 		return "EdgesSidecarToChildren(" +
-			"edgeSidecars=" + edgeSidecars +
+			"edges=" + edges +
 			')';
 	}
 
@@ -74,14 +74,14 @@ public final class EdgesSidecarToChildren implements Parcelable {
 		EdgesSidecarToChildren that = (EdgesSidecarToChildren) other;
 
 		// Equality requires the same sidecars in the same order.
-		if (!Intrinsics.areEqual(this.edgeSidecars, that.edgeSidecars)) return false;
+		if (!Intrinsics.areEqual(this.edges, that.edges)) return false;
 
 		return true;
 	}
 
 	@Override
 	public int hashCode() {
-		int result = edgeSidecars.hashCode();
+		int result = edges.hashCode();
 		return result;
 	}
 }

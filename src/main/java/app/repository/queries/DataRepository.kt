@@ -14,6 +14,11 @@ import app.config.ConfigSource
 import app.instagram.MediaRepository
 import app.model.Post
 import app.model.Story
+import app.media2.ResponsePost
+import app.media2.ResponseStory
+import uk.fenrator.saver.data.db.entities.PostDetails
+import uk.fenrator.saver.data.db.entities.StoryDetails
+import uk.fenrator.saver.data.remote.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,21 +35,21 @@ typealias Callback<T> = (T) -> Unit
 
 class DataRepository(
         context: Context,
-        val launcher: ConfigSource,
+        @JvmField val launcher: ConfigSource,
         appDatabase: AppDatabase,
         api: MediaRepository
 ) {
-    val context = WeakReference(context)
-    private val database = Database(appDatabase)
-    private val remote = Remote(api)
-    private val mediaFiles = MediaFiles()
+    @JvmField val context = WeakReference(context)
+    @JvmField val database = Database(appDatabase)
+    @JvmField val remote = Remote(api)
+    @JvmField val mediaFiles = MediaFiles()
     /**
      * All database and MediaStore work launched here runs off the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     //LOCAL
-    inner class Database(var database: AppDatabase) {
+    inner class Database(@JvmField var database: AppDatabase) {
         fun getPostById(id: String, callback: Callback<Post?>) {
             scope.launch {
                 val post = database.postDao().findById(id)
@@ -54,35 +59,67 @@ class DataRepository(
             }
         }
 
-        // Each media is written through userDao before the post; the optional callback runs on
-        // Main after both writes.
+        // Each media row is deleted before the post; the optional callback runs on Main after
+        // both deletes.
         fun deletePost(post: Post, medias: List<Media>, callback: (() -> Unit)? = null) {
             scope.launch {
-                medias.forEach { database.userDao().insert(it) }
-                database.postDao().insert(post)
+                medias.forEach { database.mediaDao().delete(it) }
+                database.postDao().delete(post)
                 launch(Dispatchers.Main) { callback?.invoke() }
             }
         }
 
         fun deleteStory(story: Story, media: Media, callback: (() -> Unit)? = null) {
             scope.launch {
-                database.userDao().insert(media)
-                database.mediaDao().insert(story)
+                database.mediaDao().delete(media)
+                database.storyDao().delete(story)
                 launch(Dispatchers.Main) { callback?.invoke() }
             }
         }
+
+        fun deleteMedia(media: Media, callback: (() -> Unit)? = null) {
+            scope.launch(block = deleteMediaLambda(this@Database, media, callback))
+        }
+
+        fun savePost(post: ResponsePost, callback: (() -> Unit)? = null) {
+            scope.launch { savePost(this, post, this@Database, this@DataRepository, callback) }
+        }
+
+        fun saveStory(story: ResponseStory, owner: User, callback: (() -> Unit)? = null) {
+            scope.launch { saveStory(this, story, owner, this@Database, this@DataRepository, callback) }
+        }
+
+        fun getMediaByPostId(postId: String, callback: Callback<List<Media>>) {
+            scope.GetMediaByPostIdJob(this, postId, callback)
+        }
+
+        fun fetchPostDetails(postId: String, callback: (PostDetails?) -> Unit) {
+            scope.launch { with(PostDetailsFetch(this@Database, postId, callback)) { invoke() } }
+        }
+
+        fun fetchStoryDetails(storyId: String, callback: (StoryDetails?) -> Unit) {
+            scope.launch { with(StoryDetailsFetch(this@Database, storyId, callback)) { invoke() } }
+        }
+
+        fun fetchStory(storyId: String, callback: (Story?) -> Unit) {
+            scope.launch { with(StoryFetch(this@Database, storyId, callback)) { invoke() } }
+        }
+
+        fun fetchStoryIds(ownerUsername: String, callback: (List<String>) -> Unit) {
+            scope.launch { with(StoryIdsFetch(this@Database, ownerUsername, callback)) { invoke() } }
+        }
     }
 
-    internal inner class Remote(val api: MediaRepository)
+    inner class Remote(@JvmField val api: MediaRepository)
 
     //STORAGE, FS
-    internal inner class MediaFiles {
+    inner class MediaFiles {
 
         /**
          * Posted only when MediaStore refuses the delete with a recoverable error; an observer
          * must launch it to ask the user.
          */
-        val intentSender = MutableLiveData<IntentSender>()
+        @JvmField val intentSender = MutableLiveData<IntentSender>()
 
         fun deleteMedia(media: Media) {
             try {

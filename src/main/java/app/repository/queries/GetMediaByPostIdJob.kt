@@ -10,6 +10,6 @@ import uk.fenrator.saver.data.db.entities.Media
  */
 @Suppress("FunctionName")
 fun CoroutineScope.GetMediaByPostIdJob(db: DataRepository.Database, postId: String, callback: Callback<List<Media>>) = launch {
-    val list = db.database.userDao().findByPostId(postId)
+    val list = db.database.mediaDao().findByPostId(postId)
     launch(Dispatchers.Main) { callback.invoke(list) }
 }

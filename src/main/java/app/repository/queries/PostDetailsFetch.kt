@@ -8,7 +8,7 @@ import uk.fenrator.saver.data.db.entities.PostDetails
 class PostDetailsFetch(
     private val database: DataRepository.Database,
     private val postId: String,
-    private val callback: (PostDetails) -> Unit
+    private val callback: (PostDetails?) -> Unit
 ) {
 
     suspend operator fun CoroutineScope.invoke() {

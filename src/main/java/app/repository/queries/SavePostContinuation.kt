@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media2.ResponsePost
-import model.Owner
+import app.model.Owner
 import app.model.Post
 import uk.fenrator.saver.data.db.entities.Media
 
@@ -23,7 +23,7 @@ internal suspend fun savePost(
     // runs.
     post.graphql?.shortcodeMedia?.let { shortcodeMedia ->
         val postOwner = shortcodeMedia.owner
-        database.database.ownerDao().delete(
+        database.database.ownerDao().insert(
             Owner(
                 postOwner.id, null, postOwner.isVerified,
                 postOwner.profilePicUrl, postOwner.username, postOwner.fullName,
@@ -44,7 +44,7 @@ internal suspend fun savePost(
             postOwner.username,
             System.currentTimeMillis(),
         )
-        database.database.postDao().delete(postModel)
+        database.database.postDao().insert(postModel)
 
         // A sidecar post yields one Media per child, each linked to the parent post's id; without
         // children, the post itself becomes its only Media.
@@ -53,26 +53,25 @@ internal suspend fun savePost(
                 val postMedia = child.node
                 // displayResources must not be empty, because [0] and last() both throw on an
                 // empty list; with one entry both URLs are equal.
-                database.database.mediaDao().delete(
+                database.database.mediaDao().insert(
                     Media(
                         postMedia.id,
-                        repository.mediaFiles.fileSize(postMedia.id, postMedia.isVideo),
-                        postMedia.displayResources[0].src, postMedia.displayResources.last().src, postMedia.isVideo, postMedia.videoUrl, postid = postModel.id,
-                        storyid = null,
+                        repository.mediaFiles.findMediaId(postMedia.id, postMedia.isVideo),
+                        postMedia.displayResources[0].src, postMedia.displayResources.last().src, postMedia.isVideo, postMedia.videoUrl, postModel.id,
+                        null,
                     )
                 )
             }
         } ?: run {
-            database.database.mediaDao().delete(
+            database.database.mediaDao().insert(
                 Media(
                     shortcodeMedia.id,
-                    repository.mediaFiles.fileSize(shortcodeMedia.id, shortcodeMedia.isVideo),
+                    repository.mediaFiles.findMediaId(shortcodeMedia.id, shortcodeMedia.isVideo),
                     shortcodeMedia.displayResources[0].src,
                     shortcodeMedia.displayResources.last().src,
                     shortcodeMedia.isVideo,
                     shortcodeMedia.videoUrl,
-                    postid = postModel.id,
-                    storyid =
+                    postModel.id,
                     null,
                 )
             )

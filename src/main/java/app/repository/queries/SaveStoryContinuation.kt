@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media2.ResponseStory
-import model.Owner
+import app.model.Owner
 import app.model.Story
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.remote.models.User
@@ -31,22 +31,22 @@ internal suspend fun saveStory(
             fullName, isPrivate,
         )
     }
-    database.database.ownerDao().delete(storyOwnerModel)
+    database.database.ownerDao().insert(storyOwnerModel)
 
     val story = Story(
         storiesResponse.storyId,
         storiesResponse.caption,
         storyOwner.username, System.currentTimeMillis(),
     )
-    database.database.storyDao().delete(story)
+    database.database.storyDao().insert(story)
     // A story counts as video when videoDuration is non-null. Candidates are read last then first,
     // and an empty candidate list throws.
-    database.database.mediaDao().delete(
+    database.database.mediaDao().insert(
         Media(
             storiesResponse.storyId,
-            repository.mediaFiles.fileSize(storiesResponse.storyId, storiesResponse.videoDuration != null),
+            repository.mediaFiles.findMediaId(storiesResponse.storyId, storiesResponse.videoDuration != null),
             storiesResponse.imageVersions.candidates.last().url, storiesResponse.imageVersions.candidates[0].url,
-            storiesResponse.videoDuration != null, storiesResponse.videoVersions?.get(0)?.url, postid = null, storyid = story.id,
+            storiesResponse.videoDuration != null, storiesResponse.videoVersions?.get(0)?.url, null, story.id,
         )
     )
     // The callback is posted to the main dispatcher instead of being called on the current one.

@@ -8,11 +8,11 @@ import uk.fenrator.saver.data.db.entities.StoryDetails
 class StoryDetailsFetch(
     private val database: DataRepository.Database,
     private val storyId: String,
-    private val callback: (StoryDetails) -> Unit
+    private val callback: (StoryDetails?) -> Unit
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val posts = database.database.storyDetailsDao().findDetailsById(storyId)
+        val posts = database.database.storyDetailsDao().getPost(storyId)
         // The callback is launched, not awaited, so invoke may return before the callback runs.
         launch(Dispatchers.Main) {
             callback(posts)

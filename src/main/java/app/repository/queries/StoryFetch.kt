@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class StoryFetch(
     private val database: DataRepository.Database,
     private val storyId: String,
-    private val callback: (Story) -> Unit
+    private val callback: (Story?) -> Unit
 ) {
 
     /**
