@@ -2,11 +2,17 @@ package home;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import app.media2.ResponsePost;
 import app.repository.queries.DataRepository;
-import app.repository.queries.SavePostContinuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.home.HomeViewModel;
@@ -16,15 +22,15 @@ import uk.fenrator.saver.ui.fragments.home.HomeViewModel;
  * error.
  */
 public final class WorkResultObserver
-implements z0.o_2 {
-   public final u1.k_2 workManager;
+implements Observer {
+   public final WorkManager workManager;
    public final HomeViewModel viewModel;
    public final ResponsePost responsePost;
-   public final u4.a_2 callback;
-   public final u4.p_2 failureCallback;
+   public final Function0<Unit> callback;
+   public final Function2<Boolean, String, Unit> failureCallback;
    public final Context context;
 
-   public WorkResultObserver(u1.k_2 workManager, HomeViewModel viewModel, ResponsePost responsePost, u4.a_2 callback, u4.p_2 failureCallback, Context context) {
+   public WorkResultObserver(WorkManager workManager, HomeViewModel viewModel, ResponsePost responsePost, Function0<Unit> callback, Function2<Boolean, String, Unit> failureCallback, Context context) {
       this.workManager = workManager;
       this.viewModel = viewModel;
       this.responsePost = responsePost;
@@ -34,39 +40,38 @@ implements z0.o_2 {
    }
 
    @Override
-   public final void d(Object object) {
-      u1.k_2 workManager = this.workManager;
+   public final void onChanged(Object object) {
+      WorkManager workManager = this.workManager;
       HomeViewModel viewModel = this.viewModel;
       ResponsePost responsePost = this.responsePost;
-      u4.a_2 callback = this.callback;
-      u4.p_2 failureCallback = this.failureCallback;
+      Function0<Unit> callback = this.callback;
+      Function2<Boolean, String, Unit> failureCallback = this.failureCallback;
       Context context = this.context;
       WorkInfo workInfo = (WorkInfo)object;
-      q5.s_2.j(workManager, "$workManager");
-      q5.s_2.j(viewModel, "this$0");
-      q5.s_2.j(responsePost, "$responsePost");
-      q5.s_2.j(context, "$context");
+      Intrinsics.checkNotNullParameter(workManager, "$workManager");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(responsePost, "$responsePost");
+      Intrinsics.checkNotNullParameter(context, "$context");
       // A null WorkInfo is ignored. So are the ENQUEUED, RUNNING, BLOCKED and CANCELLED states.
       if (workInfo != null) {
-         WorkInfo.State state = workInfo.b;
+         WorkInfo.State state = workInfo.getState();
          if (state == WorkInfo.State.SUCCEEDED) {
-            workManager.d();
+            workManager.pruneWork();
             DataRepository.Database database = viewModel.repository.database;
             database.getClass();
-            q5.s_2.j(responsePost, "rPost");
-            DataRepository repository = database.repository;
+            Intrinsics.checkNotNullParameter(responsePost, "rPost");
             // The callback runs right after the save is handed to the repository scope. It is
             // optional and skipped when null.
-            androidx.appcompat.widget.k_2.r(repository.scope, null, null, new SavePostContinuation(responsePost, database, repository, null, null), 3, null);
+            database.savePost(responsePost, null);
             if (callback != null) {
-               callback.a();
+               callback.invoke();
             }
          } else if (state == WorkInfo.State.FAILED && failureCallback != null) {
             // FALSE as the first argument marks the outcome as unsuccessful.
             Boolean succeeded = Boolean.FALSE;
             String message = context.getString(R.string.check_your_internet_and_try_again);
-            q5.s_2.i(message, "context.getString(R.string.check_your_internet_and_try_again)");
-            failureCallback.d(succeeded, message);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.check_your_internet_and_try_again)");
+            failureCallback.invoke(succeeded, message);
          }
       }
    }

@@ -3,6 +3,8 @@ package app.toast;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,6 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 
 import app.media2.ResponseStory;
 import app.repository.queries.DataRepository;
-import app.repository.queries.SaveStoryContinuation;
 
 /**
  * Watches one work item's status and acts only on SUCCEEDED or FAILED. Null and every other state
@@ -28,11 +29,11 @@ public final class WorkResultObserver implements Observer {
 
     public final Function0 onDone;
 
-    public final u1.k_2 workManager;
+    public final WorkManager workManager;
     public final ResponseStory responseStory;
     public final User user;
 
-    public WorkResultObserver(u1.k_2 workManager, StoriesViewModel viewModel, User user, ResponseStory responseStory, Function0 onDone, Function1 onError, Context context) {
+    public WorkResultObserver(WorkManager workManager, StoriesViewModel viewModel, User user, ResponseStory responseStory, Function0 onDone, Function1 onError, Context context) {
         super();
         this.workManager = workManager;
         this.viewModel = viewModel;
@@ -45,32 +46,31 @@ public final class WorkResultObserver implements Observer {
 
     @Override
     public final void onChanged(final Object value) {
-        final androidx.work.f_2 workInfo = (androidx.work.f_2) value;
+        final WorkInfo workInfo = (WorkInfo) value;
         Intrinsics.checkNotNullParameter(this.workManager, "$workManager");
         Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         Intrinsics.checkNotNullParameter(this.user, "$user");
         Intrinsics.checkNotNullParameter(this.responseStory, "$responseStory");
         Intrinsics.checkNotNullParameter(this.context, "$context");
         if (workInfo != null) {
-            final androidx.work.f_2.a_2 state = workInfo.b;
-            // On success, workManager.d() runs first. The story and user are then handed to
-            // SaveStoryContinuation on the repository scope, and only then does onDone run.
-            if (state == androidx.work.f_2.a_2.SUCCEEDED) {
-                this.workManager.d();
+            final WorkInfo.State state = workInfo.getState();
+            // On success, workManager.pruneWork() runs first. The story and user are then handed
+            // to saveStory on the repository scope, and only then does onDone run.
+            if (state == WorkInfo.State.SUCCEEDED) {
+                this.workManager.pruneWork();
                 final DataRepository.Database database = this.viewModel.repository.database;
                 final User user = this.user;
                 final ResponseStory responseStory = this.responseStory;
                 Intrinsics.checkNotNullParameter(user, "user");
                 Intrinsics.checkNotNullParameter(responseStory, "rStory");
-                final DataRepository repository = database.repository;
-                androidx.appcompat.widget.k_2.r(repository.scope, null, null, new SaveStoryContinuation(responseStory, user, database, repository, null, null), 3, null);
+                database.saveStory(responseStory, user, null);
                 final Function0 onDone = this.onDone;
                 // onDone and onError are optional; when null, the caller gets no notice.
                 if (onDone != null) {
                     onDone.invoke();
                 }
             }
-            else if (state == androidx.work.f_2.a_2.FAILED) {
+            else if (state == WorkInfo.State.FAILED) {
                 final Function1 onError = this.onError;
                 if (onError != null) {
                     // Every failure is reported with the same internet-check message; no detail

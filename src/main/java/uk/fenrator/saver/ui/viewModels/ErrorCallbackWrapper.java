@@ -18,7 +18,7 @@ public final class ErrorCallbackWrapper extends Lambda implements Function1 {
     String it = (String) value;
     this.onError.invoke(it);
     if (!this.silent) {
-      this.viewModel.isLoading.l(false);
+      this.viewModel.isLoading.setValue(false);
     }
     return Unit.INSTANCE;
   }

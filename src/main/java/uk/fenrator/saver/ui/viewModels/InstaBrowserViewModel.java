@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.queries.DataRepository;
 
-import settings.PreferenceStore;
+import app.config.ConfigSource;
 
 import utils.UrlUtils;
 
-import z0.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 /*
  * ViewModel for the WebView used to log into Instagram
@@ -32,9 +32,9 @@ public final class InstaBrowserViewModel extends ViewModel {
   public final ConsoleChromeClient chromeClient;
   public final PageLoadClient pageLoadClient;
   public DataRepository repository;
-  public String lastUrl;
+  public String currentUrl;
 
-  public n_2<Boolean> isLoading;
+  public MutableLiveData<Boolean> isLoading;
 
   /**
    * isLoading starts TRUE. It stays so until the first onPageFinished or onReceivedError.
@@ -42,10 +42,10 @@ public final class InstaBrowserViewModel extends ViewModel {
   public InstaBrowserViewModel(Context appModule, DataRepository repository) {
     this.repository = repository;
     new WeakReference<>(appModule);
-    n_2<Boolean> loading = new n_2<>();
-    loading.l(Boolean.TRUE);
+    MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    loading.setValue(Boolean.TRUE);
     isLoading = loading;
-    lastUrl = "https://www.instagram.com/";
+    currentUrl = "https://www.instagram.com/";
 
     pageLoadClient = new PageLoadClient();
     chromeClient = new ConsoleChromeClient();
@@ -63,9 +63,9 @@ public final class InstaBrowserViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(url, "url");
       super.onPageFinished(view, url);
-      InstaBrowserViewModel.this.isLoading.l(Boolean.FALSE);
+      InstaBrowserViewModel.this.isLoading.setValue(Boolean.FALSE);
       String cookies = CookieManager.getInstance().getCookie(url);
-      PreferenceStore cookieData = repository.launcher;
+      ConfigSource cookieData = repository.launcher;
       cookieData.getClass();
       // CookieManager returns null when the URL has no cookies.
       if (cookies != null) {
@@ -73,7 +73,7 @@ public final class InstaBrowserViewModel extends ViewModel {
       }
 
       String csrf = UrlUtils.getCookie(url, "csrftoken");
-      PreferenceStore csrfPrefs = repository.launcher;
+      ConfigSource csrfPrefs = repository.launcher;
       csrfPrefs.getClass();
       if (csrf != null) {
         csrfPrefs.putString("pref_csrf", csrf);
@@ -84,14 +84,14 @@ public final class InstaBrowserViewModel extends ViewModel {
       String sessionId = UrlUtils.getCookie(url, "sessionid");
       String userId = UrlUtils.getCookie(url, "ds_user_id");
 
-      PreferenceStore session = repository.launcher;
+      ConfigSource session = repository.launcher;
       session.getClass();
       String sessionCookie = UrlUtils.getCookie(url, "sessionid");
       if (sessionCookie != null) {
         session.putString("pref_session", sessionCookie);
       }
 
-      PreferenceStore userid = repository.launcher;
+      ConfigSource userid = repository.launcher;
       userid.getClass();
       String userIdCookie = UrlUtils.getCookie(url, "ds_user_id");
       if (userIdCookie != null) {
@@ -100,7 +100,7 @@ public final class InstaBrowserViewModel extends ViewModel {
 
       // Signal that user logged in if both necessary cookies are present
       if ((sessionId != null) && (userId != null)) {
-        PreferenceStore loginStatus = repository.launcher;
+        ConfigSource loginStatus = repository.launcher;
         loginStatus.getClass();
         Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
         SharedPreferences.Editor prefEditor = loginStatus.preferences.edit();
@@ -120,7 +120,7 @@ public final class InstaBrowserViewModel extends ViewModel {
       super.onReceivedError(view, request, error);
       // A failed load also clears loading, so the page does not stay in the loading state after an
       // error.
-      InstaBrowserViewModel.this.isLoading.l(Boolean.FALSE);
+      InstaBrowserViewModel.this.isLoading.setValue(Boolean.FALSE);
     }
   }
 

@@ -3,7 +3,7 @@ package uk.fenrator.saver.ui.viewModels;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.lang.ref.WeakReference;
@@ -14,32 +14,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Post;
+import app.model.Story;
 
 import app.instagram.MediaRepository;
-import app.instagram.ParseReelTrayCoroutine;
 
 import app.repository.queries.DataRepository;
-import app.repository.queries.GetMediaByPostIdJob;
 
-import settings.ConfigSource;
-import settings.LoginFlow;
-import settings.PreferenceStore;
+import app.config.ConfigSource;
+import app.config.LoginFlow;
 
 import app.media2.ReelTray;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;
 
-import z0.n_2;
-
 /**
  * Activity-scoped state shared by fragments: loading, downloaded and premium flags, plus
  * preference accessors over repository.launcher.
  */
 public final class MainViewModel extends ViewModel {
-  public final n_2<Boolean> isLoading;
-  public final n_2<Boolean> isDownloaded;
-  public final n_2<Boolean> isPremium;
+  public final MutableLiveData<Boolean> isLoading;
+  public final MutableLiveData<Boolean> isDownloaded;
+  public final MutableLiveData<Boolean> isPremium;
   public DataRepository repository;
 
   /**
@@ -48,30 +44,41 @@ public final class MainViewModel extends ViewModel {
   public MainViewModel(Context context, DataRepository repository) {
     this.repository = repository;
     new WeakReference<>(context);
-    n_2<Boolean> loading = new n_2<>();
+    MutableLiveData<Boolean> loading = new MutableLiveData<>();
     isLoading = loading;
-    n_2<Boolean> downloaded = new n_2<>();
-    downloaded.l(false);
+    MutableLiveData<Boolean> downloaded = new MutableLiveData<>();
+    downloaded.setValue(false);
 
     this.isDownloaded = downloaded;
-    n_2<Boolean> premium = new n_2<>();
-    premium.l(false);
+    MutableLiveData<Boolean> premium = new MutableLiveData<>();
+    premium.setValue(false);
 
     this.isPremium = premium;
   }
 
   public final void saveMedia(Media media) {
     Intrinsics.checkNotNullParameter(media, "media");
-    repository.mediaFiles.save(media);
+    repository.mediaFiles.deleteMedia(media);
+  }
+
+  /**
+   * Deletes the post's rows: its media, then the post.
+   */
+  public final void deletePost(Post post, List<Media> media) {
+    repository.database.deletePost(post, media, null);
+  }
+
+  public final void deleteStory(Story story, Media media) {
+    repository.database.deleteStory(story, media, null);
   }
 
   /**
    * shouldShowLoading is also passed as the wrappers' silent flag. So isLoading is touched before
    * and after the request under the same condition, on success or failure alike.
    */
-  public final void loadMedia(boolean shouldShowLoading, Function1<? super ReelTray, Unit> onResponse, Function1<? super String, Unit> onFailure) {
+  public final void loadReelTray(boolean shouldShowLoading, Function1<? super ReelTray, Unit> onResponse, Function1<? super String, Unit> onFailure) {
     if (!shouldShowLoading) {
-      isLoading.l(true);
+      isLoading.setValue(true);
     }
     DataRepository.Remote remote = repository.remote;
     SuccessCallbackWrapper onSuccess = new SuccessCallbackWrapper(onResponse, shouldShowLoading, this);
@@ -79,7 +86,7 @@ public final class MainViewModel extends ViewModel {
     remote.getClass();
     MediaRepository mediaRepo = remote.api;
     mediaRepo.getClass();
-    k_2.r(mediaRepo.scope, null, null, new ParseReelTrayCoroutine(mediaRepo, onSuccess, onError, null), 3, null);
+    mediaRepo.loadReelTray(onSuccess, onError);
   }
 
   /**
@@ -87,7 +94,7 @@ public final class MainViewModel extends ViewModel {
    * returns 0.
    */
   public final int getRateUsCountDown() {
-    PreferenceStore countDownPref = repository.launcher;
+    ConfigSource countDownPref = repository.launcher;
     countDownPref.getClass();
     Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
     if (!countDownPref.preferences.contains("pref_rate_us_count_down")) {
@@ -143,7 +150,7 @@ public final class MainViewModel extends ViewModel {
    * login.
    */
   public final boolean isLoggedIn() {
-    PreferenceStore loginStatus = this.repository.launcher;
+    ConfigSource loginStatus = this.repository.launcher;
     loginStatus.getClass();
     Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
     if (!loginStatus.preferences.contains("pref_is_logged_in")) {
@@ -167,7 +174,7 @@ public final class MainViewModel extends ViewModel {
     Intrinsics.checkNotNullParameter(postId, "postId");
     DataRepository.Database repo = repository.database;
     repo.getClass();
-    k_2.r(repo.repository.scope, null, null, new GetMediaByPostIdJob(repo, postId, callBack, null), 3, null);
+    repo.getMediaByPostId(postId, (Function1) callBack);
   }
 
   public final void loadProfile(String userId, Function1<? super Post, Unit> onResponse) {
@@ -179,7 +186,7 @@ public final class MainViewModel extends ViewModel {
    * Overwrites the count-down with no range check on time.
    */
   public final void setRateUsCountDown(int time) {
-    PreferenceStore countDownPref = repository.launcher;
+    ConfigSource countDownPref = repository.launcher;
     countDownPref.getClass();
     Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
     SharedPreferences.Editor editor = countDownPref.preferences.edit();

@@ -8,27 +8,31 @@ import java.lang.ref.WeakReference;
 
 import app.repository.queries.DataRepository;
 
-import z0.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Player UI flags. All three start false, so a new player begins not playing, not buffering and
- * unmuted.
+ * Player UI flags. All start false, so a new player begins not playing, not buffering, unmuted
+ * and unlocked.
  */
 public final class PlayerViewModel extends ViewModel {
-    public final n_2<Boolean> isBuffering;
-    public final n_2<Boolean> isMuted;
-    public final n_2<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isBuffering;
+    public final MutableLiveData<Boolean> isLocked;
+    public final MutableLiveData<Boolean> isMuted;
+    public final MutableLiveData<Boolean> isPlaying;
 
     public PlayerViewModel(Context context, DataRepository repository) {
         new WeakReference<>(context);
-        n_2<Boolean> playing = new n_2<>();
-        playing.l(false);
+        MutableLiveData<Boolean> playing = new MutableLiveData<>();
+        playing.setValue(false);
         this.isPlaying = playing;
-        n_2<Boolean> buffering = new n_2<>();
-        buffering.l(false);
+        MutableLiveData<Boolean> buffering = new MutableLiveData<>();
+        buffering.setValue(false);
         this.isBuffering = buffering;
-        n_2<Boolean> muted = new n_2<>();
-        muted.l(false);
+        MutableLiveData<Boolean> muted = new MutableLiveData<>();
+        muted.setValue(false);
         this.isMuted = muted;
+        MutableLiveData<Boolean> locked = new MutableLiveData<>();
+        locked.setValue(false);
+        this.isLocked = locked;
     }
 }

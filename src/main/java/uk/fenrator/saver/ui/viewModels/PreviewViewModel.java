@@ -5,39 +5,57 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.model.Post;
+import app.model.Story;
 import app.repository.queries.DataRepository;
 
 import uk.fenrator.saver.data.db.entities.Media;
 
-import z0.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * isLoading starts false, so the preview shows no loading until something sets it.
  */
 public final class PreviewViewModel extends ViewModel {
     public DataRepository repository;
-    public final n_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
 
     public PreviewViewModel(Context delagate, DataRepository repository) {
         this.repository = repository;
         new WeakReference<>(delagate);
-        n_2 loading = new n_2<>();
-        loading.l(false);
-        n_2<Boolean> loading2 = new n_2<>();
-        loading2.l(false);
+        MutableLiveData loading = new MutableLiveData<>();
+        loading.setValue(false);
+        MutableLiveData<Boolean> loading2 = new MutableLiveData<>();
+        loading2.setValue(false);
 
         this.isLoading = loading2;
     }
 
     /**
-     * Saves through repository.mediaFiles, as MainViewModel.saveMedia does. media must be
-     * non-null.
+     * Deletes the media's file through repository.mediaFiles, as MainViewModel.saveMedia does.
+     * media must be non-null.
      */
-    public final void saveMedia(Media media) {
+    public final void removeMedia(Media media) {
         Intrinsics.checkNotNullParameter(media, "media");
-        this.repository.mediaFiles.save(media);
+        this.repository.mediaFiles.deleteMedia(media);
+    }
+
+    /**
+     * Deletes the media's row only, for one page of a post that keeps others.
+     */
+    public final void deleteMedia(Media media) {
+        this.repository.database.deleteMedia(media, null);
+    }
+
+    public final void deletePost(Post post, List<Media> media) {
+        this.repository.database.deletePost(post, media, null);
+    }
+
+    public final void deleteStory(Story story, Media media) {
+        this.repository.database.deleteStory(story, media, null);
     }
 }

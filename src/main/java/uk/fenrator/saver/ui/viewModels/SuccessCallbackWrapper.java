@@ -23,7 +23,7 @@ public final class SuccessCallbackWrapper extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(it, "it");
     this.onSuccess.invoke(it);
     if (!this.silent) {
-      this.viewModel.isLoading.l(false);
+      this.viewModel.isLoading.setValue(false);
     }
     return Unit.INSTANCE;
   }

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import app.repository.queries.DataRepository;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel for the downloads screen. It exposes the repository passed in as a public final field.

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import app.repository.queries.DataRepository;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel for the frequent-profiles screen. The fragment observes the frequent-profile table

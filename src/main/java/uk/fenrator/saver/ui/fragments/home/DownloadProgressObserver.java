@@ -4,8 +4,8 @@ import java.util.HashMap;
 
 import uk.fenrator.saver.workers.DownloadWorker;
 
-import lifecycle.MutableLiveData;
-import lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies one work item's progress into HomeViewModel.statusCode and detaches itself once that item
@@ -29,8 +29,8 @@ public final class DownloadProgressObserver implements Observer {
         DownloadWorker.DownloadStatus completed = DownloadWorker.DownloadStatus.Completed;
         // the download has completed: stop observing its progress
         if (iIntValue == -2) {
-            DownloadWorker companion = DownloadWorker.companion;
-            HashMap<String, MutableLiveData<Integer>> progressLiveData = DownloadWorker.progressLiveData;
+            DownloadWorker.Companion companion = DownloadWorker.Companion;
+            HashMap<String, MutableLiveData<Integer>> progressLiveData = DownloadWorker.progressMap;
             MutableLiveData<Integer> userLiveData = progressLiveData.get(this.workId);
             if (userLiveData != null) {
                 userLiveData.removeObserver(this);

@@ -14,7 +14,7 @@ import app.repository.queries.DataRepository
 import app.model.Owner
 import home.WorkResultObserver
 import app.media2.ResponsePost
-import profile.ProfileState
+import state.ProfileState
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import uk.fenrator.saver.R
@@ -24,25 +24,32 @@ import uk.fenrator.saver.workers.DownloadWorker
  * This is a ViewModel class that starts post downloads and exposes the stored owners
  *
  */
-class HomeViewModel(context:Context,private val repository: DataRepository) : ViewModel() {
+class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : ViewModel() {
     /**
      * Held weakly so the ViewModel does not keep the context alive; once cleared, startDownload
      * does nothing.
      */
     val contextRef=WeakReference(context)
     lateinit var owners: LiveData<List<Owner>>
-    val loading=
-        MutableLiveData<Boolean>().apply { l(false) }
-    val selectedItem = MutableLiveData<ResponsePost>()
-    var isStarted=false
-    var sourceItem:ProfileState?=null
-    val statusCode=MutableLiveData<Int>().apply { l(DownloadWorker.DownloadStatus.Completed.toInt()) }
+    @JvmField val loading=
+        MutableLiveData<Boolean>().apply { value = false }
+    @JvmField val selectedItem = MutableLiveData<ResponsePost>()
+    @JvmField var isStarted=false
+    @JvmField var sourceItem:ProfileState?=null
+    @JvmField val statusCode=MutableLiveData<Int>().apply { value = DownloadWorker.DownloadStatus.Completed.toInt() }
+
+    /**
+     * Fetches the post at [url] (`<url>?__a=1`); both callbacks run on the main thread.
+     */
+    fun getPost(url: String, onResponse: (ResponsePost) -> Unit, onFailure: (String?) -> Unit) {
+        repository.remote.api.getPost(url, onResponse, onFailure)
+    }
 
     /**
      * Nothing is reported when the context is gone or the post has no id; a stored post reports
      * success with the already-downloaded message.
      */
-    fun startDownload(responsePost: ResponsePost,failureCallback: () -> Unit,callback: ((uploadSuccess:Boolean,messageId:String?)->Unit)?) {
+    fun startDownload(responsePost: ResponsePost,failureCallback: (() -> Unit)?,callback: ((uploadSuccess:Boolean,messageId:String)->Unit)?) {
         val context=contextRef.get()
         if (context!=null){
             val wM = WorkManager.getInstance(context)
@@ -52,7 +59,7 @@ class HomeViewModel(context:Context,private val repository: DataRepository) : Vi
                 .build()
 
             if (workId != null) {
-                repository.database.findPostById(workId) {
+                repository.database.getPostById(workId) {
                     if (it!=null){
                         callback?.let { it(true,context.getString(R.string.post_already_downloaded)) }
                     }else {
@@ -125,7 +132,7 @@ class HomeViewModel(context:Context,private val repository: DataRepository) : Vi
                             wM.enqueue(downloadWorkRequest)
 
                             wM.getWorkInfoByIdLiveData(downloadWorkRequest.id)
-                                .g(
+                                .observeForever(
                                     WorkResultObserver(wM, this, responsePost, failureCallback, callback, context)
                                 )
                             val observer=
@@ -135,7 +142,7 @@ class HomeViewModel(context:Context,private val repository: DataRepository) : Vi
                             // previous download's progress observer is dropped from the map.
                             DownloadWorker.progressMap[workId] = MutableLiveData()
                             DownloadWorker.progressMap[workId]?.let {
-                                it.g(observer)
+                                it.observeForever(observer)
                             }
                         }
                     }
@@ -144,9 +151,9 @@ class HomeViewModel(context:Context,private val repository: DataRepository) : Vi
         }
     }
 
-    fun fetchOwners(): LiveData<List<Owner>> {
+    fun getFrequentProfiles(): LiveData<List<Owner>> {
         // Each call replaces owners with a new LiveData from the DAO.
-        owners=repository.database.db.ownerDao().getAll()
+        owners=repository.database.database.ownerDao().observeOwners()
         return owners
     }
 }

@@ -9,7 +9,7 @@ import app.media2.ResponseStory;
 
 import uk.fenrator.saver.workers.DownloadWorker;
 
-import z0.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Copies a download's progress into its story's state and detaches itself once the download
@@ -26,21 +26,21 @@ public final class DownloadProgressObserver implements Observer {
     public void onChanged(Object o) {
         // The value must be a Number. Anything else throws ClassCastException.
         final int progress = ((Number) o).intValue();
-        n_2<Integer> state = this.model.getState();
+        MutableLiveData<Integer> state = this.model.getState();
         if (state != null) {
             // A story without a state holder skips this update but is still detached on
             // completion.
-            state.l(progress);
+            state.setValue(progress);
         }
 
         DownloadWorker.DownloadStatus completed = DownloadWorker.DownloadStatus.Completed;
         // -2 is the completed state: stop observing this story
         if (progress == -2) {
-            DownloadWorker worker = DownloadWorker.instance;
-            HashMap<String, n_2<Integer>> progressMap = DownloadWorker.progressMap;
-            LiveData progressData = (n_2<Integer>) progressMap.get(this.model.storyId);
+            DownloadWorker.Companion worker = DownloadWorker.Companion;
+            HashMap<String, MutableLiveData<Integer>> progressMap = DownloadWorker.progressMap;
+            LiveData progressData = (MutableLiveData<Integer>) progressMap.get(this.model.storyId);
             if (progressData != null) {
-                progressData.k(this);
+                progressData.removeObserver(this);
             }
             // The entry is removed even if no data was found under storyId, so a finished story
             // leaves nothing behind in progressMap.

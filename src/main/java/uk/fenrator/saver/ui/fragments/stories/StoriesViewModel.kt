@@ -20,16 +20,16 @@ import uk.fenrator.saver.R
 import uk.fenrator.saver.data.remote.models.User
 import uk.fenrator.saver.workers.DownloadWorker
 
-class StoriesViewModel(context: Context, private val repository: DataRepository) : ViewModel() {
+class StoriesViewModel(context: Context, @JvmField val repository: DataRepository) : ViewModel() {
     /**
      * Held weakly so the ViewModel does not keep the context alive; once it is collected,
      * downloadStory silently does nothing.
      */
     private val contextRef = WeakReference(context)
-    private var pendingStory: ProfileState? = null
-    private var loading = false
-    val downloading = MutableLiveData<Boolean>()
-    val downloadFinished = MutableLiveData<Boolean>()
+    @JvmField var pendingStory: ProfileState? = null
+    @JvmField var loading = false
+    @JvmField val downloading = MutableLiveData<Boolean>()
+    @JvmField val downloadFinished = MutableLiveData<Boolean>()
 
     /**
      * Start both flags at false so the first observers see a defined value instead of null.
@@ -102,7 +102,7 @@ class StoriesViewModel(context: Context, private val repository: DataRepository)
                         }
                     } else {
                         urls.add(
-                            responseStory.imageVersions.images[0].url
+                            responseStory.imageVersions.candidates[0].url
                         )
                         mediaTypes.add(false)
                     }
@@ -142,7 +142,7 @@ class StoriesViewModel(context: Context, private val repository: DataRepository)
                                 responseStory,
                                 onFinish,
                                 onError,
-                                context = context
+                                context
                             )
                         )
 
