@@ -8,7 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
@@ -16,7 +22,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment;
  * Base for HomeFragment only: inject() casts this to HomeFragment, so any other subclass fails at
  * first attach.
  */
-public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
+public abstract class HiltHomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    public final Object componentLock = new Object();
    public ContextWrapper componentContext;
 
@@ -25,7 +31,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
    /**
     * Volatile so the unlocked null check in c() never sees a partly built manager.
     */
-   public volatile h4.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    public HiltHomeFragmentBase() {
    }
@@ -35,17 +41,17 @@ public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Lazily creates the component manager with double-checked locking.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h4.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initializeComponentContext() {
@@ -61,8 +67,8 @@ public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
       if (!this.injected) {
          this.injected = true;
          HomeFragment homeFragment = (HomeFragment) this;
-         HomeFragmentBinder binder = (HomeFragmentBinder) this.c();
-         binder.bind(homeFragment);
+         HomeFragmentBinder binder = (HomeFragmentBinder) this.generatedComponent();
+         binder.injectHomeFragment(homeFragment);
       }
    }
 
@@ -79,8 +85,8 @@ public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
    }
 
    @Override
-   public z0.t_2.b_2 getDefaultViewModelProviderFactory() {
-      return g4.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -104,13 +110,13 @@ public abstract class HiltHomeFragmentBase extends Fragment implements j4.b_2 {
       boolean attachedToSameActivity;
       // A first attach with no wrapper yet always passes; later attaches must be to the activity
       // the wrapper was built on.
-      if (this.componentContext == null || h4.f_2.b(this.componentContext) == activity) {
+      if (this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity) {
          attachedToSameActivity = true;
       } else {
          attachedToSameActivity = false;
       }
 
-      b0.f_2.d(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -7,5 +7,5 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment;
  * implementation.
  */
 public interface HomeFragmentBinder {
-    public void bind(HomeFragment fragment);
+    public void injectHomeFragment(HomeFragment fragment);
 }

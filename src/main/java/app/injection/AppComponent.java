@@ -6,18 +6,30 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.injection.ActivityComponentBuilder;
-import app.injection.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
-import config.ConfigSource;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
-import database.DatabaseFactory;
+import javax.inject.Provider;
+
+import app.config.ConfigSource;
 
 import app.menu.DownloadsFragment;
-
-import factories.DefaultFactories;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,27 +37,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.MapBuilder;
-import lifecycle.StateHandle;
-import lifecycle.ViewModel;
-
-import managers.RetainedComponentManager;
-
 import app.instagram.MediaRepository;
-
-import memo.DoubleCheck;
-import memo.Sentinel;
-
-import modules.ContextModule;
-import modules.ContextProvider;
 
 import pages.PageFragment;
 
-import providers.Provider;
-
 import app.repository.queries.DataRepository;
-
-import retained.RetainedLifecycle;
 
 import uk.fenrator.saver.applications.FenraTorApplication;
 import uk.fenrator.saver.data.db.AppDatabase;
@@ -84,13 +80,13 @@ public final class AppComponent extends AppComponentBase {
      * Holds a Sentinel until the database is first built, then the database itself. It is volatile
      * so the unlocked first read in dataRepository sees a fully published value.
      */
-    public volatile Object appDatabase = new Sentinel();
-    public final ContextModule contextModule;
+    public volatile Object appDatabase = new MemoizedSentinel();
+    public final ApplicationContextModule contextModule;
 
     /**
      * Every Context handed out by this graph comes from this module.
      */
-    public AppComponent(ContextModule contextModule) {
+    public AppComponent(ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
     }
 
@@ -99,7 +95,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public RetainedComponentBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder bound to this root graph.
         return new ActivityRetainedCBuilder(appComponent);
     }
@@ -117,7 +113,7 @@ public final class AppComponent extends AppComponentBase {
          * Sentinel until getRetainedLifecycle first runs, then the lifecycle. Volatile for the
          * unlocked first read.
          */
-        public volatile Object lifecycle = new Sentinel();
+        public volatile Object lifecycle = new MemoizedSentinel();
         public final AppComponent appComponent;
 
         public ActivityRetainedC(AppComponent appComponent) {
@@ -132,18 +128,18 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public RetainedLifecycle getRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Lazily creates the lifecycle once; the sentinel marks "not yet created".
             Object current = lifecycle;
             // Double-checked locking: once the lifecycle exists, callers skip the lock. Threads
             // racing on first creation all lock the same sentinel instance.
-            if (current instanceof Sentinel) {
+            if (current instanceof MemoizedSentinel) {
                 synchronized (current) {
                     Object created = lifecycle;
                     // Re-read under the lock, because another thread may have created the
                     // lifecycle while this one waited.
-                    if (created instanceof Sentinel) {
-                        created = new RetainedComponentManager.Lifecycle();
+                    if (created instanceof MemoizedSentinel) {
+                        created = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         // Runs before the field is assigned, so the check receives the sentinel
                         // still in place alongside the new instance.
                         DoubleCheck.reentrantCheck(lifecycle, created);
@@ -154,7 +150,7 @@ public final class AppComponent extends AppComponentBase {
                 }
             }
             // Never the sentinel here: either the instance just created or the one already stored.
-            return (RetainedLifecycle) current;
+            return (ActivityRetainedLifecycle) current;
         }
 
         /**
@@ -177,14 +173,14 @@ public final class AppComponent extends AppComponentBase {
             /**
              * stateHandle is accepted but not kept; no view model built here receives it.
              */
-            public ViewModelC(AppComponent appComponent, ActivityRetainedC activityRetainedC, StateHandle stateHandle) {
+            public ViewModelC(AppComponent appComponent, ActivityRetainedC activityRetainedC, SavedStateHandle stateHandle) {
                 this.appComponent = appComponent;
                 this.activityRetainedC = activityRetainedC;
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> getViewModelMap() {
-                MapBuilder builder = new MapBuilder(8);
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                MapBuilder builder = MapBuilder.newMapBuilder(8);
                 // Unlocked check-then-set: two concurrent calls may each create a provider and the
                 // last write wins. Both providers build the same kind of view model.
                 Provider<DownloadsViewModel> downloadsProvider = downloadsViewModelProvider;
@@ -192,51 +188,51 @@ public final class AppComponent extends AppComponentBase {
                     downloadsProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 0);
                     downloadsViewModelProvider = downloadsProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel", downloadsProvider);
+                builder.put("uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel", downloadsProvider);
                 Provider<FrequentProfilesViewModel> frequentProfilesProvider = frequentProfilesViewModelProvider;
                 if (frequentProfilesProvider == null) {
                     frequentProfilesProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 1);
                     frequentProfilesViewModelProvider = frequentProfilesProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel", frequentProfilesProvider);
+                builder.put("uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel", frequentProfilesProvider);
                 Provider<HomeViewModel> homeProvider = homeViewModelProvider;
                 if (homeProvider == null) {
                     homeProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 2);
                     homeViewModelProvider = homeProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.home.HomeViewModel", homeProvider);
+                builder.put("uk.fenrator.saver.ui.fragments.home.HomeViewModel", homeProvider);
                 Provider<InstaBrowserViewModel> instaBrowserProvider = instaBrowserViewModelProvider;
                 if (instaBrowserProvider == null) {
                     instaBrowserProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 3);
                     instaBrowserViewModelProvider = instaBrowserProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel", instaBrowserProvider);
+                builder.put("uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel", instaBrowserProvider);
                 Provider<MainViewModel> mainProvider = mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 4);
                     mainViewModelProvider = mainProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.MainViewModel", mainProvider);
+                builder.put("uk.fenrator.saver.ui.viewModels.MainViewModel", mainProvider);
                 Provider<PlayerViewModel> playerProvider = playerViewModelProvider;
                 if (playerProvider == null) {
                     playerProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 5);
                     playerViewModelProvider = playerProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.PlayerViewModel", playerProvider);
+                builder.put("uk.fenrator.saver.ui.viewModels.PlayerViewModel", playerProvider);
                 Provider<PreviewViewModel> previewProvider = previewViewModelProvider;
                 if (previewProvider == null) {
                     previewProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 6);
                     previewViewModelProvider = previewProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.viewModels.PreviewViewModel", previewProvider);
+                builder.put("uk.fenrator.saver.ui.viewModels.PreviewViewModel", previewProvider);
                 Provider<StoriesViewModel> storiesProvider = storiesViewModelProvider;
                 if (storiesProvider == null) {
                     storiesProvider = new SwitchingProvider<>(appComponent, activityRetainedC, viewModelC, 7);
                     storiesViewModelProvider = storiesProvider;
                 }
-                ((Map) builder.map).put("uk.fenrator.saver.ui.fragments.stories.StoriesViewModel", storiesProvider);
+                builder.put("uk.fenrator.saver.ui.fragments.stories.StoriesViewModel", storiesProvider);
                 // Eight entries are always put, so the read-only map branch is the one taken here.
-                return builder.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.map);
+                return builder.build();
             }
 
             /**
@@ -244,21 +240,21 @@ public final class AppComponent extends AppComponentBase {
              * MediaRepository. Only the AppDatabase is shared across calls.
              */
             public final DataRepository dataRepository() {
-                Context repositoryContext = ContextProvider.provideContext(appComponent.contextModule);
-                Context configContext = ContextProvider.provideContext(appComponent.contextModule);
+                Context repositoryContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+                Context configContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
                 ConfigSource configSource = new ConfigSource(configContext);
                 AppComponent component = appComponent;
                 // Lazily builds the database once; the sentinel marks "not yet created".
                 Object database = component.appDatabase;
                 // Locks on the sentinel instance. The field is re-read inside because another
                 // thread may have built the database while this one waited.
-                if (database instanceof Sentinel) {
+                if (database instanceof MemoizedSentinel) {
                     synchronized (database) {
                         Object created = component.appDatabase;
-                        if (created instanceof Sentinel) {
+                        if (created instanceof MemoizedSentinel) {
                             // Changing "data.db" opens a different database file, leaving rows
                             // stored under the old name behind.
-                            created = (AppDatabase) DatabaseFactory.databaseBuilder(ContextProvider.provideContext(component.contextModule), AppDatabase.class, "data.db").build();
+                            created = (AppDatabase) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), AppDatabase.class, "data.db").build();
                             DoubleCheck.reentrantCheck(component.appDatabase, created);
                             // Assigned only after build returns. If build throws, the field keeps
                             // the sentinel and the next call tries again.
@@ -268,8 +264,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                 }
                 AppDatabase appDatabase = (AppDatabase) database;
-                Context mediaContext = ContextProvider.provideContext(appComponent.contextModule);
-                Context mediaConfigContext = ContextProvider.provideContext(appComponent.contextModule);
+                Context mediaContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+                Context mediaConfigContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
                 ConfigSource mediaConfigSource = new ConfigSource(mediaConfigContext);
                 MediaRepository mediaRepository = new MediaRepository(mediaContext, mediaConfigSource);
                 return new DataRepository(repositoryContext, configSource, appDatabase, mediaRepository);
@@ -299,42 +295,42 @@ public final class AppComponent extends AppComponentBase {
                         case 0:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new DownloadsViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new DownloadsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 1:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new FrequentProfilesViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new FrequentProfilesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 2:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new HomeViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 3:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new InstaBrowserViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new InstaBrowserViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 4:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new MainViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new MainViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 5:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new PlayerViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new PlayerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 6:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new PreviewViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new PreviewViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         case 7:
                             {
                                 ViewModelC component = viewModelC;
-                                return (T) new StoriesViewModel(ContextProvider.provideContext(component.appComponent.contextModule), component.dataRepository());
+                                return (T) new StoriesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.contextModule), component.dataRepository());
                             }
                         default:
                             // Any id outside 0 to 7 fails with an AssertionError carrying the id.
@@ -348,13 +344,25 @@ public final class AppComponent extends AppComponentBase {
          * Holds the root and retained components for view-model creation; stateHandle starts null.
          */
         public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
-            public StateHandle stateHandle;
+            public SavedStateHandle stateHandle;
             public final AppComponent appComponent;
             public final ActivityRetainedC activityRetainedC;
 
             public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedC activityRetainedC) {
                 this.appComponent = appComponent;
                 this.activityRetainedC = activityRetainedC;
+            }
+
+            @Override
+            public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+                this.stateHandle = Preconditions.checkNotNull(handle);
+                return this;
+            }
+
+            @Override
+            public ViewModelC build() {
+                Preconditions.checkBuilderRequirement(stateHandle, SavedStateHandle.class);
+                return new ViewModelC(appComponent, activityRetainedC, stateHandle);
             }
         }
 
@@ -373,12 +381,12 @@ public final class AppComponent extends AppComponentBase {
             }
 
             @Override
-            public DefaultFactories.InternalFactory getInternalFactory() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The factory is rebuilt on every call, including calls routed from fragments. If
                 // the application context is not an Application, the cast throws
                 // ClassCastException.
-                Application applicationContext = (Application) appComponent.contextModule.context.getApplicationContext();
-                androidx.appcompat.widget.k_2.h(applicationContext);
+                Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule).getApplicationContext();
+                Preconditions.checkNotNullFromProvides(applicationContext);
                 // These names must stay in step with the keys in ViewModelC.getViewModelMap.
                 ArrayList list = new ArrayList<>(8);
                 list.add("uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel");
@@ -397,7 +405,7 @@ public final class AppComponent extends AppComponentBase {
                         : Collections.unmodifiableSet(new HashSet<>(list));
                 // Each factory gets its own builder tied to this activity's retained component.
                 ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedC);
-                return new DefaultFactories.InternalFactory(applicationContext, set, viewModelCBuilder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, set, viewModelCBuilder);
             }
 
             @Override
@@ -441,9 +449,9 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 @Override
-                public DefaultFactories.InternalFactory getInternalFactory() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Builds a new factory on each call through the activity component.
-                    return activityC.getInternalFactory();
+                    return activityC.getHiltInternalFactoryFactory();
                 }
 
                 /**
@@ -489,6 +497,18 @@ public final class AppComponent extends AppComponentBase {
                     this.activityRetainedC = activityRetainedC;
                     this.activityC = activityC;
                 }
+
+                @Override
+                public FragmentCBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentC build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentC(appComponent, activityRetainedC, activityC, fragment);
+                }
             }
         }
 
@@ -504,6 +524,18 @@ public final class AppComponent extends AppComponentBase {
                 this.appComponent = appComponent;
                 this.activityRetainedC = activityRetainedC;
             }
+
+            @Override
+            public ActivityCBuilder activity(Activity activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityC build() {
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new ActivityC(appComponent, activityRetainedC, activity);
+            }
         }
     }
 
@@ -511,11 +543,16 @@ public final class AppComponent extends AppComponentBase {
      * Carries only the root component. Each retained component built from it starts with its own
      * sentinel lifecycle.
      */
-    public static final class ActivityRetainedCBuilder implements RetainedComponentBuilder {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ActivityRetainedCBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedC build() {
+            return new ActivityRetainedC(appComponent);
         }
     }
 
@@ -523,17 +560,17 @@ public final class AppComponent extends AppComponentBase {
      * Builder for the root component; contextModule must be set before build.
      */
     public static final class Builder {
-        public ContextModule contextModule;
+        public ApplicationContextModule contextModule;
 
         public Builder() {}
 
-        public Builder contextModule(ContextModule contextModule) {
+        public Builder contextModule(ApplicationContextModule contextModule) {
             this.contextModule = contextModule;
             return this;
         }
 
         public AppComponentBase build() {
-            androidx.appcompat.widget.k_2.e(contextModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
             return new AppComponent(contextModule);
         }
     }

@@ -1,14 +1,13 @@
 package app.injection;
 
-import components.GeneratedComponent;
-
-import managers.RetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component contract: the retained builder entry point plus application injection.
  */
 public abstract class AppComponentBase implements
-  RetainedComponentManager.BuilderEntryPoint,
+  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
   GeneratedComponent,
   ApplicationInjector {
 }

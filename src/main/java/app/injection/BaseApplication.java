@@ -1,25 +1,23 @@
 package app.injection;
 
-import base.ExtendedApplication;
+import android.app.Application;
 
-import components.ComponentHolder;
-
-import managers.ApplicationComponentManager;
-import managers.ComponentSupplier;
-
-import modules.ContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import uk.fenrator.saver.applications.FenraTorApplication;
 
-public abstract class BaseApplication extends ExtendedApplication implements
-    ComponentHolder {
+public abstract class BaseApplication extends Application implements
+    GeneratedComponentManager<Object> {
   /**
    * The supplier builds the root component with a ContextModule wrapping this application.
    */
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     public Object get() {
       AppComponent.Builder builder = AppComponent.builder();
-      builder.contextModule(new ContextModule(BaseApplication.this));
+      builder.contextModule(new ApplicationContextModule(BaseApplication.this));
       return builder.build();
     }
   });

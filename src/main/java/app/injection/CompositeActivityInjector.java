@@ -1,32 +1,32 @@
 package app.injection;
 
-import activities.InfoActivityInjector;
-import activities.InstaBrowserActivityInjector;
+import app.preview.listeners.InfoInjector;
+import app.preview.listeners.InstaBrowserInjector;
 import app.preview.listeners.MainInjector;
-import activities.PlayerActivityInjector;
-import activities.PreviewActivityInjector;
+import app.preview.listeners.PlayerActivityEntryPoint;
+import app.preview.listeners.PreviewInjector;
 import app.preview.listeners.SettingsInjector;
 import app.preview.listeners.SplashInjector;
 
-import components.GeneratedComponent;
-
-import factories.DefaultFactories;
-
-import managers.FragmentComponentManager;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Single base type that lets one activity component serve every activity injector, the activity
  * entry point and the fragment builder entry point.
  */
 public abstract class CompositeActivityInjector implements
-    DefaultFactories.ActivityEntryPoint,
-    FragmentComponentManager.BuilderEntryPoint,
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,
-    PreviewActivityInjector,
-    PlayerActivityInjector,
-    InfoActivityInjector,
+    PreviewInjector,
+    PlayerActivityEntryPoint,
+    InfoInjector,
     SplashInjector,
     MainInjector,
-    InstaBrowserActivityInjector,
+    InstaBrowserInjector,
     SettingsInjector {
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
-import downloads.DownloadsFragmentInjector;
 import app.menu.DownloadsPagerFragmentInjector;
-
-import factories.DefaultFactories;
+import app.menu.DownloadsPagerHiltInjector;
 
 import home.HomeFragmentBinder;
 
@@ -23,10 +23,11 @@ import app.toast.UserStoriesFragmentInjector;
  * factory entry point.
  */
 public abstract class FragmentInjector implements
-        DefaultFactories.FragmentEntryPoint,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
+        DownloadsPagerHiltInjector,
         DownloadsPagerFragmentInjector,
-        DownloadsFragmentInjector,
         FrequentProfilesFragmentInjector,
         HomeFragmentBinder,
         HowToFragmentInjector,

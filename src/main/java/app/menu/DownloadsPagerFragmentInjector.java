@@ -4,5 +4,5 @@ package app.menu;
  * HiltFragment casts its generated component to this to inject DownloadsFragment.
  */
 public interface DownloadsPagerFragmentInjector {
-    void inject(DownloadsFragment fragment);
+    void injectDownloadsFragment(DownloadsFragment fragment);
 }

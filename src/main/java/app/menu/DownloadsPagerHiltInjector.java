@@ -3,5 +3,5 @@ package app.menu;
 import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
 
 public interface DownloadsPagerHiltInjector {
-    void inject(DownloadsPagerFragment fragment);
+    void injectDownloadsPagerFragment(DownloadsPagerFragment fragment);
 }

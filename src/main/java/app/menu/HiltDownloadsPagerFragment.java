@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for DownloadsPagerFragment. inject() casts this to that class, so only it may extend
@@ -69,7 +69,7 @@ public abstract class HiltDownloadsPagerFragment extends Fragment implements Gen
         // the first call.
         if (!this.injected) {
             this.injected = true;
-            ((DownloadsPagerHiltInjector) generatedComponent()).inject((DownloadsPagerFragment) this);
+            ((DownloadsPagerHiltInjector) generatedComponent()).injectDownloadsPagerFragment((DownloadsPagerFragment) this);
         }
     }
 

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for DownloadsFragment. inject() casts this to DownloadsFragment, so no other subclass
@@ -59,7 +59,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Both onAttach overloads call this, so the flag keeps members from being injected twice.
         if (!this.injected) {
             this.injected = true;
-            ((DownloadsPagerFragmentInjector) generatedComponent()).inject((DownloadsFragment) this);
+            ((DownloadsPagerFragmentInjector) generatedComponent()).injectDownloadsFragment((DownloadsFragment) this);
         }
     }
 

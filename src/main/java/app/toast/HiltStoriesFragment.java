@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 /**
@@ -68,7 +69,7 @@ public abstract class HiltStoriesFragment extends Fragment implements GeneratedC
     public void inject() {
         if (!injected) {
             injected = true;
-            ((StoriesFragmentInjector) generatedComponent()).injectFragment((StoriesFragment) this);
+            ((StoriesFragmentInjector) generatedComponent()).injectStoriesFragment((StoriesFragment) this);
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class HiltStoriesFragment extends Fragment implements GeneratedC
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        b0.f_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

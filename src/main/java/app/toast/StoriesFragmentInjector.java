@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
  * Component contract used by HiltStoriesFragment.inject() to fill StoriesFragment's fields.
  */
 public interface StoriesFragmentInjector {
-    void injectFragment(StoriesFragment storiesFragment);
+    void injectStoriesFragment(StoriesFragment storiesFragment);
 }

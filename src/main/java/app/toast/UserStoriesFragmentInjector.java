@@ -7,5 +7,5 @@ import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
  * fields.
  */
 public interface UserStoriesFragmentInjector {
-    void injectFragment(UserStoriesFragment userStoriesFragment);
+    void injectUserStoriesFragment(UserStoriesFragment userStoriesFragment);
 }

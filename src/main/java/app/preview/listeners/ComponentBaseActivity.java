@@ -1,13 +1,13 @@
 package app.preview.listeners;
 
-import base.BaseActivity;
-import components.ActivityComponents;
-import hilt.ComponentManager;
-import lifecycle.ViewModelFactories;
-import viewmodels.DefaultFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentBaseActivity extends BaseActivity implements ComponentManager {
-    public volatile ActivityComponents component;
+public abstract class ComponentBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager component;
     public final Object lock;
     public boolean injected;
 
@@ -20,20 +20,20 @@ public abstract class ComponentBaseActivity extends BaseActivity implements Comp
     }
 
     @Override
-    public final Object getComponent(){
+    public final Object generatedComponent(){
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check under the lock creates ActivityComponents at most once.
         if(component==null){
             synchronized (lock){
                 if(component==null){
-                    component = new ActivityComponents(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
-        return component.getComponent();
+        return component.generatedComponent();
     }
 
-    @Override public ViewModelFactories.Factory getDefaultViewModelProviderFactory() {
-        return DefaultFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,7 +22,7 @@ public class InfoActivityInjector implements OnContextAvailableListener {
     // becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((InfoInjector) activity.generatedComponent()).injectInfo(
+      ((InfoInjector) activity.generatedComponent()).injectInfoActivity(
           (InfoActivity) activity);
     }
   }

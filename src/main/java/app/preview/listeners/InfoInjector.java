@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.activities.InfoActivity;
  * Entry point that injects an InfoActivity's dependencies.
  */
 public interface InfoInjector {
-    void injectInfo(InfoActivity activity);
+    void injectInfoActivity(InfoActivity activity);
 }

@@ -22,7 +22,7 @@ public class InstaBrowserActivityInjector implements OnContextAvailableListener 
     // callback fires again.
     if (!activity.injected) {
       activity.injected = true;
-      ((InstaBrowserInjector) activity.generatedComponent()).injectInstaBrowser(
+      ((InstaBrowserInjector) activity.generatedComponent()).injectInstaBrowserActivity(
           (InstaBrowserActivity) activity);
     }
   }

@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
  * Entry point that injects an InstaBrowserActivity's dependencies.
  */
 public interface InstaBrowserInjector {
-    void injectInstaBrowser(InstaBrowserActivity activity);
+    void injectInstaBrowserActivity(InstaBrowserActivity activity);
 }

@@ -22,7 +22,7 @@ public class MainActivityInjector implements OnContextAvailableListener {
     // the context becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((MainInjector) activity.generatedComponent()).injectMain(
+      ((MainInjector) activity.generatedComponent()).injectMainActivity(
           (MainActivity) activity);
     }
   }

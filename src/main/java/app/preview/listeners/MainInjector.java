@@ -3,5 +3,5 @@ package app.preview.listeners;
 import uk.fenrator.saver.ui.activities.MainActivity;
 
 public interface MainInjector {
-    void injectMain(MainActivity mainActivity);
+    void injectMainActivity(MainActivity mainActivity);
 }

@@ -9,5 +9,5 @@ public interface PlayerActivityEntryPoint {
   /**
    * The object from generatedComponent() is cast to this by PlayerActivityInjector.
    */
-  void inject(PlayerActivity activity);
+  void injectPlayerActivity(PlayerActivity activity);
 }

@@ -22,7 +22,7 @@ public class PlayerActivityInjector implements OnContextAvailableListener {
     // becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((PlayerActivityEntryPoint) activity.generatedComponent()).inject((PlayerActivity) activity);
+      ((PlayerActivityEntryPoint) activity.generatedComponent()).injectPlayerActivity((PlayerActivity) activity);
     }
   }
 }

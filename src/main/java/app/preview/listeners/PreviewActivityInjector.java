@@ -22,7 +22,7 @@ public class PreviewActivityInjector implements OnContextAvailableListener {
     // callback repeats.
     if (!activity.injected) {
       activity.injected = true;
-      ((PreviewInjector) activity.generatedComponent()).injectPreview(
+      ((PreviewInjector) activity.generatedComponent()).injectPreviewActivity(
           (PreviewActivity) activity);
     }
   }

@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.activities.PreviewActivity;
  * Entry point that injects a PreviewActivity's dependencies.
  */
 public interface PreviewInjector {
-    void injectPreview(PreviewActivity previewActivity);
+    void injectPreviewActivity(PreviewActivity previewActivity);
 }

@@ -22,7 +22,7 @@ public class SettingsActivityInjector implements OnContextAvailableListener {
     // the context becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((SettingsInjector) activity.generatedComponent()).injectSettings(
+      ((SettingsInjector) activity.generatedComponent()).injectSettingsActivity(
           (SettingsActivity) activity);
     }
   }

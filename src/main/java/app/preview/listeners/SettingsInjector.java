@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.activities.SettingsActivity;
  * Entry point that injects a SettingsActivity's dependencies.
  */
 public interface SettingsInjector {
-    void injectSettings(SettingsActivity activity);
+    void injectSettingsActivity(SettingsActivity activity);
 }

@@ -2,7 +2,7 @@ package app.preview.listeners;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import uk.fenrator.saver.ui.activities.SplashActivity;
 
 public class SplashInjectionCallback implements OnContextAvailableListener {
@@ -17,7 +17,7 @@ public class SplashInjectionCallback implements OnContextAvailableListener {
         // activity instance. The cast assumes the activity is a SplashActivity.
         if(!activity.injected) {
             activity.injected = true;
-            ((SplashInjector)activity.getComponent()).injectSplash((SplashActivity) activity);
+            ((SplashInjector)activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
         }
     }
 }

@@ -6,5 +6,5 @@ import uk.fenrator.saver.ui.activities.SplashActivity;
  * Entry point that injects a SplashActivity's dependencies.
  */
 public interface SplashInjector {
-    void injectSplash(SplashActivity activity);
+    void injectSplashActivity(SplashActivity activity);
 }

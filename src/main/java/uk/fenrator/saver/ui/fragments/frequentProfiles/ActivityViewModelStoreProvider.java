@@ -3,13 +3,13 @@ package uk.fenrator.saver.ui.fragments.frequentProfiles;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view models it backs are shared by that

@@ -1,13 +1,13 @@
 package uk.fenrator.saver.ui.fragments.frequentProfiles;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lifecycle.ViewModelStore;
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store of whatever the producer returns. The cast throws if that object is not a

@@ -3,11 +3,11 @@ package uk.fenrator.saver.ui.fragments.stories;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default factory, so the store and the factory come from the same

@@ -2,9 +2,9 @@ package uk.fenrator.saver.ui.fragments.stories;
 
 import androidx.fragment.app.Fragment;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself as the owner whose store is used.

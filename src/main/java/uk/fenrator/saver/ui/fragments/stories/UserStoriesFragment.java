@@ -18,7 +18,7 @@ import app.databinding.AbstractStoriesBinding;
 
 import app.ui.grid.GridSpacingDecoration;
 
-import fragmentsupport.BaseFragment;
+import app.toast.HiltUserStoriesFragment;
 import app.toast.HideLoadingCallback;
 import app.toast.ShowToast;
 import app.toast.StoryAdapterOwner;
@@ -53,7 +53,7 @@ import w0.g_2;
  * Shows one user's stories in a two-column grid. The user comes from the navigation arguments, so
  * the fragment must be opened with arguments set.
  */
-public final class UserStoriesFragment extends BaseFragment {
+public final class UserStoriesFragment extends HiltUserStoriesFragment {
   public static final int EMPTY_FLAG = 0;
   public final Lazy storiesViewModelDelegate;
   /**

@@ -1,0 +1,18 @@
+package howto;
+
+import app.menu.HiltFragment;
+
+import uk.fenrator.saver.ui.fragments.howTo.HowToFragment;
+
+/**
+ * Hilt base for HowToFragment: the shared fragment base, injecting through HowToFragmentInjector.
+ */
+public abstract class BaseFragment extends HiltFragment {
+    @Override
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((HowToFragmentInjector) generatedComponent()).injectHowToFragment((HowToFragment) this);
+        }
+    }
+}

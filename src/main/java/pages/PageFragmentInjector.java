@@ -1,0 +1,5 @@
+package pages;
+
+public interface PageFragmentInjector {
+    void injectPageFragment(PageFragment fragment);
+}

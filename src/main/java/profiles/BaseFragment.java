@@ -1,0 +1,19 @@
+package profiles;
+
+import app.menu.HiltFragment;
+
+import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
+
+/**
+ * Hilt base for FrequentProfilesFragment: the shared fragment base, injecting through
+ * FrequentProfilesFragmentInjector.
+ */
+public abstract class BaseFragment extends HiltFragment {
+    @Override
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FrequentProfilesFragmentInjector) generatedComponent()).injectFrequentProfilesFragment((FrequentProfilesFragment) this);
+        }
+    }
+}
