@@ -4,12 +4,9 @@ import app.media2.ResponsePost;
 import app.media2.ResponseStory;
 
 /**
- * A post or a story whose download waits for the storage permissions.
+ * A post (type 0) or a story (type 1) whose download waits for the storage permissions.
  */
 public final class ProfileState {
-    public static final int TYPE_POST = 0;
-    public static final int TYPE_STORY = 1;
-
     public final ResponsePost post;
     public final ResponseStory story;
     public final int type;
