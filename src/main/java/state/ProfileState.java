@@ -1,0 +1,19 @@
+package state;
+
+import app.media2.ResponsePost;
+import app.media2.ResponseStory;
+
+/**
+ * A post (type 0) or a story (type 1) whose download waits for the storage permissions.
+ */
+public final class ProfileState {
+    public final ResponsePost post;
+    public final ResponseStory story;
+    public final int type;
+
+    public ProfileState(ResponsePost post, ResponseStory story, int type) {
+        this.post = post;
+        this.story = story;
+        this.type = type;
+    }
+}
