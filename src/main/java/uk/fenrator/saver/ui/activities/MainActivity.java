@@ -91,7 +91,7 @@ public final class MainActivity extends InjectableMainActivity {
         binding.appBarMain.toolbar.setNavigationOnClickListener(new MainClickListener(this, 0));
         binding.appBarMain.contentMain.fab.setOnClickListener(new MainClickListener(this, 1));
 
-        mainViewModel.repository.resultHolder.liveData.observe(this, new ResultDispatcher(this));
+        mainViewModel.repository.mediaFiles.intentSender.observe(this, new ResultDispatcher(this));
         handleSharedText(getIntent());
     }
 
