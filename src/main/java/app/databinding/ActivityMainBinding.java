@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import r0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -22,9 +22,9 @@ public class ActivityMainBinding extends NavDrawerBinding {
     static {
         // app_bar_main is included under the root view and lands in bindings[1], which the
         // constructor casts to AbstractAppBarBinding.
-        sIncludes.a[0] = new String[]{"app_bar_main"};
-        sIncludes.b[0] = new int[]{1};
-        sIncludes.c[0] = new int[]{R.layout.app_bar_main};
+        sIncludes.layouts[0] = new String[]{"app_bar_main"};
+        sIncludes.indexes[0] = new int[]{1};
+        sIncludes.layoutIds[0] = new int[]{R.layout.app_bar_main};
         sViewsWithIds = new SparseIntArray();
         // nav_view is found by id at slot 2; the DrawerLayout root is slot 0.
         sViewsWithIds.put(R.id.nav_view, 2);
@@ -41,26 +41,26 @@ public class ActivityMainBinding extends NavDrawerBinding {
         // All bits stay set until g() narrows them to bit 2.
         mDirtyFlags = -1L;
         if (this.appBarMain != null) {
-            this.appBarMain.k = this;
+            setContainedBinding(this.appBarMain);
         }
 
         this.drawerLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only the flags are cleared here, since no view in this layout is bound directly.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
-        this.appBarMain.c();
+        executeBindingsOn(this.appBarMain);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // This binding's own dirty bits answer first. Otherwise the included binding decides, so a
         // change inside the app bar alone still counts.
         synchronized (this) {
@@ -69,18 +69,18 @@ public class ActivityMainBinding extends NavDrawerBinding {
             }
         }
 
-        return this.appBarMain.f();
+        return this.appBarMain.hasPendingBindings();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind, and the included binding is reset as well.
             mDirtyFlags = 2L;
         }
 
-        this.appBarMain.g();
-        this.n();
+        this.appBarMain.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -100,5 +100,18 @@ public class ActivityMainBinding extends NavDrawerBinding {
         }
 
         return changed;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

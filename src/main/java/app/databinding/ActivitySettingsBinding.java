@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -27,12 +27,12 @@ public class ActivitySettingsBinding extends ContainerToolbarBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ActivitySettingsBinding(e_2 bindingComponent, View root) {
+  public ActivitySettingsBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: root (0), toolbar (1) and fragment container (2).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
-  private ActivitySettingsBinding(e_2 bindingComponent, View root,
+  private ActivitySettingsBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[2], (ConstraintLayout) bindings[0], (Toolbar) bindings[1]);
     this.rootLayout.setTag(null);
@@ -69,5 +69,18 @@ public class ActivitySettingsBinding extends ContainerToolbarBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  return variableSet;
+
   }
 }

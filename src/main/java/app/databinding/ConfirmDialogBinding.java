@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -37,18 +37,18 @@ public class ConfirmDialogBinding extends AbstractDialogBinding {
         super(mBindingComponent, root, 0, (Button) bindings[6], (Button) bindings[7], (ImageView) bindings[2], (RelativeLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -58,16 +58,16 @@ public class ConfirmDialogBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object data, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -81,5 +81,18 @@ public class ConfirmDialogBinding extends AbstractDialogBinding {
         view.put(R.id.btn_cancel,6);
         view.put(R.id.btn_ok,7);
         sViewsWithIds = view;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

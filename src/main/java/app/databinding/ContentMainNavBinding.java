@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
@@ -32,11 +32,11 @@ public class ContentMainNavBinding extends ContentMainBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ContentMainNavBinding(e_2 bindingComponent, View root) {
+  public ContentMainNavBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ContentMainNavBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ContentMainNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: field 0 is the isLoading LiveData.
     super(bindingComponent, root, 1, (BottomNavigationView) bindings[2], (FloatingActionButton) bindings[4], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[3], (ProgressBar) bindings[1]);
     this.bottomNav.setTag(null);
@@ -79,11 +79,11 @@ public class ContentMainNavBinding extends ContentMainBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoading((z0.n_2) object, fieldId);
+        return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsLoading(z0.n_2 ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
     // Only fieldId 0, the whole value, marks isLoading dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -160,5 +160,38 @@ public class ContentMainNavBinding extends ContentMainBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
     }
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+  
+  
+  setViewModel((MainViewModel) variable);
+
+  
+  }
+
+  
+  else {
+
+  
+  
+  variableSet = false;
+
+  
+  }
+
+  
+  return variableSet;
+
   }
 }

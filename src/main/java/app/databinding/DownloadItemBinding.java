@@ -15,8 +15,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import r0.DataBindingComponent;
-import s0.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.ViewBindingAdapter;
 import app.media2.Candidate;
 import app.media2.ImageVersions;
@@ -64,20 +64,20 @@ public class DownloadItemBinding extends ItemBindingBase {
                 (TextView) bindings[8]);
         // Bound views have their binding tags cleared. The root is then tagged with this binding
         // so it can be found from the view.
-        this.ivMedia.setTag((Object) null);
-        this.lytIdle.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.lytProgress.setTag((Object) null);
+        this.thumbnail.setTag((Object) null);
+        this.thumbnailLayout.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.overlayLayout.setTag((Object) null);
         this.ivTypeIcon = (ImageView) bindings[2];
         this.ivTypeIcon.setTag((Object) null);
         this.ivThumbnail = (ImageView) bindings[3];
         this.ivThumbnail.setTag((Object) null);
-        this.pbProgress.setTag((Object) null);
-        this.pbIndeterminate.setTag((Object) null);
-        this.tvProgress.setTag((Object) null);
+        this.loadingBar.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        this.durationText.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last so the first pass sees every field assigned.
-        this.g();
+        this.invalidateAll();
     }
 
     /**
@@ -86,7 +86,7 @@ public class DownloadItemBinding extends ItemBindingBase {
      * progress change alone never reloads the image.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and reset under the lock, so a change that arrives during the pass sets
         // fresh bits for the next pass.
@@ -169,7 +169,7 @@ public class DownloadItemBinding extends ItemBindingBase {
             this.updateLiveDataRegistration(0, state);
             Integer stateValue;
             if (state != null) {
-                stateValue = (Integer) state.d();
+                stateValue = (Integer) state.getValue();
             } else {
                 stateValue = null;
             }
@@ -248,24 +248,24 @@ public class DownloadItemBinding extends ItemBindingBase {
             progressLayoutVisibility = 0;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdapter.loadImage(this.ivMedia, thumbnailUrl);
+            ViewBindingAdapter.loadImage(this.thumbnail, thumbnailUrl);
             ViewBindingAdapter.setImageResource(this.ivTypeIcon, typeIcon);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.lytIdle.setVisibility(idleVisibility);
-            this.lytProgress.setVisibility(progressLayoutVisibility);
+            this.thumbnailLayout.setVisibility(idleVisibility);
+            this.overlayLayout.setVisibility(progressLayoutVisibility);
             this.ivThumbnail.setVisibility(completedVisibility);
             // The bar receives the raw code even while it is hidden.
-            this.pbProgress.setProgress(progress);
-            this.pbProgress.setVisibility(progressVisibility);
-            this.pbIndeterminate.setVisibility(indeterminateVisibility);
-            TextViewBindingAdapter.a(this.tvProgress, progressText);
-            this.tvProgress.setVisibility(progressVisibility);
+            this.loadingBar.setProgress(progress);
+            this.loadingBar.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(indeterminateVisibility);
+            TextViewBindingAdapter.setText(this.durationText, progressText);
+            this.durationText.setVisibility(progressVisibility);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPending;
             if (this.mDirtyFlags != 0L) {
@@ -279,12 +279,12 @@ public class DownloadItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class DownloadItemBinding extends ItemBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        z0.n_2 state = (z0.n_2) object;
+        androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -311,10 +311,53 @@ public class DownloadItemBinding extends ItemBindingBase {
         }
 
         this.notifyPropertyChanged(11);
-        this.n();
+        this.requestRebind();
     }
 
     @Override
     public void setPosition(Integer position) {
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.item == variableId) {
+
+    
+    
+    setItem((ResponseStory) variable);
+
+    
+    }
+
+    
+    else if (uk.fenrator.saver.BR.position == variableId) {
+
+    
+    
+    setPosition((Integer) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

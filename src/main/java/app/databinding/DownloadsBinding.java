@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel;
 
@@ -57,17 +57,50 @@ public class DownloadsBinding extends DownloadsBindingBase {
     public void setViewModel(DownloadsViewModel viewModel) {
     }
 
-    public DownloadsBinding(BindingComponent bindingComponent, View root) {
+    public DownloadsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: the root at 0, the list at 1 and the prompt at 2, as the id map
         // assigns.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private DownloadsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
         // Stores this binding on the root so the library can find it from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+    
+    
+    setViewModel((DownloadsViewModel) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesViewModel;
 
@@ -42,18 +42,18 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
         
         this.rootLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -62,11 +62,11 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -76,5 +76,38 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
 
     @Override
     public void setViewModel(FrequentProfilesViewModel viewModel) {
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+    
+    
+    setViewModel((FrequentProfilesViewModel) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

@@ -29,8 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import adapters.ImageBindingAdapter;
-import adapters.SwipeRefreshBindingAdapter;
+import app.adapters.ViewBindingAdapter;
+import app.adapters.SwipeRefreshBindingAdapter;
 import login.LoginFlow;
 import app.media2.DisplayResources;
 import app.media2.Graphql;
@@ -669,10 +669,10 @@ public class HomeBinding2 extends HomeBinding {
         // Without a post, the images get empty urls and the username gets empty text, so views
         // from an earlier post are overwritten.
         if (postViewFlags != 0L) {
-            ImageBindingAdapter.loadImage(this.ivPostImage, url);
-            ImageBindingAdapter.loadImage(this.ivProfilePic, profileUrl);
+            ViewBindingAdapter.loadImage(this.ivPostImage, url);
+            ViewBindingAdapter.loadImage(this.ivProfilePic, profileUrl);
             this.lytPost.setVisibility(postVisibility);
-            ImageBindingAdapter.setImageResource(this.ivLeadIcon, postIconResId);
+            ViewBindingAdapter.setImageResource(this.ivLeadIcon, postIconResId);
             TextViewBindingAdapter.setText(this.tvUsername, description);
         }
         if ((flags & 0x1caL) != 0L) {
@@ -749,4 +749,19 @@ public class HomeBinding2 extends HomeBinding {
         notifyPropertyChanged(3);
         requestRebind();
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                boolean variableSet = true;
+                if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+                        setMainViewModel((MainViewModel) variable);
+                }
+                else if (uk.fenrator.saver.BR.viewModel == variableId) {
+                        setHomeViewModel((HomeViewModel) variable);
+                }
+                else {
+                        variableSet = false;
+                }
+                return variableSet;
+        }
 }

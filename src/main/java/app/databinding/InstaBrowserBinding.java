@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.SwipeRefreshBindingAdapter;
-import bindingcore.BindingComponent;
-import bindingcore.ChangeListener;
-import livedata.MutableLiveValue;
+import app.adapters.SwipeRefreshBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel;
 
@@ -24,7 +24,7 @@ import uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel;
  */
 public class InstaBrowserBinding extends InstaBrowserBindingBase {
     // Writes the swipe-refresh state back into the view model
-    public ChangeListener refreshCallback = new ChangeListener() {
+    public InverseBindingListener refreshCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // This runs on a pull to refresh. If the view model or its isLoading is null, the new
@@ -32,7 +32,7 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
             boolean isRefreshing = SwipeRefreshBindingAdapter.isRefreshing(InstaBrowserBinding.this.swipeRefresh);
             InstaBrowserViewModel viewModel = InstaBrowserBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveValue<Boolean> isLoading = viewModel.isLoading;
+                MutableLiveData<Boolean> isLoading = viewModel.isLoading;
                 if (isLoading != null) {
                     isLoading.setValue(Boolean.valueOf(isRefreshing));
                 }
@@ -100,7 +100,7 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
         // The refresh listener is installed only on a full invalidate, which happens once in the
         // constructor.
         if ((4 & pendingFlags) != 0) {
-            SwipeRefreshBindingAdapter.setOnRefreshListener(this.swipeRefresh, null, this.refreshCallback);
+            SwipeRefreshBindingAdapter.setListeners(this.swipeRefresh, null, this.refreshCallback);
         }
         if ((pendingFlags & 6) != 0) {
             this.webView.setWebChromeClient(consoleChromeClient);
@@ -138,13 +138,13 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
     public boolean onFieldChange(int pLocalFieldId, Object pObj, int pFieldId) {
         switch (pLocalFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((MutableLiveValue) pObj, pFieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) pObj, pFieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsLoading(MutableLiveValue<Boolean> mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> mutableLiveData, int fieldId) {
         // Only a change to the whole value (field id 0) marks bit 1.
         if (fieldId != 0) {
             return false;
@@ -165,13 +165,13 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
         super.requestRebind();
     }
 
-    public InstaBrowserBinding(BindingComponent bindingComponent, View root) {
+    public InstaBrowserBinding(DataBindingComponent bindingComponent, View root) {
         // There are 4 slots: the root at 0, the swipe layout at 1, the web view at 2 and the
         // toolbar at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private InstaBrowserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InstaBrowserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: isLoading, registered as field 0.
         super(bindingComponent, root, 1, (SwipeRefreshLayout) bindings[1], (Toolbar) bindings[3], (WebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -180,4 +180,16 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                boolean variableSet = true;
+                if (uk.fenrator.saver.BR.viewModel == variableId) {
+                        setViewModel((InstaBrowserViewModel) variable);
+                }
+                else {
+                        variableSet = false;
+                }
+                return variableSet;
+        }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -26,11 +26,11 @@ public class LauncherBinding extends AbstractLauncherBinding {
 
   public long mDirtyFlags = -1L;
 
-  public LauncherBinding(e_2 bindingComponent, View root) {
+  public LauncherBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private LauncherBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private LauncherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Guideline) bindings[2], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
     this.layoutRoot.setTag(null);
     this.titleView.setTag(null);
@@ -81,7 +81,40 @@ public class LauncherBinding extends AbstractLauncherBinding {
     java.lang.String title = mTitle;
     // 0x3 = title changed | full rebind. A null title is passed on as is.
     if ((dirtyFlags & 0x3L) != 0) {
-        s0.b_2.a(this.titleView, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  if (uk.fenrator.saver.BR.title == variableId) {
+
+  
+  
+  setTitle((String) variable);
+
+  
+  }
+
+  
+  else {
+
+  
+  
+  variableSet = false;
+
+  
+  }
+
+  
+  return variableSet;
+
   }
 }

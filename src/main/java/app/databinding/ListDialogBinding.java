@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -38,18 +38,18 @@ public class ListDialogBinding extends DialogBindingBase {
         super(mBindingComponent, root, 0, (Button) bindings[6], (ImageView) bindings[2], (MaterialRippleLayout) bindings[5], (RelativeLayout) bindings[0], (LinearLayout) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3]);
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -59,16 +59,16 @@ public class ListDialogBinding extends DialogBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object data, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -81,5 +81,18 @@ public class ListDialogBinding extends DialogBindingBase {
         view.put(R.id.lyt_cancel, 5);
         view.put(R.id.btn_cancel, 6);
         sViewsWithIds = view;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.balysv.materialripple.MaterialRippleLayout;
 
 import app.adapters.SwipeRefreshBindingAdapter;
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
@@ -47,7 +47,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
   public long mDirtyFlags = -1L;
 
   // Writes the refreshing state of the layout back into the stories view model
-  public r0.g_2 refreshListener = new r0.g_2() {
+  public androidx.databinding.InverseBindingListener refreshListener = new androidx.databinding.InverseBindingListener() {
 
     @Override
     public void a() {
@@ -55,7 +55,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
       // With no stories view model set, the value is dropped.
       final boolean viewModelDownloadingBoolean = SwipeRefreshBindingAdapter.isRefreshing(refreshLayout);
       boolean viewModelDownloadingJavaLangObjectNull = false;
-      z0.n_2<Boolean> viewModelDownloading = null;
+      androidx.lifecycle.MutableLiveData<Boolean> viewModelDownloading = null;
       StoriesViewModel viewModel = mStoriesViewModel;
 
       viewModelDownloadingJavaLangObjectNull = (viewModel) != (null);
@@ -70,12 +70,12 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
   };
 
-  public LoginFragmentBinding(e_2 bindingComponent, View root) {
+  public LoginFragmentBinding(DataBindingComponent bindingComponent, View root) {
     // 12 slots in all, matching the highest index, 11.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private LoginFragmentBinding(e_2 bindingComponent, View root,
+  private LoginFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 3: slot 0 is the login status flow, 1 is downloading and 2 is
     // downloadFinished, as dispatched in onFieldChange.
@@ -138,9 +138,9 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
       case 0 :
         return onChangeViewModelLoginStatusFlow((x5.d_2) object, fieldId);
       case 1 :
-        return onChangeStoriesViewModelDownloading((z0.n_2) object, fieldId);
+        return onChangeStoriesViewModelDownloading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeStoriesViewModelDownloadFinished((z0.n_2) object, fieldId);
+        return onChangeStoriesViewModelDownloadFinished((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -155,7 +155,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
     return false;
   }
-  private boolean onChangeStoriesViewModelDownloading(z0.n_2 StoriesViewModelDownloading, int fieldId) {
+  private boolean onChangeStoriesViewModelDownloading(androidx.lifecycle.MutableLiveData StoriesViewModelDownloading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
     return false;
   }
-  private boolean onChangeStoriesViewModelDownloadFinished(z0.n_2 StoriesViewModelDownloadFinished, int fieldId) {
+  private boolean onChangeStoriesViewModelDownloadFinished(androidx.lifecycle.MutableLiveData StoriesViewModelDownloadFinished, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -285,4 +285,47 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
       SwipeRefreshBindingAdapter.setListeners(this.refreshLayout, null, refreshListener);
     }
   }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+
+    
+    
+    setViewModel((MainViewModel) variable);
+
+    
+    }
+
+    
+    else if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+    
+    
+    setStoriesViewModel((StoriesViewModel) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
+    }
 }

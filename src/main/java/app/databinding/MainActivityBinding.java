@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -35,17 +35,17 @@ public class MainActivityBinding extends AbstractAppBarBinding {
 
   public long mDirtyFlags = -1L;
 
-  public MainActivityBinding(e_2 bindingComponent, View root) {
+  public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private MainActivityBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field 0 is the included binding, dispatched to onChangeContentMain.
     super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (ContentMainBinding) bindings[1], (Toolbar) bindings[3]);
     ViewDataBinding contentMain = this.contentMain;
     // The back link lets the included binding route its rebind requests through this one.
     if (contentMain != null) {
-      contentMain.mContainingBinding = this;
+      setContainedBinding(contentMain);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     setRootTag(root);
@@ -99,6 +99,19 @@ public class MainActivityBinding extends AbstractAppBarBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    contentMain.c();
+    executeBindingsOn(contentMain);
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  return variableSet;
+
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import app.adapters.ViewBindingAdapter;
 
 import uk.fenrator.saver.BR;
 import uk.fenrator.saver.R;
@@ -129,7 +129,7 @@ public class MediaItemBinding extends MediaItemBaseBinding {
                 mediaIsVideoVISIBLEGONE = ((mediaIsVideo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.loadImage(this.photoView, mediaGetContentUri);
+            ViewBindingAdapter.loadImage(this.photoView, mediaGetContentUri);
             this.lytOptions.setVisibility(mediaIsVideoVISIBLEGONE);
         }
     }

@@ -71,4 +71,17 @@ public class MenuBinding extends ItemBinding {
         }
         requestRebind();
     }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
-import component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 = menu item, 2 = full rebind.
@@ -32,11 +32,11 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
         this.container.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         Drawable icon;
         long j;
         CharSequence title;
@@ -57,12 +57,12 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
         // When nothing is dirty the views are left untouched.
         if ((j & 3) != 0) {
             this.iconView.setImageDrawable(icon);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the next pass to rebind the icon and title.
             this.mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -86,12 +86,45 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
-        a(5);
-        n();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.menuItem == variableId) {
+
+    
+    
+    setMenuItem((android.view.MenuItem) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import app.adapters.ViewBindingAdapter;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.customViews.ResizeableTextureView;
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
@@ -186,7 +186,7 @@ public class PlayerBinding2 extends PlayerBinding {
         // they always change together.
         if ((25L & flags) != 0L) {
             backButton.setVisibility(controlsVisibility);
-            BindingAdapters.setImageResource(lockButton, lockIcon);
+            ViewBindingAdapter.setImageResource(lockButton, lockIcon);
             muteButton.setVisibility(controlsVisibility);
             downloadButton.setVisibility(controlsVisibility);
             controlsContainer.setVisibility(controlsVisibility);
@@ -196,9 +196,9 @@ public class PlayerBinding2 extends PlayerBinding {
             lockOverlay.setVisibility(lockOverlayVisibility);
         }
         if ((28L & flags) != 0L)
-            BindingAdapters.setImageResource(muteButton, muteIcon);
+            ViewBindingAdapter.setImageResource(muteButton, muteIcon);
         if ((flags & 26L) != 0L)
-            BindingAdapters.setImageResource(playButton, playIcon);
+            ViewBindingAdapter.setImageResource(playButton, playIcon);
     }
 
     @Override
@@ -270,5 +270,38 @@ public class PlayerBinding2 extends PlayerBinding {
         }
         notifyPropertyChanged(14);
         requestRebind();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+    
+    
+    setViewModel((PlayerViewModel) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

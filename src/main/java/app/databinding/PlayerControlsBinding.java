@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
+import app.adapters.ViewBindingAdapter;
 
 import uk.fenrator.saver.BR;
 import uk.fenrator.saver.R;
@@ -263,7 +263,7 @@ public class PlayerControlsBinding extends PlayerBinding {
         // views is written only under the same mask that computed its values.
         if ((dirtyFlags & 0x19L) != 0) {
             this.ibnBackward.setVisibility(controlsVisibility);
-            BindingAdapters.setImageResource(this.ibnLock, lockIcon);
+            ViewBindingAdapter.setImageResource(this.ibnLock, lockIcon);
             this.ibnMute.setVisibility(controlsVisibility);
             this.ibnForward.setVisibility(controlsVisibility);
             this.ibnFullscreen.setVisibility(controlsVisibility);
@@ -273,10 +273,10 @@ public class PlayerControlsBinding extends PlayerBinding {
             this.lytSeek.setVisibility(seekVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setImageResource(this.ibnMute, muteIcon);
+            ViewBindingAdapter.setImageResource(this.ibnMute, muteIcon);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setImageResource(this.ibnPlayPause, playPauseIcon);
+            ViewBindingAdapter.setImageResource(this.ibnPlayPause, playPauseIcon);
         }
     }
 }

@@ -15,9 +15,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
-import bindings.ViewBindingAdapter;
-import component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.model.Owner;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;
@@ -50,11 +50,11 @@ public class PostItemBinding extends PostItemBindingBase {
         this.mediaIcon.setTag(null);
         this.captionView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -114,7 +114,7 @@ public class PostItemBinding extends PostItemBindingBase {
             mediaIconRes = 0;
         }
         String thumbnailUrl = (j & 64L) != 0L && mediaFile != null ? mediaFile.getContentUri() : null;
-        String avatarThumb = (j & 256L) != 0L && postOwner != null ? postOwner.avatarThumb : null;
+        String avatarThumb = (j & 256L) != 0L && postOwner != null ? postOwner.profilePicUrl : null;
         String username = (j & 16L) != 0L && postOwner != null ? postOwner.username : null;
         long bindDirty = j & 6L;
         String avatarUrl;
@@ -137,12 +137,12 @@ public class PostItemBinding extends PostItemBindingBase {
             ViewBindingAdapter.loadImage(this.thumbnail, thumbnailUrl);
             // Resource 0 is passed when the post has no media or there is no post.
             ViewBindingAdapter.setImageResource(this.mediaIcon, mediaIconRes);
-            TextBindingAdapter.setText(this.captionView, username);
+            TextViewBindingAdapter.setText(this.captionView, username);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -152,12 +152,12 @@ public class PostItemBinding extends PostItemBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind of all four views.
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -166,12 +166,12 @@ public class PostItemBinding extends PostItemBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        a(8);
-        n();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -186,5 +186,20 @@ public class PostItemBinding extends PostItemBindingBase {
         array.put(R.id.lyt_options, 5);
         array.put(R.id.ibn_menu, 6);
         sViewsWithIds = array;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.postDetails == variableId) {
+            setPost((PostDetails) variable);
+        }
+        else if (uk.fenrator.saver.BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

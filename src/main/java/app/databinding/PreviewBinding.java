@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
+import app.adapters.ViewBindingAdapter;
 import app.model.Owner;
 import app.model.Post;
 import app.model.Story;
@@ -347,7 +347,7 @@ public class PreviewBinding extends PreviewBaseBinding {
             }
         }
         if (contentFlags != 0) {
-            BindingAdapters.loadImage(this.ivAvatarImage, avatarUrl);
+            ViewBindingAdapter.loadImage(this.ivAvatarImage, avatarUrl);
             // The ripple container and the caption text share one visibility value.
             this.flodLayout.setVisibility(captionVisibility);
             TextViewBindingAdapter.setText(this.tvCaptionText, captionText);

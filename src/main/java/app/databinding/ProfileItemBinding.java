@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapters.ViewBindingAdapter;
 import app.model.Owner;
 import de.hdodenhof.circleimageview.CircleImageView;
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a profile row. Bits: 0x2 profile, 0x4 full rebind. 0x8 and 0x10 record during a pass
@@ -17,12 +17,12 @@ import r0.e_2;
 public class ProfileItemBinding extends AbstractProfileBinding {
   public long mDirtyFlags = -1L;
 
-  public ProfileItemBinding(e_2 bindingComponent, View root) {
+  public ProfileItemBinding(DataBindingComponent bindingComponent, View root) {
     // No id map: all three views are tagged and take slots 0 root, 1 avatar, 2 name.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ProfileItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ProfileItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
     this.avatar.setTag(null);
     this.profileRoot.setTag(null);
@@ -101,14 +101,47 @@ public class ProfileItemBinding extends AbstractProfileBinding {
     }
     // profilePic is read only on the non-null branch flagged just above.
     if ((dirtyFlags & 0x10L) != 0 && profile != null) {
-        profilePic = profile.profilePic;
+        profilePic = profile.profilePicUrl;
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // without a profile the avatar gets an empty url
         avatarUrl = ((profileBoolean) ? (profilePic) : (""));
         ViewBindingAdapter.setImageUrl(this.avatar, avatarUrl);
         // A null profile leaves the name null.
-        s0.b_2.a(this.nameView, profileFullName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, profileFullName);
     }
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  if (uk.fenrator.saver.BR.profile == variableId) {
+
+  
+  
+  setProfile((Owner) variable);
+
+  
+  }
+
+  
+  else {
+
+  
+  
+  variableSet = false;
+
+  
+  }
+
+  
+  return variableSet;
+
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.dialogs.LoaderDialogFragment.LoaderStyle;
 import uk.fenrator.saver.R;
 
@@ -35,11 +35,11 @@ public class ProgressBinding extends ProgressBindingBase {
         this.progressBar.setTag(null);
         this.messageView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         int state;
         int loaderImageVisibility = 0;
@@ -97,7 +97,7 @@ public class ProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -107,12 +107,12 @@ public class ProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a rebind of all four views.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -121,12 +121,12 @@ public class ProgressBinding extends ProgressBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object data, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -135,5 +135,38 @@ public class ProgressBinding extends ProgressBindingBase {
         // Only the background view is resolved by id. It takes slot 5 of the 6 mapped views.
         view.put(R.id.v_background,5);
         sViewsWithIds = view;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.state == variableId) {
+
+    
+    
+    setState((LoaderStyle) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

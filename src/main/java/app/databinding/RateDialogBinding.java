@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
@@ -67,12 +67,12 @@ public class RateDialogBinding extends ButtonsBindingBase {
         return false;
     }
 
-    public RateDialogBinding(BindingComponent bindingComponent, View root) {
+    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
         // There are 12 slots: the root layout at 0 and the eleven mapped views at 1 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
-    private RateDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from the slot order: later (10) comes before never (9), and
         // the root (0) comes late in the list.
         super(bindingComponent, root, 0, (Button) bindings[10], (Button) bindings[9], (AppCompatButton) bindings[11], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (RelativeLayout) bindings[0], (LinearLayout) bindings[2], (TextView) bindings[8], (TextView) bindings[1]);
@@ -80,5 +80,18 @@ public class RateDialogBinding extends ButtonsBindingBase {
         // Stores this binding on the root so the library can find it from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

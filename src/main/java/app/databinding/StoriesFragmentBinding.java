@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.e_2;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
@@ -26,11 +26,11 @@ public class StoriesFragmentBinding extends AbstractStoriesBinding {
 
   public long mDirtyFlags = -1L;
 
-  public StoriesFragmentBinding(e_2 bindingComponent, View root) {
+  public StoriesFragmentBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private StoriesFragmentBinding(e_2 bindingComponent, View root,
+  private StoriesFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
     this.rootLayout.setTag(null);
@@ -76,5 +76,48 @@ public class StoriesFragmentBinding extends AbstractStoriesBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  boolean variableSet = true;
+
+  
+  if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+
+  
+  
+  setViewModel((MainViewModel) variable);
+
+  
+  }
+
+  
+  else if (uk.fenrator.saver.BR.viewModel == variableId) {
+
+  
+  
+  setStoriesViewModel((StoriesViewModel) variable);
+
+  
+  }
+
+  
+  else {
+
+  
+  
+  variableSet = false;
+
+  
+  }
+
+  
+  return variableSet;
+
   }
 }

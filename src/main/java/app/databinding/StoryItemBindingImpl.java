@@ -15,8 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapters.ViewBindingAdapter;
 import app.model.Owner;
-import r0.DataBindingComponent;
-import s0.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;
 import uk.fenrator.saver.data.db.entities.StoryDetails;
@@ -59,7 +59,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         this.ivTypeIcon.setTag((Object) null);
         this.tvTitle.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     /**
@@ -68,7 +68,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
      * (0x80 otherwise).
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -149,13 +149,13 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             ViewBindingAdapter.loadImage(this.ivAvatar, avatarUrl);
             ViewBindingAdapter.loadImage(this.ivMedia, mediaUrl);
             ViewBindingAdapter.setImageResource(this.ivTypeIcon, typeIcon);
-            TextViewBindingAdapter.a(this.tvTitle, username);
+            TextViewBindingAdapter.setText(this.tvTitle, username);
         }
 
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPending;
             if (this.mDirtyFlags != 0L) {
@@ -169,12 +169,12 @@ public class StoryItemBindingImpl extends StoryItemBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         // Bit 4 alone triggers a full rebind because mask 6 covers it.
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -194,6 +194,39 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         }
 
         this.notifyPropertyChanged(12);
-        this.n();
+        this.requestRebind();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.storyDetails == variableId) {
+
+    
+    
+    setStoryDetails((StoryDetails) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 public class TabsBinding extends TabsBindingBase {
@@ -53,17 +53,30 @@ public class TabsBinding extends TabsBindingBase {
         return false;
     }
 
-    public TabsBinding(BindingComponent bindingComponent, View root) {
+    public TabsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: the root at 0, the tab layout at 1 and the pager at 2, as in the id
         // map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private TabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TabLayout) bindings[1], (ViewPager2) bindings[2]);
         this.rootLayout.setTag(null);
         // Stores this binding on the root so the library can find it from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

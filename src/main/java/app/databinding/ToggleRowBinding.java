@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
-import component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a label and a checked state onto a row with a radio button. Dirty bits: 1 = text, 2 =
@@ -34,11 +34,11 @@ public class ToggleRowBinding extends AbstractOptionBinding {
         this.optionLabel.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flag;
         String str;
         // The flags are read and cleared under the lock, so a setter running during this pass sets
@@ -47,8 +47,8 @@ public class ToggleRowBinding extends AbstractOptionBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        str = this.text;
-        Boolean checked = this.checked;
+        str = this.mText;
+        Boolean checked = this.mChecked;
         // Mask 5 covers text (1) and full rebind (4). Mask 6 below covers checked (2) and full
         // rebind.
         long flags = flag & 5;
@@ -65,12 +65,12 @@ public class ToggleRowBinding extends AbstractOptionBinding {
             }
         }
         if (flags != 0) {
-            TextBindingAdapter.setText(this.optionLabel, str);
+            TextViewBindingAdapter.setText(this.optionLabel, str);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,36 +80,79 @@ public class ToggleRowBinding extends AbstractOptionBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks both bindings stale, so the next b() rewrites the label and the button.
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
     public void setText(String str) {
-        this.text = str;
+        this.mText = str;
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        a(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public void setChecked(Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        a(10);
-        n();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    if (uk.fenrator.saver.BR.text == variableId) {
+
+    
+    
+    setText((String) variable);
+
+    
+    }
+
+    
+    else if (uk.fenrator.saver.BR.checked == variableId) {
+
+    
+    
+    setChecked((Boolean) variable);
+
+    
+    }
+
+    
+    else {
+
+    
+    
+    variableSet = false;
+
+    
+    }
+
+    
+    return variableSet;
+
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.library.R;
 
-import adapters.ImageBindingAdapter;
-import bindingcore.BindingComponent;
+import app.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.media2.Reel;
-import textbinding.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.fenrator.saver.data.remote.models.User;
 
 public class UserItemBinding extends AvatarBindingBase {
@@ -66,8 +66,8 @@ public class UserItemBinding extends AvatarBindingBase {
             imageUrl = hasUser ? profilePicUrl : "";
         }
         if ((pendingFlags & 5) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatar, imageUrl);
-            TextAdapter.setText(this.nameView, username);
+            ViewBindingAdapter.setImageUrl(this.avatar, imageUrl);
+            TextViewBindingAdapter.setText(this.nameView, username);
         }
     }
 
@@ -107,18 +107,33 @@ public class UserItemBinding extends AvatarBindingBase {
     public void setPosition(Integer position) {
     }
 
-    public UserItemBinding(BindingComponent bindingComponent, View root) {
+    public UserItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots (layout 0, avatar 1, name 2) and no id map, so the views are found by
         // their binding tags alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private UserItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.avatar.setTag(null);
         this.layout.setTag(null);
         this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.user == variableId) {
+            setUser((Reel) variable);
+        }
+        else if (uk.fenrator.saver.BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.library.R;
 
-import adapters.ImageBindingAdapter;
-import bindingcore.BindingComponent;
+import app.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.media2.Reel;
-import textbinding.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.fenrator.saver.data.remote.models.User;
 
 public class UserItemBindingImpl extends UserItemBindingBase {
@@ -65,8 +65,8 @@ public class UserItemBindingImpl extends UserItemBindingBase {
             imageUrl = hasUser ? profilePicUrl : "";
         }
         if ((pendingFlags & 5) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarImage, imageUrl);
-            TextAdapter.setText(this.nameText, username);
+            ViewBindingAdapter.setImageUrl(this.avatarImage, imageUrl);
+            TextViewBindingAdapter.setText(this.nameText, username);
         }
     }
 
@@ -105,18 +105,33 @@ public class UserItemBindingImpl extends UserItemBindingBase {
         super.requestRebind();
     }
 
-    public UserItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots (content 0, avatar 1, name 2) and no id map, so the views are found by
         // binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private UserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.avatarImage.setTag(null);
         this.contentLayout.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.user == variableId) {
+            setUser((Reel) variable);
+        }
+        else if (uk.fenrator.saver.BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

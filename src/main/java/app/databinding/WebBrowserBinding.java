@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 public class WebBrowserBinding extends WebBrowserBindingBase {
@@ -52,17 +52,30 @@ public class WebBrowserBinding extends WebBrowserBindingBase {
         return false;
     }
 
-    public WebBrowserBinding(BindingComponent bindingComponent, View root) {
+    public WebBrowserBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: the root at 0, the toolbar at 1 and the web view at 2, matching the
         // id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private WebBrowserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebBrowserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Toolbar) bindings[1], (WebView) bindings[2]);
         this.rootLayout.setTag(null);
         // Stores this binding on the root so the library can find it from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    boolean variableSet = true;
+
+    
+    return variableSet;
+
     }
 }

@@ -32,6 +32,7 @@ import app.databinding.UserItemBinding;
 import app.databinding.UserItemBindingImpl;
 import app.databinding.WebBrowserBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,6 +41,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -384,5 +386,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "text");
+      sKeys.put(2, "state");
+      sKeys.put(3, "mainViewModel");
+      sKeys.put(4, "media");
+      sKeys.put(5, "menuItem");
+      sKeys.put(6, "profile");
+      sKeys.put(7, "position");
+      sKeys.put(8, "postDetails");
+      sKeys.put(9, "user");
+      sKeys.put(10, "checked");
+      sKeys.put(11, "item");
+      sKeys.put(12, "storyDetails");
+      sKeys.put(13, "title");
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "launchMode");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/activity_info_0", uk.fenrator.saver.R.layout.activity_info);
+      sKeys.put("layout/activity_insta_browser_0", uk.fenrator.saver.R.layout.activity_insta_browser);
+      sKeys.put("layout/activity_main_0", uk.fenrator.saver.R.layout.activity_main);
+      sKeys.put("layout/activity_player_0", uk.fenrator.saver.R.layout.activity_player);
+      sKeys.put("layout-v21/activity_player_0", uk.fenrator.saver.R.layout.activity_player);
+      sKeys.put("layout/activity_preview_0", uk.fenrator.saver.R.layout.activity_preview);
+      sKeys.put("layout/activity_settings_0", uk.fenrator.saver.R.layout.activity_settings);
+      sKeys.put("layout/activity_splash_0", uk.fenrator.saver.R.layout.activity_splash);
+      sKeys.put("layout/app_bar_main_0", uk.fenrator.saver.R.layout.app_bar_main);
+      sKeys.put("layout/content_main_0", uk.fenrator.saver.R.layout.content_main);
+      sKeys.put("layout/dialog_alert_0", uk.fenrator.saver.R.layout.dialog_alert);
+      sKeys.put("layout/dialog_list_preference_0", uk.fenrator.saver.R.layout.dialog_list_preference);
+      sKeys.put("layout/dialog_loader_0", uk.fenrator.saver.R.layout.dialog_loader);
+      sKeys.put("layout/dialog_rate_us_0", uk.fenrator.saver.R.layout.dialog_rate_us);
+      sKeys.put("layout/fragment_downloads_0", uk.fenrator.saver.R.layout.fragment_downloads);
+      sKeys.put("layout/fragment_downloads_pager_0", uk.fenrator.saver.R.layout.fragment_downloads_pager);
+      sKeys.put("layout/fragment_frequent_profiles_0", uk.fenrator.saver.R.layout.fragment_frequent_profiles);
+      sKeys.put("layout/fragment_home_0", uk.fenrator.saver.R.layout.fragment_home);
+      sKeys.put("layout/fragment_how_to_0", uk.fenrator.saver.R.layout.fragment_how_to);
+      sKeys.put("layout/fragment_preview_0", uk.fenrator.saver.R.layout.fragment_preview);
+      sKeys.put("layout/fragment_stories_0", uk.fenrator.saver.R.layout.fragment_stories);
+      sKeys.put("layout/fragment_user_stories_0", uk.fenrator.saver.R.layout.fragment_user_stories);
+      sKeys.put("layout/item_frequent_profile_0", uk.fenrator.saver.R.layout.item_frequent_profile);
+      sKeys.put("layout/item_list_preference_dialog_0", uk.fenrator.saver.R.layout.item_list_preference_dialog);
+      sKeys.put("layout/item_menu_0", uk.fenrator.saver.R.layout.item_menu);
+      sKeys.put("layout/item_post_download_0", uk.fenrator.saver.R.layout.item_post_download);
+      sKeys.put("layout/item_reel_fragment_0", uk.fenrator.saver.R.layout.item_reel_fragment);
+      sKeys.put("layout/item_reel_tray_0", uk.fenrator.saver.R.layout.item_reel_tray);
+      sKeys.put("layout/item_story_0", uk.fenrator.saver.R.layout.item_story);
+      sKeys.put("layout/item_story_download_0", uk.fenrator.saver.R.layout.item_story_download);
+      sKeys.put("layout/popup_menu_0", uk.fenrator.saver.R.layout.popup_menu);
+    }
   }
 }
