@@ -31,13 +31,13 @@ import java.util.List;
 
 import app.adapters.ViewBindingAdapter;
 import app.adapters.SwipeRefreshBindingAdapter;
-import login.LoginFlow;
+import settings.LoginFlow;
 import app.media2.DisplayResources;
 import app.media2.Graphql;
-import models.Owner;
+import app.media2.Owner;
 import app.media2.ResponsePost;
 import app.media2.ShortcodeMedia;
-import profiles.FrequentProfile;
+
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.home.HomeViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
@@ -175,7 +175,7 @@ public class HomeBinding2 extends HomeBinding {
             case 0:
                 return onChangeHomeViewModelStatusCode((MutableLiveData<Integer>) props, fieldId);
             case 1:
-                return onChangeHomeViewModelFrequentProfiles((LiveData<List<FrequentProfile>>) props, fieldId);
+                return onChangeHomeViewModelFrequentProfiles((LiveData<List<app.model.Owner>>) props, fieldId);
             case 2:
                 return onChangeMainViewModelIsPremium((MutableLiveData<Boolean>) props, fieldId);
             case 3:
@@ -199,7 +199,7 @@ public class HomeBinding2 extends HomeBinding {
         return true;
     }
 
-    private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<FrequentProfile>> props, int fieldId) {
+    private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<app.model.Owner>> props, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -355,7 +355,7 @@ public class HomeBinding2 extends HomeBinding {
             loginPromptVisibility = 0;
         }
         boolean profilesEmpty;
-        LiveData<List<FrequentProfile>> homeViewModelProfiles;
+        LiveData<List<app.model.Owner>> homeViewModelProfiles;
         ResponsePost responsePostValue;
         int indeterminateVisibility;
         boolean homeViewModelLoadingGetValue;
@@ -363,7 +363,7 @@ public class HomeBinding2 extends HomeBinding {
         int postVisibility;
         int moreProfilesVisibility;
         int profilesVisibility;
-        List<FrequentProfile> list;
+        List<app.model.Owner> list;
         String str;
         int intValue;
         int completedVisibility;
@@ -597,7 +597,7 @@ public class HomeBinding2 extends HomeBinding {
         // branch above was skipped.
         if ((flags & 0x4000000000L) != 0L) {
             // With no home view model, the value read earlier (or null) is kept.
-            LiveData<List<FrequentProfile>> currentProfiles = homeViewModel != null ? homeViewModel.getFrequentProfiles() : homeViewModelProfiles;
+            LiveData<List<app.model.Owner>> currentProfiles = homeViewModel != null ? homeViewModel.getFrequentProfiles() : homeViewModelProfiles;
             updateLiveDataRegistration(1, currentProfiles);
             if (currentProfiles != null) {
                 list = currentProfiles.getValue();
@@ -682,7 +682,7 @@ public class HomeBinding2 extends HomeBinding {
             this.lytLoginPrompt.setVisibility(loginPromptVisibility);
             this.lytLoggedIn.setVisibility(loggedInVisibility);
             SwipeRefreshLayout layout = this.swipeRefreshLayout;
-            q5.s_2.j(layout, "swipeRefreshLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "swipeRefreshLayout");
             // Pull to refresh works only while the user is logged in.
             layout.setEnabled(loggedIn);
         }

@@ -50,7 +50,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
   public androidx.databinding.InverseBindingListener refreshListener = new androidx.databinding.InverseBindingListener() {
 
     @Override
-    public void a() {
+    public void onChange() {
       // Two-way path: reads the layout's current refreshing state and pushes it into downloading.
       // With no stories view model set, the value is dropped.
       final boolean viewModelDownloadingBoolean = SwipeRefreshBindingAdapter.isRefreshing(refreshLayout);
@@ -64,7 +64,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
       }
       if (viewModelDownloadingJavaLangObjectNull) {
         if (viewModelDownloading != null) {
-          viewModelDownloading.l(viewModelDownloadingBoolean);
+          viewModelDownloading.setValue(viewModelDownloadingBoolean);
         }
       }
     }
@@ -136,7 +136,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     // status, 1 downloading, 2 downloadFinished.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoginStatusFlow((x5.d_2) object, fieldId);
+        return onChangeViewModelLoginStatusFlow((settings.LoginFlow) object, fieldId);
       case 1 :
         return onChangeStoriesViewModelDownloading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
@@ -144,7 +144,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoginStatusFlow(x5.d_2 ViewModelLoginStatusFlow, int fieldId) {
+  private boolean onChangeViewModelLoginStatusFlow(settings.LoginFlow ViewModelLoginStatusFlow, int fieldId) {
     // Only fieldId 0, the whole value, marks the binding dirty. Other property ids are reported as
     // unhandled.
     if (fieldId == 0) {
@@ -269,7 +269,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     if ((dirtyFlags & 0x29L) != 0L) {
       this.parentLayout.setVisibility(parentLayoutVisibility);
       SwipeRefreshLayout refreshLayout = this.refreshLayout;
-      q5.s_2.j(refreshLayout, "swipeRefreshLayout");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "swipeRefreshLayout");
       refreshLayout.setEnabled(viewModelLoginStatusFlowBooleanValue);
     }
     if ((dirtyFlags & 0x34L) != 0L) {

@@ -12,7 +12,7 @@ import app.adapters.ViewBindingAdapter;
 import app.model.Owner;
 import app.model.Post;
 import app.model.Story;
-import app.util.StringUtils;
+import android.text.TextUtils;
 
 import uk.fenrator.saver.BR;
 import uk.fenrator.saver.R;
@@ -260,7 +260,7 @@ public class PreviewBinding extends PreviewBaseBinding {
                 if (caption == null) {
                     visibility = null;
                 } else {
-                    visibility = !StringUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
+                    visibility = !TextUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
                 }
                 storyCaptionVisibility = visibility == null ? View.GONE : visibility.intValue();
             } else {
@@ -300,7 +300,7 @@ public class PreviewBinding extends PreviewBaseBinding {
                 if (caption == null) {
                     visibility = null;
                 } else {
-                    visibility = !StringUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
+                    visibility = !TextUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
                 }
                 if (visibility != null) {
                     captionVisibility = visibility;
