@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.adapters.ViewBindingAdapter;
 import app.adapters.SwipeRefreshBindingAdapter;
-import settings.LoginFlow;
+import app.config.LoginFlow;
 import app.media2.DisplayResources;
 import app.media2.Graphql;
 import app.media2.Owner;

@@ -136,7 +136,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     // status, 1 downloading, 2 downloadFinished.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoginStatusFlow((settings.LoginFlow) object, fieldId);
+        return onChangeViewModelLoginStatusFlow((app.config.LoginFlow) object, fieldId);
       case 1 :
         return onChangeStoriesViewModelDownloading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
@@ -144,7 +144,7 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoginStatusFlow(settings.LoginFlow ViewModelLoginStatusFlow, int fieldId) {
+  private boolean onChangeViewModelLoginStatusFlow(app.config.LoginFlow ViewModelLoginStatusFlow, int fieldId) {
     // Only fieldId 0, the whole value, marks the binding dirty. Other property ids are reported as
     // unhandled.
     if (fieldId == 0) {
