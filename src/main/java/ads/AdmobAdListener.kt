@@ -1,0 +1,20 @@
+package ads
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import uk.fenrator.saver.utils.ads.AdType
+import uk.fenrator.saver.utils.ads.AdmobAds
+
+/**
+ * The banner AdView's listener: reports the banner's load or failure to [admobAds]' callbacks.
+ */
+class AdmobAdListener(private val admobAds: AdmobAds) : AdListener() {
+
+    override fun onAdLoaded() {
+        admobAds.onAdLoaded(AdType.Banner)
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        admobAds.onAdFailedToLoad(AdType.Banner)
+    }
+}
