@@ -375,7 +375,7 @@ public class HomeBinding2 extends HomeBinding {
             if (statusFlags != 0L) {
                 MutableLiveData<Integer> mutableLiveDataStatusCode;
                 if (homeViewModel != null) {
-                    mutableLiveDataStatusCode = homeViewModel._statusCode;
+                    mutableLiveDataStatusCode = homeViewModel.statusCode;
                 } else {
                     mutableLiveDataStatusCode = null;
                 }
@@ -494,7 +494,7 @@ public class HomeBinding2 extends HomeBinding {
             if (postFlags != 0L) {
                 MutableLiveData<ResponsePost> responsePostMutableLiveData;
                 if (homeViewModel != null) {
-                    responsePostMutableLiveData = homeViewModel.responsePost;
+                    responsePostMutableLiveData = homeViewModel.selectedItem;
                 } else {
                     responsePostMutableLiveData = null;
                 }
