@@ -19,44 +19,44 @@ import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
  */
 public abstract class PlayerBinding extends ViewDataBinding {
 
-    public final ImageButton btnBack;
-    public final ImageButton btnReplay;
-    public final ImageButton btnPlay;
-    public final ImageButton btnPause;
-    public final ImageButton btnForward;
-    public final ImageButton btnFullscreen;
-    public final ImageButton btnMute;
-    public final ConstraintLayout lytBottom;
-    public final ConstraintLayout lytProgress;
+    public final ImageButton ibnBack;
+    public final ImageButton ibnBackward;
+    public final ImageButton ibnForward;
+    public final ImageButton ibnLock;
+    public final ImageButton ibnMute;
+    public final ImageButton ibnRotate;
+    public final ImageButton ibnPlayPause;
+    public final ConstraintLayout lytPlayerControls;
+    public final ConstraintLayout lytParent;
     public final TextView tvCurrentTime;
-    public final TextView tvDuration;
-    public final View viewOverlay;
+    public final TextView tvEndTime;
+    public final View vLockOverlay;
     public final SeekBar seekBar;
     public final ResizeableTextureView textureView;
-    public final ConstraintLayout lytVideo;
+    public final ConstraintLayout lytOverlay;
     /**
      * This field is public and non-final, so a concrete setViewModel can store the model here.
      */
-    public PlayerViewModel mViewModel;
+    public PlayerViewModel viewModel;
 
 
-    public PlayerBinding(Object bindingComponent, View root, int localFieldCount, ImageButton btnBack, ImageButton btnReplay, ImageButton btnPlay, ImageButton btnPause, ImageButton btnForward, ImageButton btnFullscreen, ImageButton btnMute, LinearLayout linearLayout, ConstraintLayout lytBottom, ConstraintLayout lytControls, ConstraintLayout lytProgress, LinearLayout linearLayout2, SeekBar seekBar, ResizeableTextureView textureView, ConstraintLayout lytVideo, TextView tvCurrentTime, TextView tvDuration, View viewOverlay) {
+    public PlayerBinding(Object bindingComponent, View root, int localFieldCount, ImageButton ibnBack, ImageButton ibnBackward, ImageButton ibnForward, ImageButton ibnLock, ImageButton ibnMute, ImageButton ibnRotate, ImageButton ibnPlayPause, LinearLayout lytControls, ConstraintLayout lytPlayerControls, ConstraintLayout lytOptions, ConstraintLayout lytParent, LinearLayout lytSeek, SeekBar seekBar, ResizeableTextureView textureView, ConstraintLayout lytOverlay, TextView tvCurrentTime, TextView tvEndTime, View vLockOverlay) {
         super(bindingComponent, root, localFieldCount);
-        this.btnBack = btnBack;
-        this.btnReplay = btnReplay;
-        this.btnPlay = btnPlay;
-        this.btnPause = btnPause;
-        this.btnForward = btnForward;
-        this.btnFullscreen = btnFullscreen;
-        this.btnMute = btnMute;
-        this.lytBottom = lytBottom;
-        this.lytProgress = lytProgress;
+        this.ibnBack = ibnBack;
+        this.ibnBackward = ibnBackward;
+        this.ibnForward = ibnForward;
+        this.ibnLock = ibnLock;
+        this.ibnMute = ibnMute;
+        this.ibnRotate = ibnRotate;
+        this.ibnPlayPause = ibnPlayPause;
+        this.lytPlayerControls = lytPlayerControls;
+        this.lytParent = lytParent;
         this.tvCurrentTime = tvCurrentTime;
-        this.tvDuration = tvDuration;
-        this.viewOverlay = viewOverlay;
+        this.tvEndTime = tvEndTime;
+        this.vLockOverlay = vLockOverlay;
         this.seekBar = seekBar;
         this.textureView = textureView;
-        this.lytVideo = lytVideo;
+        this.lytOverlay = lytOverlay;
     }
 
 

@@ -49,15 +49,15 @@ public class PlayerBinding2 extends PlayerBinding {
         super(component, view, 3, (ImageButton) objs[2], (ImageButton) objs[16], (ImageButton) objs[17], (ImageButton) objs[4], (ImageButton) objs[5], (ImageButton) objs[6], (ImageButton) objs[8], (LinearLayout) objs[15], (ConstraintLayout) objs[7], (ConstraintLayout) objs[10], (ConstraintLayout) objs[0], (LinearLayout) objs[11], (SeekBar) objs[13], (ResizeableTextureView) objs[9], (ConstraintLayout) objs[1], (TextView) objs[12], (TextView) objs[14], (View) objs[3]);
         // invalidateAll below replaces this value with bit 4 alone.
         dirtyFlags = -1L;
-        backButton.setTag(null);
-        lockButton.setTag(null);
-        muteButton.setTag(null);
-        downloadButton.setTag(null);
-        playButton.setTag(null);
-        controlsContainer.setTag(null);
-        rootLayout.setTag(null);
-        overlayLayout.setTag(null);
-        lockOverlay.setTag(null);
+        ibnBack.setTag(null);
+        ibnLock.setTag(null);
+        ibnMute.setTag(null);
+        ibnRotate.setTag(null);
+        ibnPlayPause.setTag(null);
+        lytPlayerControls.setTag(null);
+        lytParent.setTag(null);
+        lytOverlay.setTag(null);
+        vLockOverlay.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -185,20 +185,20 @@ public class PlayerBinding2 extends PlayerBinding {
         // One isLocked result drives every control's visibility, the lock icon and the overlay, so
         // they always change together.
         if ((25L & flags) != 0L) {
-            backButton.setVisibility(controlsVisibility);
-            ViewBindingAdapter.setImageResource(lockButton, lockIcon);
-            muteButton.setVisibility(controlsVisibility);
-            downloadButton.setVisibility(controlsVisibility);
-            controlsContainer.setVisibility(controlsVisibility);
-            ViewGroup viewgroup = overlayLayout;
+            ibnBack.setVisibility(controlsVisibility);
+            ViewBindingAdapter.setImageResource(ibnLock, lockIcon);
+            ibnMute.setVisibility(controlsVisibility);
+            ibnRotate.setVisibility(controlsVisibility);
+            lytPlayerControls.setVisibility(controlsVisibility);
+            ViewGroup viewgroup = lytOverlay;
             if (overlayBackground != 0)
                 viewgroup.setBackgroundResource(overlayBackground);
-            lockOverlay.setVisibility(lockOverlayVisibility);
+            vLockOverlay.setVisibility(lockOverlayVisibility);
         }
         if ((28L & flags) != 0L)
-            ViewBindingAdapter.setImageResource(muteButton, muteIcon);
+            ViewBindingAdapter.setImageResource(ibnMute, muteIcon);
         if ((flags & 26L) != 0L)
-            ViewBindingAdapter.setImageResource(playButton, playIcon);
+            ViewBindingAdapter.setImageResource(ibnPlayPause, playIcon);
     }
 
     @Override

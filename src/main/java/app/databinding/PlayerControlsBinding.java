@@ -60,22 +60,22 @@ public class PlayerControlsBinding extends PlayerBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[12],
                 (android.widget.TextView) bindings[14], (android.view.View) bindings[3]);
         // These tags were needed only to find the views during mapping, so they are cleared here.
-        this.ibnBackward.setTag(null);
+        this.ibnBack.setTag(null);
         this.ibnLock.setTag(null);
         this.ibnMute.setTag(null);
-        this.ibnForward.setTag(null);
+        this.ibnRotate.setTag(null);
         this.ibnPlayPause.setTag(null);
-        this.ibnFullscreen.setTag(null);
-        this.overlayView.setTag(null);
-        this.lytOptions.setTag(null);
-        this.lytSeek.setTag(null);
+        this.lytPlayerControls.setTag(null);
+        this.lytParent.setTag(null);
+        this.lytOverlay.setTag(null);
+        this.vLockOverlay.setTag(null);
         setRootTag(root);
         // This runs after the field initializer, so the -1 start value is narrowed to 0x10. 0x10
         // still passes every mask in executeBindings.
         invalidateAll();
     }
 
-    // dirty flags: 0x1 isMuted, 0x2 isPlaying, 0x4 isBuffering, 0x8 viewModel, 0x10 everything
+    // dirty flags: 0x1 isLocked, 0x2 isPlaying, 0x4 isMuted, 0x8 viewModel, 0x10 everything
     public long mDirtyFlags = -1;
     @Override
     public void invalidateAll() {
@@ -113,7 +113,7 @@ public class PlayerControlsBinding extends PlayerBinding {
 
     @Override
     public void setViewModel(@Nullable uk.fenrator.saver.ui.viewModels.PlayerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // This marks the view model dirty (0x8), which makes the next pass reselect all three
             // LiveData.
@@ -176,7 +176,7 @@ public class PlayerControlsBinding extends PlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         int optionsBackground;
         int lockIcon;
         int playPauseIcon;
@@ -186,12 +186,12 @@ public class PlayerControlsBinding extends PlayerBinding {
         // 0x1f covers any of the five input bits. Bits 0x20 and up are set only in this local copy
         // and record which branch each value took.
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x19 = isMuted 0x1 | viewModel 0x8 | all 0x10.
+            // 0x19 = isLocked 0x1 | viewModel 0x8 | all 0x10.
             long mutedFlags = dirtyFlags & 0x19L;
             if (mutedFlags != 0) {
                 LiveData<Boolean> viewModelIsMuted = null;
                 if (viewModel != null) {
-                    viewModelIsMuted = viewModel.isMuted;
+                    viewModelIsMuted = viewModel.isLocked;
                 }
                 // Passing null when there is no view model stops observing the previous LiveData
                 // in this slot.
@@ -207,8 +207,8 @@ public class PlayerControlsBinding extends PlayerBinding {
                 }
                 // 0 leaves the current background untouched
                 optionsBackground = isMuted ? 0 : R.drawable.gradient_translucent_270;
-                // When isMuted is true, the lock shows the unlock icon, the seek row is visible
-                // and the controls are gone. False gives the reverse.
+                // When the player is locked, the lock shows the unlock icon, the lock overlay is
+                // visible and the controls are gone. Unlocked gives the reverse.
                 lockIcon = isMuted ? R.drawable.ic_unlock : R.drawable.ic_lock;
                 seekVisibility = isMuted ? View.VISIBLE : View.INVISIBLE;
                 controlsVisibility = isMuted ? View.GONE : View.VISIBLE;
@@ -234,19 +234,18 @@ public class PlayerControlsBinding extends PlayerBinding {
             } else {
                 playPauseIcon = 0;
             }
-            // 0x1c = isBuffering 0x4 | viewModel 0x8 | all 0x10.
+            // 0x1c = isMuted 0x4 | viewModel 0x8 | all 0x10.
             long bufferingFlags = dirtyFlags & 0x1cL;
             if (bufferingFlags != 0) {
                 LiveData<Boolean> viewModelIsBuffering = null;
                 if (viewModel != null) {
-                    viewModelIsBuffering = viewModel.isBuffering;
+                    viewModelIsBuffering = viewModel.isMuted;
                 }
                 updateLiveDataRegistration(2, viewModelIsBuffering);
                 boolean isBuffering = safeUnbox(viewModelIsBuffering != null ? viewModelIsBuffering.getValue() : null);
                 if (bufferingFlags != 0) {
                     dirtyFlags |= isBuffering ? 0x400L : 0x200L;
                 }
-                // The mute icon follows isBuffering, not isMuted.
                 muteIcon = isBuffering ? R.drawable.ic_unmute : R.drawable.ic_mute;
             } else {
                 muteIcon = 0;
@@ -262,15 +261,15 @@ public class PlayerControlsBinding extends PlayerBinding {
         // The zero placeholders from the else branches are never applied, because each group of
         // views is written only under the same mask that computed its values.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.ibnBackward.setVisibility(controlsVisibility);
+            this.ibnBack.setVisibility(controlsVisibility);
             ViewBindingAdapter.setImageResource(this.ibnLock, lockIcon);
             this.ibnMute.setVisibility(controlsVisibility);
-            this.ibnForward.setVisibility(controlsVisibility);
-            this.ibnFullscreen.setVisibility(controlsVisibility);
+            this.ibnRotate.setVisibility(controlsVisibility);
+            this.lytPlayerControls.setVisibility(controlsVisibility);
             if (optionsBackground != 0) {
-                this.lytOptions.setBackgroundResource(optionsBackground);
+                this.lytOverlay.setBackgroundResource(optionsBackground);
             }
-            this.lytSeek.setVisibility(seekVisibility);
+            this.vLockOverlay.setVisibility(seekVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdapter.setImageResource(this.ibnMute, muteIcon);
