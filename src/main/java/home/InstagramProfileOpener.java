@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
+
 import adapters.FrequentProfilesAdapter;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
@@ -26,7 +28,7 @@ public final class InstagramProfileOpener implements FrequentProfilesAdapter.Pro
 
     @Override
     public void openProfile(int position, Owner owner) {
-        String url = StringBuilders.create("https://www.instagram.com/").append(owner.username).append('/').toString();
+        String url = new StringBuilder("https://www.instagram.com/").append(owner.username).append('/').toString();
         Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Limiting the intent to the Instagram app makes startActivity throw
@@ -38,13 +40,13 @@ public final class InstagramProfileOpener implements FrequentProfilesAdapter.Pro
         } catch (ActivityNotFoundException e) {
             // Falls back to the in-app browser when the Instagram app is missing.
             InstaBrowserActivity.LaunchMode mode = InstaBrowserActivity.LaunchMode.OpenLink;
-            NavController controller = androidx.appcompat.widget.k_2.m(this.fragment);
+            NavController controller = NavHostFragment.findNavController(this.fragment);
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
                 bundle.putParcelable("launchMode", (Parcelable) (Object) mode);
             } else {
                 if (!Serializable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
-                    throw new UnsupportedOperationException(q5.s_2.o(InstaBrowserActivity.LaunchMode.class.getName(),
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(InstaBrowserActivity.LaunchMode.class.getName(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
@@ -53,7 +55,7 @@ public final class InstagramProfileOpener implements FrequentProfilesAdapter.Pro
 
             // The same profile url is handed to the browser, so both paths open the same page.
             bundle.putString("url", url);
-            controller.f(R.id.action_homeFragment_to_instaBrowserActivity, bundle, null);
+            controller.navigate(R.id.action_homeFragment_to_instaBrowserActivity, bundle, null);
         }
 
     }

@@ -2,12 +2,16 @@ package home;
 
 import app.media2.ReelTray;
 import adapters.ReelTrayAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 /**
  * Success callback for loadReelTray, paired with LoadFailureHandler.
  */
-public final class ReelTrayHandler extends v4.i_2 implements u4.l_2 {
+public final class ReelTrayHandler extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public ReelTrayHandler(HomeFragment fragment) {
@@ -16,20 +20,20 @@ public final class ReelTrayHandler extends v4.i_2 implements u4.l_2 {
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         ReelTray reelTray = (ReelTray) value;
-        q5.s_2.j(reelTray, "reelTray");
+        Intrinsics.checkNotNullParameter(reelTray, "reelTray");
         // The loading flag is cleared before the adapter check, so it is off even when that check
         // throws.
-        HomeFragment.access$getHomeViewModel(this.fragment).loadingLiveData.l(Boolean.FALSE);
+        this.fragment.getHomeViewModel().loading.setValue(Boolean.FALSE);
         ReelTrayAdapter adapter = this.fragment.reelTrayAdapter;
         if (adapter == null) {
-            q5.s_2.r("reelTrayAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("reelTrayAdapter");
             throw null;
         } else {
             adapter.submit(reelTray.reels);
         }
 
-        return m4.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import adapter.ReelTrayAdapter;
+import adapters.ReelTrayAdapter;
 
 import app.media2.Reel;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
@@ -33,8 +36,8 @@ implements ReelTrayAdapter.OnUserClickListener {
         if (user != null) {
             HomeFragment homeFragment = this.fragment;
             String title = user.username;
-            q5.s_2.j(title, "title");
-            NavController navController = androidx.appcompat.widget.k_2.m(homeFragment);
+            Intrinsics.checkNotNullParameter(title, "title");
+            NavController navController = NavHostFragment.findNavController(homeFragment);
             Bundle bundle = new Bundle();
             // The keys "title" and "user" must match the argument names the stories screen reads.
             bundle.putString("title", title);
@@ -45,7 +48,7 @@ implements ReelTrayAdapter.OnUserClickListener {
             } else if (Serializable.class.isAssignableFrom(User.class)) {
                 bundle.putSerializable("user", (Serializable)(Object)user);
             } else {
-                throw new UnsupportedOperationException(q5.s_2.o(User.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(User.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             navController.navigate(R.id.action_homeFragment_to_userStoriesFragment, bundle, null);
         }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
@@ -41,7 +41,7 @@ public final class StoriesClickListener implements View.OnClickListener {
             case 0: {
                 ListPreferenceDialogFragment f = (ListPreferenceDialogFragment) this.target;
                 int DEFAULT_MODE = ListPreferenceDialogFragment.DEFAULT_MODE;
-                s_2.j(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 ListPreferenceDialogFragment.Callback listener = f.listener;
                 if (listener != null) {
                     listener.onPositive();
@@ -52,7 +52,7 @@ public final class StoriesClickListener implements View.OnClickListener {
             default: {
                 StoriesFragment fragment = (StoriesFragment) this.target;
                 int DEFAULT_INDEX = StoriesFragment.DEFAULT_INDEX;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 InstaBrowserActivity.LaunchMode obj = InstaBrowserActivity.LaunchMode.Login;
                 NavController controller = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
@@ -63,7 +63,7 @@ public final class StoriesClickListener implements View.OnClickListener {
                 } else if (Serializable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
                     bundle.putSerializable("launchMode", obj);
                 } else {
-                    throw new UnsupportedOperationException(s_2.o(InstaBrowserActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(InstaBrowserActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 // Stores the literal text "null", not a null value.
                 bundle.putString("url", "null");

@@ -117,7 +117,7 @@ public final class ActionUserStoriesToPreview implements NavDirections {
 
     @Override
     public String toString() {
-        final StringBuilder builder = a.a_2.a("ActionUserStoriesFragmentToPreviewActivity(launchMode=");
+        final StringBuilder builder = new StringBuilder("ActionUserStoriesFragmentToPreviewActivity(launchMode=");
         builder.append((Object) this.launchMode);
         builder.append(", postDetails=");
         builder.append((Object) this.postDetails);

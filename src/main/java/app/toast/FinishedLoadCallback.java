@@ -22,8 +22,8 @@ public final class FinishedLoadCallback extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         final String message = (String) o;
         final int defaultIndex = StoriesFragment.DEFAULT_INDEX;
-        this.fragment.getStoriesViewModel().downloading.l(false);
-        this.fragment.getStoriesViewModel().downloadFinished.l(true);
+        this.fragment.getStoriesViewModel().downloading.setValue(false);
+        this.fragment.getStoriesViewModel().downloadFinished.setValue(true);
         return Unit.INSTANCE;
     }
 }

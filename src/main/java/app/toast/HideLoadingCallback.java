@@ -23,7 +23,7 @@ public final class HideLoadingCallback extends Lambda implements Function1 {
         final String message = (String) o;
         UserStoriesFragment fragment = this.fragment;
         int defaultIndex = fragment.EMPTY_FLAG;
-        this.fragment.getMainViewModel().isLoading.l(false);
+        this.fragment.getMainViewModel().isLoading.setValue(false);
         return Unit.INSTANCE;
     }
 }

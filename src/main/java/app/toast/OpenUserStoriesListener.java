@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
@@ -13,10 +14,10 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
-import app.adapters.ReelTrayAdapter;
+import adapters.ReelTrayAdapter;
 import app.media2.Reel;
 
-public final class OpenUserStoriesListener implements ReelTrayAdapter.OnUserSelectedListener {
+public final class OpenUserStoriesListener implements ReelTrayAdapter.OnUserClickListener {
     public final StoriesFragment fragment;
 
     public OpenUserStoriesListener(final StoriesFragment fragment) {
@@ -24,7 +25,7 @@ public final class OpenUserStoriesListener implements ReelTrayAdapter.OnUserSele
     }
 
     @Override
-    public void onUserSelected(final int position, final Reel reel) {
+    public void onUserClick(final int position, final Reel reel) {
         final User user = reel.user;
         // A reel without a user cannot be opened and is ignored.
         if (user == null) {
@@ -33,7 +34,7 @@ public final class OpenUserStoriesListener implements ReelTrayAdapter.OnUserSele
         final StoriesFragment fragment = this.fragment;
         final String username = user.username;
         Intrinsics.checkNotNullParameter(username, "title");
-        final NavController navController = androidx.appcompat.widget.k_2.m(fragment);
+        final NavController navController = NavHostFragment.findNavController(fragment);
         final Bundle bundle = new Bundle();
         bundle.putString("title", username);
         // The user goes in under "user" as a Parcelable if possible, otherwise as a Serializable.

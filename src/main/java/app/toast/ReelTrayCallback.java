@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
-import app.adapters.ReelTrayAdapter;
+import adapters.ReelTrayAdapter;
 import app.media2.ReelTray;
 
 /**
@@ -33,9 +33,9 @@ public final class ReelTrayCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("reelTrayAdapter");
             throw null;
         }
-        adapter.setReels(reelTray.reels);
-        this.fragment.getStoriesViewModel().downloading.l(Boolean.FALSE);
-        this.fragment.getStoriesViewModel().downloadFinished.l(Boolean.FALSE);
+        adapter.submit(reelTray.reels);
+        this.fragment.getStoriesViewModel().downloading.setValue(Boolean.FALSE);
+        this.fragment.getStoriesViewModel().downloadFinished.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.base.LifecycleActivity
-import app.toasts.ToastHolder
+import androidx.fragment.app.FragmentActivity
+import utils.ToastHolder
 
-internal class ShowToast(private val activity: LifecycleActivity) : (String) -> Unit {
+internal class ShowToast(private val activity: FragmentActivity) : (String) -> Unit {
     override fun invoke(message: String) {
         // The application context is used so the toast does not keep a reference to the activity.
         val context: Context = activity.applicationContext

@@ -1,5 +1,7 @@
 package app.toast;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +35,7 @@ public final class StoryDetailsCallback extends Lambda implements Function1 {
         // "postDetails".
         final ActionUserStoriesToPreview action = new ActionUserStoriesToPreview(story, null, storyDetails);
 
-        androidx.appcompat.widget.k_2.m(fragment).navigate(action);
+        NavHostFragment.findNavController(fragment).navigate(action);
 
         return Unit.INSTANCE;
     }

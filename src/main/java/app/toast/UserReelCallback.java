@@ -11,7 +11,6 @@ import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 import app.media2.UserReel;
 import app.repository.queries.DataRepository;
-import app.repository.queries.StoryIdsFetch;
 
 /**
  * Success callback for a user reel. It requests the owner's stored story ids and turns off the
@@ -47,13 +46,12 @@ public final class UserReelCallback extends Lambda implements Function1 {
         final DataRepository.Database database = storiesViewModel.repository.database;
         Intrinsics.checkNotNullParameter(ownerUserName, "ownerUserName");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        final DataRepository repository = database.repository;
         // The id lookup reports to UserStoriesIdsCallback, which holds this reel and fills the
         // adapter.
-        androidx.appcompat.widget.k_2.r(repository.scope, null, null, new StoryIdsFetch(database, ownerUserName, callback, null), 3, null);
+        database.fetchStoryIds(ownerUserName, callback);
 
         // isLoading is cleared here, whatever the id lookup later returns.
-        this.fragment.getMainViewModel().isLoading.l(false);
+        this.fragment.getMainViewModel().isLoading.setValue(false);
 
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
-import app.adapters.StoryAdapter;
+import adapters.StoryAdapter;
 import app.media2.ResponseStory;
 import app.media2.UserReel;
 
@@ -37,15 +37,16 @@ public final class UserStoriesIdsCallback extends Lambda implements Function1 {
             final List<ResponseStory> items = this.reel.items;
             Intrinsics.checkNotNullParameter(items, "responseStories");
             Intrinsics.checkNotNullParameter(list, "ids");
-            // An empty item list keeps the current rows rather than clearing them. Likewise, an
-            // empty id list leaves the old storyIds in place.
+            // An empty id list leaves the old storyIds in place. The ids are set before the rows
+            // are bound, so saved stories show as saved. An empty item list keeps the current rows
+            // rather than clearing them.
+            if (!list.isEmpty()) {
+                adapter.storyIds = list;
+            }
             if (!items.isEmpty()) {
                 adapter.items.clear();
                 adapter.items.addAll((Collection) items);
                 adapter.notifyDataSetChanged();
-            }
-            if (!list.isEmpty()) {
-                adapter.storyIds = list;
             }
         }
         return Unit.INSTANCE;

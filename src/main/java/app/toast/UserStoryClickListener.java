@@ -1,5 +1,7 @@
 package app.toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.data.remote.models.User;
@@ -8,11 +10,10 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
-import app.adapters.StoryAdapter;
+import adapters.StoryAdapter;
 import app.media2.ResponseStory;
 import app.repository.queries.DataRepository;
-import app.repository.queries.StoryDetailsFetch;
-import app.state.ProfileState;
+import state.ProfileState;
 
 public final class UserStoryClickListener implements StoryAdapter.StoryActionListener {
     public final UserStoriesFragment fragment;
@@ -30,15 +31,14 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
         final StoryDetailsCallback storyDetailsCallback = new StoryDetailsCallback(this.fragment);
         Intrinsics.checkNotNullParameter(storyId, "storyId");
         final DataRepository.Database database = mainViewModel.repository.database;
-        final DataRepository repository = database.repository;
-        androidx.appcompat.widget.k_2.r(repository.scope, null, null, new StoryDetailsFetch(database, storyId, storyDetailsCallback, null), 3, null);
+        database.fetchStoryDetails(storyId, storyDetailsCallback);
     }
 
     @Override
     public void onStoryDownload(final int position, final ResponseStory responseStory) {
         final UserStoriesFragment fragment = this.fragment;
         final int defaultIndex = fragment.EMPTY_FLAG;
-        final w0.g_2 lifecycleActivity = fragment.getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = fragment.getActivity();
         // Skipped when the fragment is not attached to an activity.
         if (lifecycleActivity == null) {
             return;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import navargs.NavArgs;
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.internal.Intrinsics;
-import text.ToStringBuilder;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 
 /**
@@ -73,7 +73,7 @@ public final class InstaBrowserActivityArgs implements NavArgs {
     }
 
     @Override public String toString() {
-        StringBuilder sb = ToStringBuilder.begin("InstaBrowserActivityArgs(launchMode=");
+        StringBuilder sb = new StringBuilder("InstaBrowserActivityArgs(launchMode=");
         sb.append(launchMode);
         sb.append(", url=");
         sb.append((Object) url);

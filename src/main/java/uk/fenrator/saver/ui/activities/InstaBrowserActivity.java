@@ -242,14 +242,14 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
             Intrinsics.throwUninitializedPropertyAccessException("launchMode");
             throw null;
         }
-        // Login status is observed only in Login mode, and only while it holds no value yet.
+        // Login status is observed only in Login mode, and only while nothing observes it yet.
         // Otherwise onCreate ends here.
-        if (launchMode3 != LaunchMode.Login || getBrowserViewModel().repository.loginState.getStatus().hasValue()) {
+        if (launchMode3 != LaunchMode.Login || getBrowserViewModel().repository.launcher.getLoginStatus().hasObservers()) {
             return;
         }
         // Tied to this activity's lifecycle, so the observer is removed when the activity is
         // destroyed.
-        getBrowserViewModel().repository.loginState.getStatus().observe(this, new ResultDispatcher(this));
+        getBrowserViewModel().repository.launcher.getLoginStatus().observe(this, new ResultDispatcher(this));
     }
 
     /**

@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FrequentProfilesBinding;
 import app.preview.listeners.ResultDispatcher;
-import app.reflect.Reflection;
 import app.ui.grid.GridSpacingDecoration;
 
 import adapters.FrequentProfilesAdapter;
@@ -18,21 +20,16 @@ import adapters.FrequentProfilesAdapter;
 import profiles.BaseFragment;
 import profiles.OnItemTouchListener;
 
-import stdlib.Lazy;
-
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
-
-import databinding.DataBindingUtil;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.MainActivity;
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
-
-import fragment.FragmentViewModelLazyKt;
-import fragment.FragmentActivity;
 
 /**
  * Grid of frequent profiles fed by the frequent-profile table. The adapter starts empty and fills
@@ -76,7 +73,7 @@ public final class FrequentProfilesFragment extends BaseFragment {
 
         // Adapter and layout manager are built only while attached. The next block checks the same
         // condition before touching the adapter.
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
             this.frequentProfilesAdapter = new FrequentProfilesAdapter(new ArrayList(), false);
             // Four columns, with prefetch turned off.
@@ -97,7 +94,7 @@ public final class FrequentProfilesFragment extends BaseFragment {
             recyclerView.setAdapter(this.frequentProfilesAdapter);
             recyclerView.setLayoutManager(this.gridLayoutManager);
         }
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             FrequentProfilesAdapter frequentProfilesAdapter2 = this.frequentProfilesAdapter;
             if (frequentProfilesAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
@@ -105,20 +102,20 @@ public final class FrequentProfilesFragment extends BaseFragment {
             }
             OnItemTouchListener listener = new OnItemTouchListener(this);
             Intrinsics.checkNotNullParameter(listener, "onItemTouchListener");
-            frequentProfilesAdapter2.onItemTouchListener = listener;
+            frequentProfilesAdapter2.onProfileClickListener = listener;
         }
         // Registers only when the returned LiveData has no observers. The observer is bound to the
         // view lifecycle, so it is dropped when the view is destroyed.
-        if (!getFrequentProfilesViewModel().repository.database.db.frequentProfileDao().getAll().hasObservers()) {
+        if (!getFrequentProfilesViewModel().repository.database.database.ownerDao().observeOwners().hasObservers()) {
 
 
-            getFrequentProfilesViewModel().repository.database.db.frequentProfileDao().getAll().observe(getViewLifecycleOwner(), new ResultDispatcher(this));
+            getFrequentProfilesViewModel().repository.database.database.ownerDao().observeOwners().observe(getViewLifecycleOwner(), new ResultDispatcher(this));
         }
 
         // The binding was assigned above, so this branch always returns the inflated root.
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding != null) {
-            View view = viewDataBinding.mRoot;
+            View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }
@@ -131,7 +128,7 @@ public final class FrequentProfilesFragment extends BaseFragment {
         // Resets the host's bottom navigation with DEFAULT_INDEX on every resume. The host must be
         // MainActivity, or the cast throws.
         super.onResume();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
             ((MainActivity) lifecycleActivity).setBottomNavVisibility(DEFAULT_INDEX);
         }

@@ -2,7 +2,6 @@ package uk.fenrator.saver.ui.fragments.stories;
 
 import app.databinding.AbstractLoginBinding;
 import app.dialogs.StoriesClickListener;
-import app.reflect.Reflection;
 import app.toast.HiltStoriesFragment;
 import app.toast.OpenUserStoriesListener;
 import app.toast.StoriesObserver;
@@ -13,28 +12,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ReelTrayAdapter;
 
 import java.util.ArrayList;
 
-import stdlib.Lazy;
-
-import intrinsics.Intrinsics;
-
-import databinding.DataBindingUtil;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.MainActivity;
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
-
-import fragment.FragmentViewModelLazyKt;
-import fragment.FragmentActivity;
-
-import content.ContextCompat;
 
 /**
  * Story tray grid with a login button. The binding survives view recreation and is rebuilt only in
@@ -77,7 +73,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
             ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_stories, container, false)");
             this.binding = (AbstractLoginBinding) viewDataBindingC;
-            FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+            FragmentActivity lifecycleActivity = this.getActivity();
 
             if (lifecycleActivity != null) {
                 AbstractLoginBinding abstractLoginBinding = this.binding;
@@ -115,7 +111,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
                 // scrolling parent.
                 recyclerView.setNestedScrollingEnabled(false);
             }
-            if (this.getLifecycleActivity() != null) {
+            if (this.getActivity() != null) {
                 AbstractLoginBinding abstractLoginBinding4 = this.binding;
                 if (abstractLoginBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,7 +160,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
         }
         ViewDataBinding v = this.binding;
         if (v != null) {
-            View v0 = v.mRoot;
+            View v0 = v.getRoot();
             Intrinsics.checkNotNullExpressionValue(v0, "binding.root");
             return v0;
         }
@@ -184,7 +180,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
         super.onResume();
         // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
         // Bottom navigation is reset with 0 on each resume.
-        FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        FragmentActivity lifecycleActivity = this.getActivity();
         if (lifecycleActivity == null) {
             return;
         }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.k_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Reflection;
 import app.preview.listeners.ResultDispatcher;
 
 import app.instagram.MediaRepository;
-import app.instagram.UserStoriesFetcher;
 
 import app.repository.queries.DataRepository;
 
@@ -46,8 +45,6 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
-
-import w0.g_2;
 
 /**
  * Shows one user's stories in a two-column grid. The user comes from the navigation arguments, so
@@ -124,7 +121,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
     user = ((StoryAdapterOwner) navArgs.getValue()).user;
 
     // Set up the RecyclerView and show loading
-    g_2 thisContext = getLifecycleActivity();
+    FragmentActivity thisContext = getActivity();
     // With no activity attached, no adapter or layout manager is built and no request is sent. The
     // click listener below is then skipped as well.
     if (thisContext != null) {
@@ -154,7 +151,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       recyclerView.setNestedScrollingEnabled(false);
       // The loading flag is raised before the request starts. The result only reaches this
       // fragment through onSuccess and onFailure.
-      getMainViewModel().isLoading.l(Boolean.TRUE);
+      getMainViewModel().isLoading.setValue(Boolean.TRUE);
 
       // Request the user's stories
       StoriesViewModel storiesViewModel = getStoriesViewModel();
@@ -172,8 +169,8 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 
 
-      // Each layer re-checks that both callbacks are non-null before UserStoriesFetcher receives
-      // them together with userId.
+      // Each layer re-checks that both callbacks are non-null before the repository starts
+      // UserStoriesFetcher with them and userId.
       DataRepository.Remote remote = storiesViewModel.repository.remote;
       remote.getClass();
       Intrinsics.checkNotNullParameter(onSuccess, "onResponse");
@@ -182,7 +179,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       api.getClass();
       Intrinsics.checkNotNullParameter(onSuccess, "onResponse");
       Intrinsics.checkNotNullParameter(onFailure, "onFailure");
-      k_2.r(api.scope, null, null, new UserStoriesFetcher(userId, api, onSuccess, onFailure, null), 3, null);
+      api.getUserStories(userId, onSuccess, onFailure);
     }
 
     // Set item touch listener
@@ -195,17 +192,17 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       storyAdapter.onItemTouchListener = itemTouchListener;
     }
 
-    g_2 context = getLifecycleActivity();
+    FragmentActivity context = getActivity();
     if (context != null) {
       // onRefresh and onStoryClick stay null when no activity is attached. Callers must allow for
       // that.
       onRefresh = UnitCallback.INSTANCE;
       onStoryClick = new ShowToast(context);
     }
-    // ResultDispatcher is registered only when isDownloaded.e() is false. It is tied to the view's
+    // ResultDispatcher is registered only when isDownloaded has no observers. It is tied to the view's
     // lifecycle owner, not the fragment's.
-    if (!getMainViewModel().isDownloaded.e()) {
-      getMainViewModel().isDownloaded.f(getViewLifecycleOwner(), new ResultDispatcher(this));
+    if (!getMainViewModel().isDownloaded.hasObservers()) {
+      getMainViewModel().isDownloaded.observe(getViewLifecycleOwner(), new ResultDispatcher(this));
     }
     ViewDataBinding storiesBinding5 = binding;
     if (storiesBinding5 == null) {
