@@ -11,7 +11,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 /**
  * Success callback for loadReelTray, paired with LoadFailureHandler.
  */
-public final class ReelTrayHandler extends Lambda implements Function1 {
+public final class ReelTrayHandler extends Lambda<Unit> implements Function1<ReelTray, Unit> {
     public final HomeFragment fragment;
 
     public ReelTrayHandler(HomeFragment fragment) {
@@ -20,8 +20,7 @@ public final class ReelTrayHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        ReelTray reelTray = (ReelTray) value;
+    public Unit invoke(ReelTray reelTray) {
         Intrinsics.checkNotNullParameter(reelTray, "reelTray");
         // The loading flag is cleared before the adapter check, so it is off even when that check
         // throws.
