@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -57,7 +56,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
       }
    }
 
@@ -101,7 +100,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wrapping the inflater gives views inflated here the fragment-scoped context, not just the
       // activity's.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -39,7 +38,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
      */
     public final void createContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflating through the wrapper gives views created here the Hilt fragment context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
