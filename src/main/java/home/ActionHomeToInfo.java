@@ -3,18 +3,21 @@ package home;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InfoActivity;
-import util.ToStringBuilder;
 
 /**
  * Navigation action to the info activity carrying one launch mode. Equality and hash depend on
  * that mode alone.
  */
 public final class ActionHomeToInfo
-implements c1.k_2 {
+implements NavDirections {
     public final InfoActivity.LaunchMode launchMode;
 
     public ActionHomeToInfo(InfoActivity.LaunchMode launchMode) {
@@ -22,7 +25,7 @@ implements c1.k_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Java enums are always Serializable, so this never throws. If LaunchMode also implements
         // Parcelable, the Parcelable branch wins.
@@ -32,13 +35,13 @@ implements c1.k_2 {
         } else if (Serializable.class.isAssignableFrom(InfoActivity.LaunchMode.class)) {
             bundle.putSerializable("launchMode", (Serializable)((Object)this.launchMode));
         } else {
-            throw new UnsupportedOperationException(q5.s_2.o(InfoActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(InfoActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_homeFragment_to_infoActivity;
     }
 
@@ -65,6 +68,6 @@ implements c1.k_2 {
 
     @Override
     public String toString() {
-        return ToStringBuilder.create("ActionHomeFragmentToInfoActivity(launchMode=").append((Object)this.launchMode).append(')').toString();
+        return new StringBuilder("ActionHomeFragmentToInfoActivity(launchMode=").append((Object)this.launchMode).append(')').toString();
     }
 }

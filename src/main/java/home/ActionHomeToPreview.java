@@ -3,20 +3,23 @@ package home;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.PostDetails;
 import uk.fenrator.saver.data.db.entities.StoryDetails;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
-import util.ToStringBuilder;
 
 /**
  * Navigation action to the preview activity. It carries a launch mode plus optional post and story
  * details.
  */
 public final class ActionHomeToPreview
-implements c1.k_2 {
+implements NavDirections {
     public final PreviewActivity.LaunchMode launchMode;
     public final PostDetails postDetails;
     public final StoryDetails storyDetails;
@@ -28,7 +31,7 @@ implements c1.k_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Enums are always Serializable, so this check never falls through to the exception.
         if (Parcelable.class.isAssignableFrom(PreviewActivity.LaunchMode.class)) {
@@ -36,7 +39,7 @@ implements c1.k_2 {
         } else if (Serializable.class.isAssignableFrom(PreviewActivity.LaunchMode.class)) {
             bundle.putSerializable("launchMode", (Serializable)((Object)this.launchMode));
         } else {
-            throw new UnsupportedOperationException(q5.s_2.o(PreviewActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(PreviewActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // postDetails and storyDetails may be null. The key is then still written with a null
         // value, so the destination sees the key present but empty.
@@ -45,20 +48,20 @@ implements c1.k_2 {
         } else if (Serializable.class.isAssignableFrom(PostDetails.class)) {
             bundle.putSerializable("postDetails", (Serializable)(Object)this.postDetails);
         } else {
-            throw new UnsupportedOperationException(q5.s_2.o(PostDetails.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(PostDetails.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         if (Parcelable.class.isAssignableFrom(StoryDetails.class)) {
             bundle.putParcelable("storyDetails", (Parcelable)this.storyDetails);
         } else if (Serializable.class.isAssignableFrom(StoryDetails.class)) {
             bundle.putSerializable("storyDetails", (Serializable)(Object)this.storyDetails);
         } else {
-            throw new UnsupportedOperationException(q5.s_2.o(StoryDetails.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(StoryDetails.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_homeFragment_to_previewActivity;
     }
 
@@ -75,10 +78,10 @@ implements c1.k_2 {
         if (this.launchMode != actionHomeToPreview.launchMode) {
             return false;
         }
-        if (!q5.s_2.f(this.postDetails, actionHomeToPreview.postDetails)) {
+        if (!Intrinsics.areEqual(this.postDetails, actionHomeToPreview.postDetails)) {
             return false;
         }
-        if (!q5.s_2.f(this.storyDetails, actionHomeToPreview.storyDetails)) {
+        if (!Intrinsics.areEqual(this.storyDetails, actionHomeToPreview.storyDetails)) {
             return false;
         }
         return true;
@@ -104,7 +107,7 @@ implements c1.k_2 {
     public String toString() {
         // The output format names every field, including nulls. Renaming a field here does not
         // affect equality.
-        StringBuilder stringBuilder = ToStringBuilder.create("ActionHomeFragmentToPreviewActivity(launchMode=");
+        StringBuilder stringBuilder = new StringBuilder("ActionHomeFragmentToPreviewActivity(launchMode=");
         stringBuilder.append((Object)this.launchMode);
         stringBuilder.append(", postDetails=");
         stringBuilder.append((Object)this.postDetails);

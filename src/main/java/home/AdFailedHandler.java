@@ -2,33 +2,40 @@ package home;
 
 import android.os.Handler;
 
-import tasks.AdReloadTask;
+import androidx.fragment.app.FragmentActivity;
+
+import app.net.NetworkCheckTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdFailedHandler extends v4.h_2 implements u4.l_2 {
+public final class AdFailedHandler extends FunctionReferenceImpl implements Function1 {
     public AdFailedHandler(HomeFragment fragment) {
         super(1, fragment, HomeFragment.class, "onAdFailedToLoad", "onAdFailedToLoad(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         AdType adType = (AdType) value;
-        q5.s_2.j(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.f;
-        w0.g_2 lifecycleActivity = fragment.getLifecycleActivity();
+        Intrinsics.checkNotNullParameter(adType, "p0");
+        HomeFragment fragment = (HomeFragment) this.receiver;
+        FragmentActivity lifecycleActivity = fragment.getActivity();
         // No retry is scheduled once the fragment has no activity.
         if (lifecycleActivity != null) {
             Handler handler = fragment.adsHandler;
             if (handler == null) {
-                q5.s_2.r("adsHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("adsHandler");
                 throw null;
             }
 
             // Retries the failed ad after a short delay.
-            handler.postDelayed(new AdReloadTask(fragment, lifecycleActivity, adType), 2000L);
+            handler.postDelayed(new NetworkCheckTask(fragment, lifecycleActivity, adType), 2000L);
         }
 
-        return m4.j_2.a;
+        return Unit.INSTANCE;
     }
 }

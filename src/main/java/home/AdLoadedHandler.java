@@ -2,26 +2,31 @@ package home;
 
 import app.databinding.HomeBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdLoadedHandler extends v4.h_2 implements u4.l_2 {
+public final class AdLoadedHandler extends FunctionReferenceImpl implements Function1 {
     public AdLoadedHandler(HomeFragment fragment) {
         super(1, fragment, HomeFragment.class, "onAdLoaded", "onAdLoaded(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         AdType adType = (AdType) value;
-        q5.s_2.j(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.f;
+        Intrinsics.checkNotNullParameter(adType, "p0");
+        HomeFragment fragment = (HomeFragment) this.receiver;
         fragment.getClass();
         // Only native ads reveal the container; other ad types leave the layout unchanged.
         if (adType == AdType.Native) {
             HomeBinding binding = fragment.binding;
 
             if (binding == null) {
-                q5.s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -29,6 +34,6 @@ public final class AdLoadedHandler extends v4.h_2 implements u4.l_2 {
             binding.nativeAdContainer.setVisibility(0);
         }
 
-        return m4.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.toast.ToastHolder
+import utils.ToastHolder
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
@@ -21,7 +21,7 @@ internal class DownloadCompletedAction(
 
     override operator fun invoke() {
         fragment.apply {
-            getHomeViewModel().postLiveData.value?.let {
+            homeViewModel.selectedItem.value?.let {
                 it.isDownloaded = true
             }
             val applicationContext = this@DownloadCompletedAction.activity.applicationContext

@@ -1,10 +1,14 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class HomeClearCallback
-extends v4.i_2
-implements u4.a_2 {
+extends Lambda
+implements Function0 {
     public final HomeFragment fragment;
 
     public HomeClearCallback(HomeFragment homeFragment) {
@@ -15,8 +19,8 @@ implements u4.a_2 {
     }
 
     @Override
-    public Object a() {
-        this.fragment.getHomeViewModel().selectedItem.l(null);
-        return m4.j_2.a;
+    public Object invoke() {
+        this.fragment.getHomeViewModel().selectedItem.setValue(null);
+        return Unit.INSTANCE;
     }
 }

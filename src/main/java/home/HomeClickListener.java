@@ -11,6 +11,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
@@ -18,8 +20,6 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
 import app.media2.ResponsePost;
 import app.media2.Graphql;
 import app.media2.ShortcodeMedia;
-import app.repository.queries.DataRepository;
-import app.repository.queries.PostDetailsFetch;
 
 /**
  * One listener class for several buttons: type 0 to 5 picks an action, and any other value opens
@@ -46,7 +46,7 @@ public final class HomeClickListener implements View.OnClickListener {
          case 0: {
             // Opens the in-app browser for logging in.
             InstaBrowserActivity.LaunchMode mode = InstaBrowserActivity.LaunchMode.Login;
-            NavController controller = NavHostFragment.d(fragment);
+            NavController controller = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             // LaunchMode is stored as Parcelable if it is one, otherwise as Serializable; if it is
             // neither, the click throws.
@@ -54,13 +54,13 @@ public final class HomeClickListener implements View.OnClickListener {
                bundle.putParcelable("launchMode", (Parcelable) (Object) mode);
             } else {
                if (!Serializable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
-                  throw new UnsupportedOperationException(q5.s_2.o(InstaBrowserActivity.LaunchMode.class.getName(),
+                  throw new UnsupportedOperationException(Intrinsics.stringPlus(InstaBrowserActivity.LaunchMode.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
                }
                bundle.putSerializable("launchMode", mode);
             }
             bundle.putString("url", "null");
-            controller.f(R.id.action_homeFragment_to_instaBrowserActivity, bundle, null);
+            controller.navigate(R.id.action_homeFragment_to_instaBrowserActivity, bundle, null);
             return;
          }
          case 1: {
@@ -68,23 +68,23 @@ public final class HomeClickListener implements View.OnClickListener {
             // A null binding, as outside the view's lifetime, ends the click with an exception
             // instead of a silent skip.
             if (binding == null) {
-               q5.s_2.r("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.inputField.setText("");
             return;
          }
          case 2:
-            fragment.canRefresh(true);
+            fragment.pasteUrl(true);
             return;
          case 3:
-            // Set before loadContent so that the load already sees it.
-            fragment.manualRefresh = true;
-            fragment.loadContent(false);
+            // Set before fetchPost so that the load already sees it.
+            fragment.isBusy = true;
+            fragment.fetchPost(false);
             return;
          case 4: {
             // Does nothing unless a post with graphql media and a non-null id is loaded.
-            ResponsePost post = fragment.getHomeViewModel().postLiveData.d();
+            ResponsePost post = fragment.getHomeViewModel().selectedItem.getValue();
             ShortcodeMedia shortcodeMedia;
             Graphql graphql;
             if (post != null && (graphql = post.graphql) != null) {
@@ -96,16 +96,13 @@ public final class HomeClickListener implements View.OnClickListener {
                String id = shortcodeMedia.id;
                if (id != null) {
                   MainViewModel model = fragment.getMainViewModel();
-                  PostDetailsHandler handler = new PostDetailsHandler(fragment);
-                  DataRepository.Queries queries = model.repository.queries;
-                  androidx.appcompat.widget.k_2.r(queries.this$0.scope, null, null,
-                        new PostDetailsFetch(queries, id, handler, null), 3, null);
+                  model.repository.database.fetchPostDetails(id, new PostPreviewCallback(fragment));
                }
             }
             return;
          }
          case 5: {
-            ResponsePost post = fragment.getHomeViewModel().postLiveData.d();
+            ResponsePost post = fragment.getHomeViewModel().selectedItem.getValue();
             if (post != null) {
                Graphql graphql = post.graphql;
                if (graphql != null) {
@@ -115,16 +112,16 @@ public final class HomeClickListener implements View.OnClickListener {
             if (currentMedia != null) {
                String id = currentMedia.id;
                if (id != null) {
-                  // Same guards as case 4, but the id goes to MainViewModel.requestPost instead of
+                  // Same guards as case 4, but the id goes to MainViewModel.loadProfile instead of
                   // the repository.
-                  fragment.getMainViewModel().requestPost(id, new PostRequestHandler(fragment));
+                  fragment.getMainViewModel().loadProfile(id, new HomeResultCallback(fragment));
                }
             }
             return;
          }
          default: {
-            NavController controller = NavHostFragment.d(fragment);
-            controller.f(R.id.action_homeFragment_to_frequentProfilesFragment, new Bundle(), null);
+            NavController controller = NavHostFragment.findNavController(fragment);
+            controller.navigate(R.id.action_homeFragment_to_frequentProfilesFragment, new Bundle(), null);
             return;
          }
       }

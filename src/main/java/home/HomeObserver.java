@@ -1,6 +1,10 @@
 package home;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.ResponsePost;
 import state.ProfileState;
@@ -11,7 +15,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment;
  * type decides what the value is: 0 network state, 1 login state, 2 refresh request, 3 permission
  * result, anything else the frequent-owner list.
  */
-public final class HomeObserver implements z0.o_2 {
+public final class HomeObserver implements Observer {
     public final int type;
     public final HomeFragment fragment;
 
@@ -21,15 +25,15 @@ public final class HomeObserver implements z0.o_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 Boolean isNetworkAvailable = (Boolean) value;
                 // Unboxing makes a null value throw; content loads only when both online and
                 // logged in.
                 if (isNetworkAvailable && fragment.getMainViewModel().isLoggedIn()) {
-                    fragment.onNetworkAvailable();
-                    HomeFragment.loadContent$default(fragment, false, 1);
+                    fragment.loadAds();
+                    fragment.refreshPosts(false);
                 }
                 return;
             }
@@ -37,10 +41,10 @@ public final class HomeObserver implements z0.o_2 {
                 Boolean isLoggedIn = (Boolean) value;
                 if (isLoggedIn) {
                     // A pending skip flag suppresses exactly one load.
-                    if (!fragment.getHomeViewModel().skipNextLoad) {
-                        HomeFragment.loadContent$default(fragment, false, 1);
+                    if (!fragment.getHomeViewModel().isStarted) {
+                        fragment.refreshPosts(false);
                     } else {
-                        fragment.getHomeViewModel().skipNextLoad = false;
+                        fragment.getHomeViewModel().isStarted = false;
                     }
                 }
                 return;
@@ -50,8 +54,8 @@ public final class HomeObserver implements z0.o_2 {
                 if (refreshing) {
                     // The content reload depends on canRefresh, but the reel tray reloads whenever
                     // logged in.
-                    if (fragment.canRefresh(false)) {
-                        fragment.loadContent(true);
+                    if (fragment.pasteUrl(false)) {
+                        fragment.fetchPost(true);
                     }
                     if (fragment.getMainViewModel().isLoggedIn()) {
                         fragment.getMainViewModel().loadReelTray(true, new ReelTrayHandler(fragment), new LoadFailureHandler(fragment));
@@ -62,12 +66,12 @@ public final class HomeObserver implements z0.o_2 {
             case 3: {
                 Boolean permissionsGranted = (Boolean) value;
                 if (permissionsGranted) {
-                    ProfileState pendingState = fragment.getHomeViewModel().pendingState;
+                    ProfileState pendingState = fragment.getHomeViewModel().sourceItem;
                     // Without a pending state holding a post, a granted permission starts nothing.
                     if (pendingState != null) {
                         ResponsePost post = pendingState.post;
                         if (post != null) {
-                            fragment.getHomeViewModel().download(post, fragment.pendingSelection, fragment.pendingOption);
+                            fragment.getHomeViewModel().startDownload(post, fragment.getRefreshDownloadsCallback(), fragment.getShowMessageHandler());
                         }
                     }
                 }
@@ -77,7 +81,7 @@ public final class HomeObserver implements z0.o_2 {
                 List owners = (List) value;
                 FrequentProfilesAdapter adapter = fragment.frequentProfilesAdapter;
                 if (adapter == null) {
-                    q5.s_2.r("frequentProfilesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
                     throw null;
                 }
                 adapter.submit(owners);

@@ -1,11 +1,14 @@
 package home;
 
 import app.model.Post;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class HomeResultCallback
-extends v4.i_2
-implements u4.l_2 {
+extends Lambda
+implements Function1 {
    public final HomeFragment fragment;
 
    public HomeResultCallback(HomeFragment fragment) {
@@ -14,12 +17,12 @@ implements u4.l_2 {
    }
 
    @Override
-   public Object c(Object object) {
+   public Object invoke(Object object) {
       Post post = (Post)object;
       // Null input is dropped, so shareRecentPost only ever receives a non-null post.
       if (post != null) {
          this.fragment.shareRecentPost(post, false);
       }
-      return m4.j_2.a;
+      return Unit.INSTANCE;
    }
 }

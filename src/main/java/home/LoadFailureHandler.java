@@ -1,8 +1,12 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
-public final class LoadFailureHandler extends v4.i_2 implements u4.l_2 {
+public final class LoadFailureHandler extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public LoadFailureHandler(HomeFragment fragment) {
@@ -11,10 +15,10 @@ public final class LoadFailureHandler extends v4.i_2 implements u4.l_2 {
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         String message = (String) value;
         // The message is ignored; failure only clears the loading flag, as success does.
-        HomeFragment.access$getHomeViewModel(this.fragment).loadingLiveData.l(Boolean.FALSE);
-        return m4.j_2.a;
+        this.fragment.getHomeViewModel().loading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.toast.ToastHolder
+import utils.ToastHolder
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 internal class MessageToastAction(
@@ -22,7 +22,7 @@ internal class MessageToastAction(
         fragment.apply {
             if (isDownloaded) {
                 // The post is marked even when no toast follows.
-                HomeFragment.getHomeViewModelOf(this).postLiveData.value?.let {
+                homeViewModel.selectedItem.value?.let {
                     it.isDownloaded = true
                 }
             }

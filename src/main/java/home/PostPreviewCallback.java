@@ -1,12 +1,18 @@
 package home;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import uk.fenrator.saver.data.db.entities.PostDetails;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class PostPreviewCallback
-extends v4.i_2
-implements u4.l_2 {
+extends Lambda
+implements Function1 {
     public final HomeFragment fragment;
 
     public PostPreviewCallback(HomeFragment fragment) {
@@ -15,7 +21,7 @@ implements u4.l_2 {
     }
 
     @Override
-    public Object c(Object object) {
+    public Object invoke(Object object) {
         PostDetails postDetails = (PostDetails)object;
         // A null argument is ignored: nothing navigates, and the shared result is still returned.
         if (postDetails != null) {
@@ -24,8 +30,8 @@ implements u4.l_2 {
             // Post mode carries only post details. storyDetails stays null, which
             // ActionHomeToPreview tolerates in its bundle and hash.
             ActionHomeToPreview actionHomeToPreview = new ActionHomeToPreview(launchMode, postDetails, null);
-            androidx.appcompat.widget.k_2.m(homeFragment).navigate(actionHomeToPreview);
+            NavHostFragment.findNavController(homeFragment).navigate(actionHomeToPreview);
         }
-        return m4.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.Lifecycle
-import app.activity.LifecycleActivity
+import androidx.fragment.app.FragmentActivity
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
 import uk.fenrator.saver.utils.ads.AdType
 
-class NetworkCheckTask(private val receiver: HomeFragment, private val a: LifecycleActivity, private val type: AdType) : Runnable {
+class NetworkCheckTask(private val receiver: HomeFragment, private val a: FragmentActivity, private val type: AdType) : Runnable {
     override fun run() {
         // Does nothing unless the fragment is at least resumed, so ads are not loaded into a
         // paused or stopped screen.

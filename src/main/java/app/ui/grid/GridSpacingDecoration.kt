@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        val position = layoutParams.e
-        val spanCount = (parent.layoutManager as GridLayoutManager).b
+        val position = layoutParams.spanIndex
+        val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
         // With spacing 8, position 0 gets 16 left and 8 right; positions from spanCount - 1 on get
         // 8 left and 16 right.
         if (position == 0) {

@@ -17,7 +17,7 @@ public final class WrappedGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(final RecyclerView.v_2 recycler, final RecyclerView.a0_2 state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is swallowed, so that layout pass is
         // abandoned instead of crashing the app. Other exceptions still propagate.
         try {

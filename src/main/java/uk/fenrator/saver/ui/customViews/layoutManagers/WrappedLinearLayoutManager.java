@@ -21,7 +21,7 @@ public final class WrappedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(final RecyclerView.v_2 recycler, final RecyclerView.a0_2 state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // An IndexOutOfBoundsException from the superclass layout is dropped and the pass ends
         // early. Any other exception still reaches the caller, so only that one failure is hidden.
         try {

@@ -13,11 +13,11 @@ public final class WrappedStaggeredLayoutManager extends StaggeredGridLayoutMana
     }
 
     @Override
-    public void onLayoutChildren(RecyclerView.v_2 recycler, RecyclerView.a0_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            // Calls o with true instead of super.onLayoutChildren. An IndexOutOfBoundsException
-            // from it is swallowed and the pass is abandoned.
-            o(recycler, state, true);
+            // An IndexOutOfBoundsException from the layout pass is swallowed and the pass is
+            // abandoned.
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
         }
     }

@@ -20,6 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -29,8 +30,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.FrequentProfilesAdapter
 import adapters.PopupMenuAdapter
 import adapters.ReelTrayAdapter
-import base.BaseActivity
 import app.databinding.HomeBinding
+import app.model.Post
 import app.ui.grid.GridSpacingDecoration
 import home.ActionHomeToInfo
 import home.AdFailedHandler
@@ -47,8 +48,7 @@ import home.PostMenuClickListener
 import home.ReelTrayHandler
 import home.UserStoriesListener
 import listeners.WindowFocusListener
-import recents.RecentPost
-import sources.RoomPostAndMedia
+import state.ProfileState
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InfoActivity
 import uk.fenrator.saver.ui.activities.MainActivity
@@ -78,14 +78,20 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
     lateinit var frequentProfilesAdapter: FrequentProfilesAdapter
 
     lateinit var popupMenuAdapter: PopupMenuAdapter
-    var popupWindow: PopupWindow? = null
+    lateinit var popupWindow: PopupWindow
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     var isClipboardObserverThreadEnabled: Boolean = true
     var isClipboardThreadSkipEnabled: Boolean = false
     var isAdLoaded: Boolean = false
+
+    /**
+     * Set when the user presses Download; the message handler shows its toast only while it is set.
+     */
+    @JvmField
+    var isBusy: Boolean = false
 
     var refreshDownloadsCallback: (() -> Unit)? = null
     var showMessageHandler: ((success: Boolean, message: String) -> Unit)? = null
@@ -117,7 +123,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 adsHandler = Handler(Looper.getMainLooper())
 
-                admobAds = AdmobAds(this as BaseActivity,
+                admobAds = AdmobAds(this as AppCompatActivity,
                     AdLoadedHandler(this@HomeFragment),
                     AdFailedHandler(this@HomeFragment))
 
@@ -182,7 +188,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
             // Paired with onDestroyView, which sets it back to true. It turns false only when the
             // views are actually rebuilt.
-            homeViewModel.isFirstLoad = false
+            homeViewModel.isStarted = false
 
         }
 
@@ -198,21 +204,21 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         // HomeObserver on the same source. Ids 0 to 4 tag the source: premium, login status,
         // loading, downloaded, frequent profiles.
         if (!mainViewModel.isPremium.hasObservers()) {
-            mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, observerId = 0))
+            mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, 0))
         }
         if (!mainViewModel.loginStatusFlow.hasObservers()) {
             mainViewModel.loginStatusFlow.observe(viewLifecycleOwner,
-                HomeObserver(this, observerId = 1))
+                HomeObserver(this, 1))
         }
         if (!homeViewModel.loading.hasObservers()) {
-            homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, observerId = 2))
+            homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, 2))
         }
         if (!mainViewModel.isDownloaded.hasObservers()) {
-            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, observerId = 3))
+            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, 3))
         }
         if (!homeViewModel.getFrequentProfiles().hasObservers()) {
             homeViewModel.getFrequentProfiles()
-                .observe(viewLifecycleOwner, HomeObserver(this, observerId = 4))
+                .observe(viewLifecycleOwner, HomeObserver(this, 4))
         }
 
         return binding.root
@@ -239,7 +245,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        homeViewModel.isFirstLoad = true
+        homeViewModel.isStarted = true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -335,7 +341,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
             binding.etPostUrl.text.toString(),
             onResponse = { post ->
 
-                homeViewModel.postResponse.value = post
+                homeViewModel.selectedItem.value = post
 
                 if (!isBackgroundFetch) {
                     mainActivity.dismissLoader()
@@ -354,7 +360,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                         // Without every permission, nothing downloads here. The post is kept in
                         // sourceItem while permissions are requested.
-                        homeViewModel.sourceItem = RoomPostAndMedia(post)
+                        homeViewModel.sourceItem = ProfileState(post, null, 0)
 
                         mainActivity.requestMissingPermissions()
                     }
@@ -373,6 +379,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                 ) {
                     ToastHolder.showToast(mainActivity,
                         getString(R.string.login_prompt_after_failed_attempt))
+                } else if (!isBackgroundFetch && message != null) {
+                    ToastHolder.showToast(mainActivity, message)
                 }
 
             })
@@ -442,11 +450,11 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         return false
     }
 
-    fun shareRecentPost(recentPost: RecentPost, isRepost: Boolean) {
+    fun shareRecentPost(recentPost: Post, isRepost: Boolean) {
 
         val recentPostActivity = (activity ?: return)
 
-        mainViewModel.loadPostMedia(recentPost.recentPostId) { mediaItems ->
+        mainViewModel.loadPostMedia(recentPost.id) { mediaItems ->
 
             if (mediaItems.isNotEmpty()) {
 
