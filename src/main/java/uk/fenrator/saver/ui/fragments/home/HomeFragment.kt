@@ -20,6 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -219,6 +220,14 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         if (!homeViewModel.getFrequentProfiles().hasObservers()) {
             homeViewModel.getFrequentProfiles()
                 .observe(viewLifecycleOwner, HomeObserver(this, 4))
+        }
+
+        // The post card's caption and location, which the layout's bindings leave out
+        homeViewModel.selectedItem.observe(viewLifecycleOwner) { post ->
+            val media = post?.graphql?.shortcodeMedia
+            binding.root.findViewById<TextView>(R.id.tv_caption).text =
+                media?.edgeMediaToCaption?.edges?.firstOrNull()?.node?.text
+            binding.root.findViewById<TextView>(R.id.tv_location).text = media?.location?.name
         }
 
         return binding.root
