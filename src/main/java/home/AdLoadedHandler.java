@@ -31,7 +31,7 @@ public final class AdLoadedHandler extends FunctionReferenceImpl implements Func
             }
 
             // 0 is View.VISIBLE.
-            binding.nativeAdContainer.setVisibility(0);
+            binding.adNative.setVisibility(0);
         }
 
         return Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            binding.inputField.setText("");
+            binding.edtInstagramUrl.setText("");
             return;
          }
          case 2:

@@ -32,31 +32,31 @@ import uk.fenrator.saver.utils.ads.nativeTemplate.TemplateView;
 public abstract class HomeBinding extends ViewDataBinding {
 
 
-    public final TemplateView adView;
+    public final TemplateView adNative;
     public final AppCompatButton btnDownload;
-    public final Button btnPaste;
-    public final AppCompatButton btnClear;
-    public final AppCompatButton btnSubmit;
-    public final EditText etUrl;
-    public final ImageButton ibnPaste;
-    public final ImageButton ibnClear;
-    public final ImageButton ibnMenu;
-    public final ShapeableImageView ivProfile;
-    public final CircleImageView ivAvatar;
-    public final ConstraintLayout lytHome;
-    public final ConstraintLayout lytLoading;
-    public final ConstraintLayout lytContent;
-    public final ConstraintLayout lytEmpty;
-    public final ConstraintLayout lytErrorMain;
-    public final ConstraintLayout lytStory;
-    public final ConstraintLayout lytStatus;
-    public final ProgressBar progressBar;
-    public final ProgressBar progressBarSmall;
-    public final RecyclerView rvPosts;
+    public final Button btnMoreProfiles;
+    public final AppCompatButton btnLogin;
+    public final AppCompatButton btnPaste;
+    public final EditText edtInstagramUrl;
+    public final ImageButton ibnClearUrl;
+    public final ImageButton ibnPostMenu;
+    public final ImageButton ibnPostShare;
+    public final ShapeableImageView ivPostImage;
+    public final CircleImageView ivProfilePic;
+    public final ConstraintLayout lytFrequentProfiles;
+    public final ConstraintLayout lytFrequentEmpty;
+    public final ConstraintLayout lytLoginPrompt;
+    public final ConstraintLayout lytPremiumNotice;
+    public final ConstraintLayout lytPost;
+    public final ConstraintLayout lytDownloadProgress;
+    public final ConstraintLayout lytLoggedIn;
+    public final ProgressBar pbDownload;
+    public final ProgressBar pbIndeterminate;
+    public final RecyclerView rvFrequentProfiles;
     public final RecyclerView rvStories;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final TextView textView1;
-    public final TextView tvTitle;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView tvProgress;
+    public final TextView tvUsername;
     /**
      * Both model fields are public and non-final, so the concrete setters can store them.
      */
@@ -66,36 +66,36 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Arguments are positional and many share a type: twenty-one TextViews, nine ConstraintLayouts
      * and five ShapeableImageViews. A swapped pair still compiles but stores the wrong view in a
-     * field such as tvTitle or lytStory. Only the views declared as fields above are kept.
+     * field such as tvUsername or lytDownloadProgress. Only the views declared as fields above are kept.
      */
-    public HomeBinding(Object bindingComponent, View root, int localFieldCount, TemplateView adView, AppCompatButton btnDownload, Button btnPaste, AppCompatButton btnClear, AppCompatButton btnSubmit, EditText etUrl, ImageButton ibnPaste, ImageButton ibnClear, ImageButton ibnMenu, ShapeableImageView shapeableImageView1, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, ShapeableImageView shapeableImageView4, ShapeableImageView ivProfile, CircleImageView ivAvatar, ImageView imageView, ConstraintLayout lytHome, ConstraintLayout lytLoading, ConstraintLayout lytContent, LinearLayout linearLayout1, LinearLayout linearLayout2, ConstraintLayout lytEmpty, NestedScrollView scrollView, ConstraintLayout constraintLayout1, LinearLayout lytNavDrawer, ConstraintLayout lytErrorMain, ConstraintLayout lytError, ConstraintLayout lytStory, ConstraintLayout lytStatus, MaterialRippleLayout ripple, ProgressBar progressBar, ProgressBar progressBarSmall, RecyclerView rvPosts, RecyclerView rvStories, SwipeRefreshLayout swipeRefresh, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView tvTitle, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21) {
+    public HomeBinding(Object bindingComponent, View root, int localFieldCount, TemplateView adNative, AppCompatButton btnDownload, Button btnMoreProfiles, AppCompatButton btnLogin, AppCompatButton btnPaste, EditText edtInstagramUrl, ImageButton ibnClearUrl, ImageButton ibnPostMenu, ImageButton ibnPostShare, ShapeableImageView shapeableImageView1, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, ShapeableImageView shapeableImageView4, ShapeableImageView ivPostImage, CircleImageView ivProfilePic, ImageView imageView, ConstraintLayout lytFrequentProfiles, ConstraintLayout lytFrequentEmpty, ConstraintLayout lytLoginPrompt, LinearLayout linearLayout1, LinearLayout linearLayout2, ConstraintLayout lytPremiumNotice, NestedScrollView scrollView, ConstraintLayout constraintLayout1, LinearLayout lytNavDrawer, ConstraintLayout lytPost, ConstraintLayout lytError, ConstraintLayout lytDownloadProgress, ConstraintLayout lytLoggedIn, MaterialRippleLayout ripple, ProgressBar pbDownload, ProgressBar pbIndeterminate, RecyclerView rvFrequentProfiles, RecyclerView rvStories, SwipeRefreshLayout swipeRefreshLayout, TextView tvProgress, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView tvUsername, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21) {
         super(bindingComponent, root, localFieldCount);
 
-        this.adView = adView;
+        this.adNative = adNative;
         this.btnDownload = btnDownload;
+        this.btnMoreProfiles = btnMoreProfiles;
+        this.btnLogin = btnLogin;
         this.btnPaste = btnPaste;
-        this.btnClear = btnClear;
-        this.btnSubmit = btnSubmit;
-        this.etUrl = etUrl;
-        this.ibnPaste = ibnPaste;
-        this.ibnClear = ibnClear;
-        this.ibnMenu = ibnMenu;
-        this.ivProfile = ivProfile;
-        this.ivAvatar = ivAvatar;
-        this.lytHome = lytHome;
-        this.lytLoading = lytLoading;
-        this.lytContent = lytContent;
-        this.lytEmpty = lytEmpty;
-        this.lytErrorMain = lytErrorMain;
-        this.lytStory = lytStory;
-        this.lytStatus = lytStatus;
-        this.progressBar = progressBar;
-        this.progressBarSmall = progressBarSmall;
-        this.rvPosts = rvPosts;
+        this.edtInstagramUrl = edtInstagramUrl;
+        this.ibnClearUrl = ibnClearUrl;
+        this.ibnPostMenu = ibnPostMenu;
+        this.ibnPostShare = ibnPostShare;
+        this.ivPostImage = ivPostImage;
+        this.ivProfilePic = ivProfilePic;
+        this.lytFrequentProfiles = lytFrequentProfiles;
+        this.lytFrequentEmpty = lytFrequentEmpty;
+        this.lytLoginPrompt = lytLoginPrompt;
+        this.lytPremiumNotice = lytPremiumNotice;
+        this.lytPost = lytPost;
+        this.lytDownloadProgress = lytDownloadProgress;
+        this.lytLoggedIn = lytLoggedIn;
+        this.pbDownload = pbDownload;
+        this.pbIndeterminate = pbIndeterminate;
+        this.rvFrequentProfiles = rvFrequentProfiles;
         this.rvStories = rvStories;
-        this.swipeRefresh = swipeRefresh;
-        this.textView1 = textView1;
-        this.tvTitle = tvTitle;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvProgress = tvProgress;
+        this.tvUsername = tvUsername;
     }
 
     public abstract void setMainViewModel(MainViewModel mainViewModel);

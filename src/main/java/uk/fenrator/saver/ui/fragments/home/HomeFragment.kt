@@ -132,14 +132,14 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
             activity?.apply {
 
-                binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this,
+                binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this,
                     R.color.colorContent))
-                binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
+                binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
 
                 reelTrayAdapter = ReelTrayAdapter(mainViewModel.isLoggedIn, ArrayList(), false)
                 linearLayoutManager = WrappedLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 linearLayoutManager.setItemPrefetchEnabled(false)
-                binding.rvReelTray.apply {
+                binding.rvStories.apply {
                     setHasFixedSize(true)
                     itemAnimator = null
                     adapter = reelTrayAdapter
@@ -150,7 +150,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                 frequentProfilesAdapter = FrequentProfilesAdapter(ArrayList(), true)
                 gridLayoutManager = WrappedGridLayoutManager(this, 4)
                 gridLayoutManager.setItemPrefetchEnabled(false)
-                binding.rvFrequentUsers.apply {
+                binding.rvFrequentProfiles.apply {
                     addItemDecoration(GridSpacingDecoration(20))
                     setHasFixedSize(true)
                     itemAnimator = null
@@ -166,14 +166,14 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 // Each index tells HomeClickListener which button fired, so the indices must stay
                 // distinct.
-                binding.btnRepost.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
-                binding.btnRepostHd.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
-                binding.btnRepostSafe.setOnClickListener(HomeClickListener(this@HomeFragment, 2))
-                binding.btnSnapchatDownload.setOnClickListener(HomeClickListener(this@HomeFragment, 3))
-                binding.btnPreview.setOnClickListener(HomeClickListener(this@HomeFragment, 4))
-                binding.btnStories.setOnClickListener(HomeClickListener(this@HomeFragment, 5))
-                binding.ivMore.setOnClickListener(PopupMenuClickListener(this, this@HomeFragment))
-                binding.ivPaste.setOnClickListener(HomeClickListener(this@HomeFragment, 6))
+                binding.btnLogin.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
+                binding.ibnClearUrl.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+                binding.btnPaste.setOnClickListener(HomeClickListener(this@HomeFragment, 2))
+                binding.btnDownload.setOnClickListener(HomeClickListener(this@HomeFragment, 3))
+                binding.ivPostImage.setOnClickListener(HomeClickListener(this@HomeFragment, 4))
+                binding.ibnPostShare.setOnClickListener(HomeClickListener(this@HomeFragment, 5))
+                binding.ibnPostMenu.setOnClickListener(PopupMenuClickListener(this, this@HomeFragment))
+                binding.btnMoreProfiles.setOnClickListener(HomeClickListener(this@HomeFragment, 6))
 
                 reelTrayAdapter.listener = UserStoriesListener(this@HomeFragment)
                 frequentProfilesAdapter.onProfileClickListener = InstagramProfileOpener(this@HomeFragment)
@@ -347,7 +347,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         }
 
         homeViewModel.getPost(
-            binding.etPostUrl.text.toString(),
+            binding.edtInstagramUrl.text.toString(),
             onResponse = { post ->
 
                 homeViewModel.selectedItem.value = post
@@ -436,9 +436,9 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 // Returns true only for a non-blank URL that differs from the field, so regaining
                 // focus with the same clipboard does not refetch.
-                if (binding.etPostUrl.text.toString() != refinedUrl) {
-                    binding.etPostUrl.setText(refinedUrl)
-                    binding.etPostUrl.setSelection(refinedUrl.length)
+                if (binding.edtInstagramUrl.text.toString() != refinedUrl) {
+                    binding.edtInstagramUrl.setText(refinedUrl)
+                    binding.edtInstagramUrl.setSelection(refinedUrl.length)
 
                     return true
                 }
