@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdFailedHandler extends FunctionReferenceImpl implements Function1 {
+public final class AdFailedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
     public AdFailedHandler(HomeFragment fragment) {
         super(1, fragment, HomeFragment.class, "onAdFailedToLoad", "onAdFailedToLoad(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
     }
 
     @Override
-    public Object invoke(Object value) {
-        AdType adType = (AdType) value;
+    public Unit invoke(AdType value) {
+        AdType adType = value;
         Intrinsics.checkNotNullParameter(adType, "p0");
         HomeFragment fragment = (HomeFragment) this.receiver;
         FragmentActivity lifecycleActivity = fragment.getActivity();

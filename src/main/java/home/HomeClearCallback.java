@@ -8,7 +8,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class HomeClearCallback
 extends Lambda
-implements Function0 {
+implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public HomeClearCallback(HomeFragment homeFragment) {
@@ -19,7 +19,7 @@ implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.fragment.getHomeViewModel().selectedItem.setValue(null);
         return Unit.INSTANCE;
     }

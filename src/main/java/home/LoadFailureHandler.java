@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
-public final class LoadFailureHandler extends Lambda implements Function1 {
+public final class LoadFailureHandler extends Lambda implements Function1<String, Unit> {
     public final HomeFragment fragment;
 
     public LoadFailureHandler(HomeFragment fragment) {
@@ -15,8 +15,8 @@ public final class LoadFailureHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        String message = (String) value;
+    public Unit invoke(String value) {
+        String message = value;
         // The message is ignored; failure only clears the loading flag, as success does.
         this.fragment.getHomeViewModel().loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -225,9 +225,9 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         // The post card's caption and location, which the layout's bindings leave out
         homeViewModel.selectedItem.observe(viewLifecycleOwner) { post ->
             val media = post?.graphql?.shortcodeMedia
-            binding.root.findViewById<TextView>(R.id.tv_caption).text =
+            binding.root.findViewById<TextView>(R.id.tv_caption)?.text =
                 media?.edgeMediaToCaption?.edges?.firstOrNull()?.node?.text
-            binding.root.findViewById<TextView>(R.id.tv_location).text = media?.location?.name
+            binding.root.findViewById<TextView>(R.id.tv_location)?.text = media?.location?.name
         }
 
         return binding.root
