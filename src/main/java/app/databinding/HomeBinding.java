@@ -60,8 +60,8 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Both model fields are public and non-final, so the concrete setters can store them.
      */
-    public MainViewModel mMainViewModel;
-    public HomeViewModel mHomeViewModel;
+    public MainViewModel mainViewModel;
+    public HomeViewModel homeViewModel;
 
     /**
      * Arguments are positional and many share a type: twenty-one TextViews, nine ConstraintLayouts
