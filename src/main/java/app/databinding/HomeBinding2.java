@@ -60,7 +60,7 @@ public class HomeBinding2 extends HomeBinding {
         @Override
         public void onChange() {
             boolean refreshing = SwipeRefreshBindingAdapter.isRefreshing(HomeBinding2.this.swipeRefreshLayout);
-            HomeViewModel viewModel = HomeBinding2.this.mHomeViewModel;
+            HomeViewModel viewModel = HomeBinding2.this.homeViewModel;
             // A missing view model or missing loading data drops the swipe state instead of
             // failing.
             if (viewModel != null) {
@@ -258,8 +258,8 @@ public class HomeBinding2 extends HomeBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MainViewModel mainViewModel = this.mMainViewModel;
-        HomeViewModel homeViewModel = this.mHomeViewModel;
+        MainViewModel mainViewModel = this.mainViewModel;
+        HomeViewModel homeViewModel = this.homeViewModel;
         // Status codes of DownloadStatus.Completed and DownloadStatus.Indeterminate
         int completedCode;
         int indeterminateCode;
@@ -731,7 +731,7 @@ public class HomeBinding2 extends HomeBinding {
     public void setHomeViewModel(HomeViewModel homeViewModel) {
         // Bit 0x80 reruns every group that reads the home view model and moves its LiveData
         // registrations to the new instance.
-        this.mHomeViewModel = homeViewModel;
+        this.homeViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x80;
         }
@@ -742,7 +742,7 @@ public class HomeBinding2 extends HomeBinding {
     @Override
     public void setMainViewModel(MainViewModel mainViewModel) {
         // Bit 0x40 reruns the premium and login groups against the new main view model.
-        this.mMainViewModel = mainViewModel;
+        this.mainViewModel = mainViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40;
         }
