@@ -27,7 +27,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 final MediaPlayer mediaPlayer = playerActivity.mediaPlayer;
                 if (mediaPlayer != null) {
                     if (!playerActivity.pausedByUser) {
-                        mediaPlayer.start();
+                        // Through the activity, so the play state and progress updates follow.
+                        playerActivity.startPlayback();
                     }
                 }
             }

@@ -15,11 +15,13 @@ class DeleteDialogCallback(private val activity: PreviewActivity) : AlertDialogF
     override fun onPositive() {
 
         // Read before anything is removed, so it still points at the page the user confirmed.
-        val media = activity.mediaPagerAdapter?.getMediaAt(activity.binding.viewPager.currentItem)
+        val media = activity.mediaPagerAdapter?.getMedia(activity.binding.viewPager.currentItem)
         when(activity.launchMode) {
             LaunchMode.Post -> {
                 activity.postDetails?.let { details ->
-                    if(details.mediaItems.size > 1) {
+                    // Pages left in the pager, not the post's original media list, tell whether
+                    // this is the last one.
+                    if((activity.mediaPagerAdapter?.itemCount ?: 0) > 1) {
                         media?.let {
                             activity.previewViewModel.deleteMedia(media)
                             activity.previewViewModel.removeMedia(media)

@@ -9,7 +9,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.db.entities.Media;
-import util.ToStringBuilder;
 
 /**
  * Arguments for PlayerActivity. It holds a single Media item that must not be null.
@@ -53,6 +52,6 @@ public final class PlayerActivityArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return ToStringBuilder.begin("PlayerActivityArgs(mediaItem=").append(mediaItem).append(')').toString();
+        return new StringBuilder("PlayerActivityArgs(mediaItem=").append(mediaItem).append(')').toString();
     }
 }

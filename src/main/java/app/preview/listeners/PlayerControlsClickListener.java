@@ -10,7 +10,7 @@ import uk.fenrator.saver.ui.activities.PlayerActivity;
 
 /**
  * One listener class serves every player control. actionId picks the branch: 0 back, 1
- * orientation, 2 volume, 3 toggleState, 4 play/pause, 5 back 5 s, 6 forward 5 s, and any other
+ * orientation, 2 volume, 3 lock (isLocked), 4 play/pause, 5 back 5 s, 6 forward 5 s, and any other
  * value shows or hides the controls. Every branch except back first calls scheduleHideControls.
  */
 public final class PlayerControlsClickListener implements View.OnClickListener {
@@ -62,7 +62,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         if (mediaPlayer != null) {
                             mediaPlayer.setVolume(1.0f, 1.0f);
                             activity.wasInterrupted = false;
-                            activity.getPlayerViewModel().muted.setValue(false);
+                            activity.getPlayerViewModel().isMuted.setValue(false);
                         }
                     }
                 } else if (activity.prepared) {
@@ -70,7 +70,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.setVolume(0.0f, 0.0f);
                         activity.wasInterrupted = true;
-                        activity.getPlayerViewModel().muted.setValue(true);
+                        activity.getPlayerViewModel().isMuted.setValue(true);
                     }
                 }
                 return;
@@ -79,8 +79,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 flag = PlayerActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
-                MutableLiveData<Boolean> state = activity.getPlayerViewModel().toggleState;
-                Boolean current = activity.getPlayerViewModel().toggleState.getValue();
+                MutableLiveData<Boolean> state = activity.getPlayerViewModel().isLocked;
+                Boolean current = activity.getPlayerViewModel().isLocked.getValue();
                 // Inverts the stored value. A null value stays null.
                 state.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 return;

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.db.entities.PostDetails;
 import uk.fenrator.saver.data.db.entities.StoryDetails;
 import uk.fenrator.saver.ui.activities.PreviewActivity.LaunchMode;
-import util.ToStringBuilder;
 
 /**
  * Arguments for PreviewActivity. launchMode is never null when built by fromBundle. postDetails
@@ -83,6 +82,6 @@ public final class PreviewActivityArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return ToStringBuilder.begin("PreviewActivityArgs(launchMode=").append(launchMode).append(", postDetails=").append(postDetails).append(", storyDetails=").append(storyDetails).append(')').toString();
+        return new StringBuilder("PreviewActivityArgs(launchMode=").append(launchMode).append(", postDetails=").append(postDetails).append(", storyDetails=").append(storyDetails).append(')').toString();
     }
 }

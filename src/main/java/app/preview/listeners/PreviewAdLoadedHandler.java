@@ -19,7 +19,7 @@ public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implemen
         AdType adType = (AdType)o;
         Intrinsics.checkNotNullParameter(adType, "p0");
         PreviewActivity activity = (PreviewActivity) this.receiver;
-        int flag = PreviewActivity.defaultFlag;
+        int flag = PreviewActivity.DEFAULT_TAB;
         activity.getClass();
 
         // Only a banner load reveals adBanner. Other ad types change no views.

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.dialogs.AlertDialogFragment
-import app.utils.ToastHolder
+import utils.ToastHolder
 import java.util.regex.Pattern
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
@@ -63,16 +63,16 @@ class PreviewClickListener(val activity: PreviewActivity, val action:Int) : View
                 // it holds the state before the toggle, so true means the caption was expanded and
                 // is now collapsed. If the value is null, nothing changes.
                 if(it){
-                    activity.binding.captionText.maxLines = 1
-                    activity.binding.captionText.ellipsize = TextUtils.TruncateAt.END
+                    activity.binding.tvCaptionText.maxLines = 1
+                    activity.binding.tvCaptionText.ellipsize = TextUtils.TruncateAt.END
                     // Without the scrolling method, the collapsed single line does not scroll.
-                    activity.binding.captionText.movementMethod = null
+                    activity.binding.tvCaptionText.movementMethod = null
                 }else{
-                    activity.binding.captionText.maxLines = 10
-                    activity.binding.captionText.ellipsize = null
+                    activity.binding.tvCaptionText.maxLines = 10
+                    activity.binding.tvCaptionText.ellipsize = null
                     // Up to ten lines are shown, and the text scrolls inside the view when it is
                     // longer than that.
-                    activity.binding.captionText.movementMethod = ScrollingMovementMethod()
+                    activity.binding.tvCaptionText.movementMethod = ScrollingMovementMethod()
                 }
             }
         }

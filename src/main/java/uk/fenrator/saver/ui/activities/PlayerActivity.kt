@@ -61,11 +61,11 @@ class PlayerActivity : InjectablePlayerActivity() {
      * Set to true as soon as prepareAsync is issued, not when the prepared callback fires. Every
      * player call below is gated on it, and releasePlayer clears it.
      */
-    var prepared = false
-    var hasStarted = true
-    var pausedByUser = false
-    var controlsVisible = true
-    var surfaceTexture: SurfaceTexture? = null
+    @JvmField var prepared = false
+    @JvmField var hasStarted = true
+    @JvmField var pausedByUser = false
+    @JvmField var controlsVisible = true
+    @JvmField var surfaceTexture: SurfaceTexture? = null
     var audioManager: AudioManager? = null
     var audioFocusGranted = false
     /**
@@ -74,7 +74,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      */
     val audioFocusListener = AudioFocusListener(this)
     lateinit var controllerHandler: ControllerHandler
-    var wasInterrupted = false
+    @JvmField var wasInterrupted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -457,6 +457,8 @@ class PlayerActivity : InjectablePlayerActivity() {
             }
         }
 
+        transition.start()
+
         // Every show restarts the auto-hide timeout.
         scheduleHideControls()
     }
@@ -484,6 +486,7 @@ class PlayerActivity : InjectablePlayerActivity() {
             binding.controlsLayout.visibility = View.GONE
             binding.overlay.visibility = View.GONE
         }
+        transition.start()
     }
 
     fun scheduleHideControls() {

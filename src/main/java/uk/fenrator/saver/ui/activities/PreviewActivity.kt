@@ -68,7 +68,7 @@ class PreviewActivity : InjectablePreviewActivity() {
 
     val previewViewModel: PreviewViewModel by viewModels()
 
-    private lateinit var binding: PreviewBaseBinding
+    lateinit var binding: PreviewBaseBinding
 
     lateinit var launchMode: LaunchMode
     var postDetails: PostDetails? = null
@@ -233,7 +233,7 @@ class PreviewActivity : InjectablePreviewActivity() {
             if (enableTabs) {
                 binding.run {
                     TabLayoutMediator(
-                        dotsTabLayout,
+                        tabLayoutDots,
                         viewPager,
                         TabConfigStrategy
                     ).attach()
@@ -242,88 +242,88 @@ class PreviewActivity : InjectablePreviewActivity() {
         }
         binding.run {
             // Click and long-click listeners use separate code sets, so the same number does not
-            // mean the same action. For example, shareButton's click is 4 and copyCaptionButton's
+            // mean the same action. For example, ibnCopyCaption's click is 4 and ibnCopyHashtags's
             // long click is also 4.
-            backButton.setOnClickListener(PreviewClickListener(this@PreviewActivity, 0))
-            shareButton.setOnClickListener(
+            ibnBack.setOnClickListener(PreviewClickListener(this@PreviewActivity, 0))
+            ibnShare.setOnClickListener(
+                PreviewClickListener(
+                    this@PreviewActivity,
+                    1
+                )
+            )
+            ibnShare.setOnLongClickListener(
+                PreviewLongClickListener(
+                    this@PreviewActivity,
+                    1
+                )
+            )
+            ibnCopyCaption.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     4
                 )
             )
-            shareButton.setOnLongClickListener(
+            ibnCopyCaption.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     3
                 )
             )
-            copyCaptionButton.setOnClickListener(
+            ibnCopyHashtags.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     5
                 )
             )
-            copyCaptionButton.setOnLongClickListener(
+            ibnCopyHashtags.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     4
                 )
             )
-            copyHashtagsButton.setOnClickListener(
+            ibnCopyPostLink.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     6
                 )
             )
-            copyHashtagsButton.setOnLongClickListener(
+            ibnCopyPostLink.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     5
                 )
             )
-            copyPostLinkButton.setOnClickListener(
+            ibnViewInInsta.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     7
                 )
             )
-            copyPostLinkButton.setOnLongClickListener(
+            ibnViewInInsta.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     6
                 )
             )
-            viewInInstaButton.setOnClickListener(
+            ibnRepost.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     8
                 )
             )
-            viewInInstaButton.setOnLongClickListener(
+            ibnRepost.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     0
                 )
             )
-            repostButton.setOnClickListener(
-                PreviewClickListener(
-                    this@PreviewActivity,
-                    1
-                )
-            )
-            repostButton.setOnLongClickListener(
-                PreviewLongClickListener(
-                    this@PreviewActivity,
-                    1
-                )
-            )
-            deleteButton.setOnClickListener(
+            ibnDelete.setOnClickListener(
                 PreviewClickListener(
                     this@PreviewActivity,
                     2
                 )
             )
-            deleteButton.setOnLongClickListener(
+            ibnDelete.setOnLongClickListener(
                 PreviewLongClickListener(
                     this@PreviewActivity,
                     2
@@ -339,8 +339,8 @@ class PreviewActivity : InjectablePreviewActivity() {
         // The result holder belongs to the repository, so the dispatcher is only registered when
         // no active observer exists; this keeps a second ResultDispatcher from being added while
         // another one is still receiving results.
-        if (!previewViewModel.repository.resultHolder.liveData.hasActiveObservers()) {
-            previewViewModel.repository.resultHolder.liveData.observe(
+        if (!previewViewModel.repository.mediaFiles.intentSender.hasActiveObservers()) {
+            previewViewModel.repository.mediaFiles.intentSender.observe(
                 this,
                 ResultDispatcher(this)
             )

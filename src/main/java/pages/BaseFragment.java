@@ -1,0 +1,16 @@
+package pages;
+
+import app.menu.HiltFragment;
+
+/**
+ * Hilt base for PageFragment: the shared fragment base, injecting through PageFragmentInjector.
+ */
+public abstract class BaseFragment extends HiltFragment {
+    @Override
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((PageFragmentInjector) generatedComponent()).injectPageFragment((PageFragment) this);
+        }
+    }
+}
