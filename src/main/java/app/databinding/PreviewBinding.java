@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
+import app.adapters.ViewBindingAdapter;
 import app.model.Owner;
 import app.model.Post;
 import app.model.Story;
-import app.util.StringUtils;
+import android.text.TextUtils;
 
 import uk.fenrator.saver.BR;
 import uk.fenrator.saver.R;
@@ -260,7 +260,7 @@ public class PreviewBinding extends PreviewBaseBinding {
                 if (caption == null) {
                     visibility = null;
                 } else {
-                    visibility = !StringUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
+                    visibility = !TextUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
                 }
                 storyCaptionVisibility = visibility == null ? View.GONE : visibility.intValue();
             } else {
@@ -300,7 +300,7 @@ public class PreviewBinding extends PreviewBaseBinding {
                 if (caption == null) {
                     visibility = null;
                 } else {
-                    visibility = !StringUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
+                    visibility = !TextUtils.isEmpty(caption) ? View.VISIBLE : View.GONE;
                 }
                 if (visibility != null) {
                     captionVisibility = visibility;
@@ -347,7 +347,7 @@ public class PreviewBinding extends PreviewBaseBinding {
             }
         }
         if (contentFlags != 0) {
-            BindingAdapters.loadImage(this.ivAvatarImage, avatarUrl);
+            ViewBindingAdapter.loadImage(this.ivAvatarImage, avatarUrl);
             // The ripple container and the caption text share one visibility value.
             this.flodLayout.setVisibility(captionVisibility);
             TextViewBindingAdapter.setText(this.tvCaptionText, captionText);
