@@ -1,12 +1,21 @@
 package app.preview.listeners;
 
-import functions.Provider2;
-import navui.AppBarSettings;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * The provider argument is ignored and no state is kept.
+ * The fallback for navigating up: answers what the provider returns.
  */
-public final class EmptyCallback implements AppBarSettings.NavigateUpListener {
+public final class EmptyCallback implements AppBarConfiguration.OnNavigateUpListener {
+    private final Function0<Boolean> provider;
 
-    public EmptyCallback(Provider2 provider){}
+    public EmptyCallback(Function0<Boolean> provider){
+        this.provider = provider;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return provider.invoke();
+    }
 }

@@ -1,12 +1,12 @@
 package app.preview.listeners;
 
-import functions.Provider2;
-import app.reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared instance whose createValue() always returns Boolean false.
+ * Shared instance whose invoke() always returns Boolean false.
  */
-public final class FalseProvider extends Lambda implements Provider2 {
+public final class FalseProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public static final FalseProvider instance = new FalseProvider();
 
     public FalseProvider() {
@@ -14,7 +14,7 @@ public final class FalseProvider extends Lambda implements Provider2 {
     }
 
     @Override
-    public Object createValue() {
+    public Boolean invoke() {
         return false;
     }
 }

@@ -41,7 +41,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = binding.positionText;
+                TextView textView = binding.tvCurrentTime;
                 StringBuilder stringBuilder = new StringBuilder();
                 final Formatter formatter = new Formatter(stringBuilder, Locale.getDefault());
                 // Shows h:mm:ss from one hour up and mm:ss below it. 3725 s shows 1:02:05, and 125

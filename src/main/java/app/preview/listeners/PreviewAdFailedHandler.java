@@ -14,10 +14,9 @@ import uk.fenrator.saver.utils.ads.AdType;
  * Kotlin function reference to PreviewActivity.onAdFailedToLoad, with the activity bound as
  * receiver.
  */
-public final class PreviewAdFailedHandler extends FunctionReferenceImpl implements Function1 {
+public final class PreviewAdFailedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
     @Override
-    public Object invoke(Object o) {
-        AdType adType = (AdType)o;
+    public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
 
         PreviewActivity activity = (PreviewActivity) this.receiver;

@@ -13,10 +13,9 @@ import uk.fenrator.saver.utils.ads.AdType;
 /**
  * Kotlin function reference to PreviewActivity.onAdLoaded. The bound activity is the receiver.
  */
-public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1 {
+public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
     @Override
-    public Object invoke(Object o) {
-        AdType adType = (AdType)o;
+    public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
         PreviewActivity activity = (PreviewActivity) this.receiver;
         int flag = PreviewActivity.DEFAULT_TAB;

@@ -118,7 +118,7 @@ class PlayerActivity : InjectablePlayerActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player)
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         binding.lifecycleOwner = this
-        binding.viewModel = playerViewModel
+        binding.setViewModel(playerViewModel)
         controllerHandler = ControllerHandler(this)
         mediaItem = launchViewModel.mediaItem
 
@@ -153,16 +153,19 @@ class PlayerActivity : InjectablePlayerActivity() {
 
         setPlayerListeners()
 
-        binding.videoView.surfaceTextureListener = PlayerSurfaceListener(this)
+        binding.textureView.surfaceTextureListener = PlayerSurfaceListener(this)
         // Each button passes a distinct code to the shared listener; the codes must stay unique.
-        binding.playPauseButton.setOnClickListener(PlayerControlsClickListener(this, 0))
-        binding.rewindButton.setOnClickListener(PlayerControlsClickListener(this, 1))
-        binding.forwardButton.setOnClickListener(PlayerControlsClickListener(this, 2))
-        binding.fullscreenButton.setOnClickListener(PlayerControlsClickListener(this, 3))
-        binding.muteButton.setOnClickListener(PlayerControlsClickListener(this, 4))
-        binding.closeButton.setOnClickListener(PlayerControlsClickListener(this, 5))
-        binding.shareButton.setOnClickListener(PlayerControlsClickListener(this, 6))
-        binding.menuButton.setOnClickListener(PlayerControlsClickListener(this, 7))
+        // The binding's field names do not follow its views (its constructor casts by position):
+        // btnFullscreen is the rotate button, btnForward mute, btnPause lock, btnMute play/pause,
+        // btnReplay -5 s and btnPlay +5 s. A tap anywhere else shows or hides the controls.
+        binding.btnBack.setOnClickListener(PlayerControlsClickListener(this, 0))
+        binding.btnFullscreen.setOnClickListener(PlayerControlsClickListener(this, 1))
+        binding.btnForward.setOnClickListener(PlayerControlsClickListener(this, 2))
+        binding.btnPause.setOnClickListener(PlayerControlsClickListener(this, 3))
+        binding.btnMute.setOnClickListener(PlayerControlsClickListener(this, 4))
+        binding.btnReplay.setOnClickListener(PlayerControlsClickListener(this, 5))
+        binding.btnPlay.setOnClickListener(PlayerControlsClickListener(this, 6))
+        binding.root.setOnClickListener(PlayerControlsClickListener(this, 7))
         binding.seekBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this))
 
         setPlayerListeners()
@@ -253,7 +256,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      * fitted height of 1080 / 1.777 = 607, and a 1080x607 view.
      */
     fun resizeVideoView(videoWidth: Int, videoHeight: Int) {
-        val textureView = binding.videoView
+        val textureView = binding.textureView
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         var width = displayMetrics.run {
@@ -432,13 +435,13 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun showControls() {
-        val transition = ViewTransition(binding.controlsLayout)
+        val transition = ViewTransition(binding.lytVideo)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(0.0f, 1.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.overlay)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytBottom)
 
         overlayBuilder.alpha(0.0f, 1.0f)
         overlayBuilder.transition.duration(300L)
@@ -446,13 +449,13 @@ class PlayerActivity : InjectablePlayerActivity() {
             controlsVisible = true
             controllerHandler.sendEmptyMessage(MESSAGE_DELAY)
 
-            // Visibility changes only once isMuted has a value; the overlay is shown only when not
-            // muted.
-            playerViewModel.isMuted.value?.let { muteStatus ->
-                binding.controlsLayout.visibility = View.VISIBLE
+            // Visibility changes only once isLocked has a value; the playback controls are shown
+            // only when not locked.
+            playerViewModel.isLocked.value?.let { lockStatus ->
+                binding.lytVideo.visibility = View.VISIBLE
 
-                if (!muteStatus) {
-                    binding.overlay.visibility = View.VISIBLE
+                if (!lockStatus) {
+                    binding.lytBottom.visibility = View.VISIBLE
                 }
             }
         }
@@ -464,13 +467,13 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun hideControls() {
-        val transition = ViewTransition(binding.controlsLayout)
+        val transition = ViewTransition(binding.lytVideo)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(1.0f, 0.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.overlay)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytBottom)
 
         overlayBuilder.alpha(1.0f, 0.0f)
         overlayBuilder.transition.duration(300L)
@@ -483,8 +486,8 @@ class PlayerActivity : InjectablePlayerActivity() {
         // Views become GONE only after the fade ends, so hidden controls stop taking touches
         // without cutting the animation short.
         overlayBuilder.endListener = TransitionEndListener {
-            binding.controlsLayout.visibility = View.GONE
-            binding.overlay.visibility = View.GONE
+            binding.lytVideo.visibility = View.GONE
+            binding.lytBottom.visibility = View.GONE
         }
         transition.start()
     }
@@ -596,8 +599,8 @@ class PlayerActivity : InjectablePlayerActivity() {
                                 activity.binding.seekBar.progress = pos.toInt()
                             }
 
-                            activity.binding.durationText.text = TimeFormatter.format(duration)
-                            activity.binding.positionText.text = TimeFormatter.format(position)
+                            activity.binding.tvDuration.text = TimeFormatter.format(duration)
+                            activity.binding.tvCurrentTime.text = TimeFormatter.format(position)
                         }
 
                         // The update chain re-posts itself every 100 ms only while controls are

@@ -200,11 +200,11 @@ class PreviewActivity : InjectablePreviewActivity() {
         postDetails = detailsViewModel.postDetails
         storyDetails = detailsViewModel.storyDetails
 
-        binding.launchMode = launchMode
-        binding.postDetails = postDetails
-        binding.storyDetails = storyDetails
+        binding.setLaunchMode(launchMode)
+        binding.setPostDetails(postDetails)
+        binding.setStoryDetails(storyDetails)
         binding.lifecycleOwner = this
-        binding.viewModel = previewViewModel
+        binding.setViewModel(previewViewModel)
 
         // Page indicators are only shown for posts with several media items
         var enableTabs = false
