@@ -155,16 +155,14 @@ class PlayerActivity : InjectablePlayerActivity() {
 
         binding.textureView.surfaceTextureListener = PlayerSurfaceListener(this)
         // Each button passes a distinct code to the shared listener; the codes must stay unique.
-        // The binding's field names do not follow its views (its constructor casts by position):
-        // btnFullscreen is the rotate button, btnForward mute, btnPause lock, btnMute play/pause,
-        // btnReplay -5 s and btnPlay +5 s. A tap anywhere else shows or hides the controls.
-        binding.btnBack.setOnClickListener(PlayerControlsClickListener(this, 0))
-        binding.btnFullscreen.setOnClickListener(PlayerControlsClickListener(this, 1))
-        binding.btnForward.setOnClickListener(PlayerControlsClickListener(this, 2))
-        binding.btnPause.setOnClickListener(PlayerControlsClickListener(this, 3))
-        binding.btnMute.setOnClickListener(PlayerControlsClickListener(this, 4))
-        binding.btnReplay.setOnClickListener(PlayerControlsClickListener(this, 5))
-        binding.btnPlay.setOnClickListener(PlayerControlsClickListener(this, 6))
+        // A tap anywhere else shows or hides the controls.
+        binding.ibnBack.setOnClickListener(PlayerControlsClickListener(this, 0))
+        binding.ibnRotate.setOnClickListener(PlayerControlsClickListener(this, 1))
+        binding.ibnMute.setOnClickListener(PlayerControlsClickListener(this, 2))
+        binding.ibnLock.setOnClickListener(PlayerControlsClickListener(this, 3))
+        binding.ibnPlayPause.setOnClickListener(PlayerControlsClickListener(this, 4))
+        binding.ibnBackward.setOnClickListener(PlayerControlsClickListener(this, 5))
+        binding.ibnForward.setOnClickListener(PlayerControlsClickListener(this, 6))
         binding.root.setOnClickListener(PlayerControlsClickListener(this, 7))
         binding.seekBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this))
 
@@ -435,13 +433,13 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun showControls() {
-        val transition = ViewTransition(binding.lytVideo)
+        val transition = ViewTransition(binding.lytOverlay)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(0.0f, 1.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.lytBottom)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytPlayerControls)
 
         overlayBuilder.alpha(0.0f, 1.0f)
         overlayBuilder.transition.duration(300L)
@@ -452,10 +450,10 @@ class PlayerActivity : InjectablePlayerActivity() {
             // Visibility changes only once isLocked has a value; the playback controls are shown
             // only when not locked.
             playerViewModel.isLocked.value?.let { lockStatus ->
-                binding.lytVideo.visibility = View.VISIBLE
+                binding.lytOverlay.visibility = View.VISIBLE
 
                 if (!lockStatus) {
-                    binding.lytBottom.visibility = View.VISIBLE
+                    binding.lytPlayerControls.visibility = View.VISIBLE
                 }
             }
         }
@@ -467,13 +465,13 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun hideControls() {
-        val transition = ViewTransition(binding.lytVideo)
+        val transition = ViewTransition(binding.lytOverlay)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(1.0f, 0.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.lytBottom)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytPlayerControls)
 
         overlayBuilder.alpha(1.0f, 0.0f)
         overlayBuilder.transition.duration(300L)
@@ -486,8 +484,8 @@ class PlayerActivity : InjectablePlayerActivity() {
         // Views become GONE only after the fade ends, so hidden controls stop taking touches
         // without cutting the animation short.
         overlayBuilder.endListener = TransitionEndListener {
-            binding.lytVideo.visibility = View.GONE
-            binding.lytBottom.visibility = View.GONE
+            binding.lytOverlay.visibility = View.GONE
+            binding.lytPlayerControls.visibility = View.GONE
         }
         transition.start()
     }
@@ -599,7 +597,7 @@ class PlayerActivity : InjectablePlayerActivity() {
                                 activity.binding.seekBar.progress = pos.toInt()
                             }
 
-                            activity.binding.tvDuration.text = TimeFormatter.format(duration)
+                            activity.binding.tvEndTime.text = TimeFormatter.format(duration)
                             activity.binding.tvCurrentTime.text = TimeFormatter.format(position)
                         }
 
