@@ -13,13 +13,12 @@ import uk.fenrator.saver.utils.ads.AdType;
 /**
  * Kotlin function reference to PreviewActivity.onAdLoaded. The bound activity is the receiver.
  */
-public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1 {
+public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
     @Override
-    public Object invoke(Object o) {
-        AdType adType = (AdType)o;
+    public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
         PreviewActivity activity = (PreviewActivity) this.receiver;
-        int flag = PreviewActivity.defaultFlag;
+        int flag = PreviewActivity.DEFAULT_TAB;
         activity.getClass();
 
         // Only a banner load reveals adBanner. Other ad types change no views.

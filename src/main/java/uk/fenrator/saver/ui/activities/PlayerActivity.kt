@@ -61,11 +61,11 @@ class PlayerActivity : InjectablePlayerActivity() {
      * Set to true as soon as prepareAsync is issued, not when the prepared callback fires. Every
      * player call below is gated on it, and releasePlayer clears it.
      */
-    var prepared = false
-    var hasStarted = true
-    var pausedByUser = false
-    var controlsVisible = true
-    var surfaceTexture: SurfaceTexture? = null
+    @JvmField var prepared = false
+    @JvmField var hasStarted = true
+    @JvmField var pausedByUser = false
+    @JvmField var controlsVisible = true
+    @JvmField var surfaceTexture: SurfaceTexture? = null
     var audioManager: AudioManager? = null
     var audioFocusGranted = false
     /**
@@ -74,7 +74,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      */
     val audioFocusListener = AudioFocusListener(this)
     lateinit var controllerHandler: ControllerHandler
-    var wasInterrupted = false
+    @JvmField var wasInterrupted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class PlayerActivity : InjectablePlayerActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player)
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         binding.lifecycleOwner = this
-        binding.viewModel = playerViewModel
+        binding.setViewModel(playerViewModel)
         controllerHandler = ControllerHandler(this)
         mediaItem = launchViewModel.mediaItem
 
@@ -153,16 +153,17 @@ class PlayerActivity : InjectablePlayerActivity() {
 
         setPlayerListeners()
 
-        binding.videoView.surfaceTextureListener = PlayerSurfaceListener(this)
+        binding.textureView.surfaceTextureListener = PlayerSurfaceListener(this)
         // Each button passes a distinct code to the shared listener; the codes must stay unique.
-        binding.playPauseButton.setOnClickListener(PlayerControlsClickListener(this, 0))
-        binding.rewindButton.setOnClickListener(PlayerControlsClickListener(this, 1))
-        binding.forwardButton.setOnClickListener(PlayerControlsClickListener(this, 2))
-        binding.fullscreenButton.setOnClickListener(PlayerControlsClickListener(this, 3))
-        binding.muteButton.setOnClickListener(PlayerControlsClickListener(this, 4))
-        binding.closeButton.setOnClickListener(PlayerControlsClickListener(this, 5))
-        binding.shareButton.setOnClickListener(PlayerControlsClickListener(this, 6))
-        binding.menuButton.setOnClickListener(PlayerControlsClickListener(this, 7))
+        // A tap anywhere else shows or hides the controls.
+        binding.ibnBack.setOnClickListener(PlayerControlsClickListener(this, 0))
+        binding.ibnRotate.setOnClickListener(PlayerControlsClickListener(this, 1))
+        binding.ibnMute.setOnClickListener(PlayerControlsClickListener(this, 2))
+        binding.ibnLock.setOnClickListener(PlayerControlsClickListener(this, 3))
+        binding.ibnPlayPause.setOnClickListener(PlayerControlsClickListener(this, 4))
+        binding.ibnBackward.setOnClickListener(PlayerControlsClickListener(this, 5))
+        binding.ibnForward.setOnClickListener(PlayerControlsClickListener(this, 6))
+        binding.root.setOnClickListener(PlayerControlsClickListener(this, 7))
         binding.seekBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this))
 
         setPlayerListeners()
@@ -253,7 +254,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      * fitted height of 1080 / 1.777 = 607, and a 1080x607 view.
      */
     fun resizeVideoView(videoWidth: Int, videoHeight: Int) {
-        val textureView = binding.videoView
+        val textureView = binding.textureView
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         var width = displayMetrics.run {
@@ -432,13 +433,13 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun showControls() {
-        val transition = ViewTransition(binding.controlsLayout)
+        val transition = ViewTransition(binding.lytOverlay)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(0.0f, 1.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.overlay)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytPlayerControls)
 
         overlayBuilder.alpha(0.0f, 1.0f)
         overlayBuilder.transition.duration(300L)
@@ -446,29 +447,31 @@ class PlayerActivity : InjectablePlayerActivity() {
             controlsVisible = true
             controllerHandler.sendEmptyMessage(MESSAGE_DELAY)
 
-            // Visibility changes only once isMuted has a value; the overlay is shown only when not
-            // muted.
-            playerViewModel.isMuted.value?.let { muteStatus ->
-                binding.controlsLayout.visibility = View.VISIBLE
+            // Visibility changes only once isLocked has a value; the playback controls are shown
+            // only when not locked.
+            playerViewModel.isLocked.value?.let { lockStatus ->
+                binding.lytOverlay.visibility = View.VISIBLE
 
-                if (!muteStatus) {
-                    binding.overlay.visibility = View.VISIBLE
+                if (!lockStatus) {
+                    binding.lytPlayerControls.visibility = View.VISIBLE
                 }
             }
         }
+
+        transition.start()
 
         // Every show restarts the auto-hide timeout.
         scheduleHideControls()
     }
 
     fun hideControls() {
-        val transition = ViewTransition(binding.controlsLayout)
+        val transition = ViewTransition(binding.lytOverlay)
         val controlsBuilder = ViewTransition.Builder(transition)
 
         controlsBuilder.alpha(1.0f, 0.0f)
         controlsBuilder.transition.duration(300L)
 
-        val overlayBuilder = controlsBuilder.andAnimate(binding.overlay)
+        val overlayBuilder = controlsBuilder.andAnimate(binding.lytPlayerControls)
 
         overlayBuilder.alpha(1.0f, 0.0f)
         overlayBuilder.transition.duration(300L)
@@ -481,9 +484,10 @@ class PlayerActivity : InjectablePlayerActivity() {
         // Views become GONE only after the fade ends, so hidden controls stop taking touches
         // without cutting the animation short.
         overlayBuilder.endListener = TransitionEndListener {
-            binding.controlsLayout.visibility = View.GONE
-            binding.overlay.visibility = View.GONE
+            binding.lytOverlay.visibility = View.GONE
+            binding.lytPlayerControls.visibility = View.GONE
         }
+        transition.start()
     }
 
     fun scheduleHideControls() {
@@ -593,8 +597,8 @@ class PlayerActivity : InjectablePlayerActivity() {
                                 activity.binding.seekBar.progress = pos.toInt()
                             }
 
-                            activity.binding.durationText.text = TimeFormatter.format(duration)
-                            activity.binding.positionText.text = TimeFormatter.format(position)
+                            activity.binding.tvEndTime.text = TimeFormatter.format(duration)
+                            activity.binding.tvCurrentTime.text = TimeFormatter.format(position)
                         }
 
                         // The update chain re-posts itself every 100 ms only while controls are
