@@ -1,6 +1,7 @@
 package home
 
 import android.os.Build
+import androidx.fragment.app.FragmentActivity
 import app.model.Post
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.ui.activities.MainActivity
@@ -11,13 +12,13 @@ import utils.ToastHolder
  * Final step of post deletion. Each media item is saved before the post and those items go to
  * deletePost. An empty list still deletes the post and shows the toast.
  */
-class MediaDeletedCallback(private val fragment: HomeFragment,private val post:Post,private val activity: w0.g_2):(List<Media>) -> Unit{
+class MediaDeletedCallback(private val fragment: HomeFragment,private val post:Post,private val activity: FragmentActivity):(List<Media>) -> Unit{
     override fun invoke(mediaItems: List<Media>) {
         mediaItems.forEach {
             fragment.mainViewModel.saveMedia(it)
         }
-        fragment.mainViewModel.repository.localDataSource.deletePost(post,mediaItems, HomeClearCallback(fragment))
-        ToastHolder.current?.cancel()
+        fragment.mainViewModel.repository.database.deletePost(post,mediaItems, HomeClearCallback(fragment))
+        ToastHolder.toast?.cancel()
         val toast = android.widget.Toast.makeText(
             (activity as MainActivity).applicationContext,
             fragment.getString(uk.fenrator.saver.R.string.successfully_deleted),
@@ -28,7 +29,7 @@ class MediaDeletedCallback(private val fragment: HomeFragment,private val post:P
                     as android.widget.TextView).gravity = android.view.Gravity.CENTER
             }
         }
-        ToastHolder.current = toast
+        ToastHolder.toast = toast
         toast?.show()
     }
 }

@@ -14,8 +14,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.media.MediaFragment
 import app.popup.PopupUtils
+import pages.PageFragment
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.PlayerActivity
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager
@@ -23,7 +23,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 /**
  * Serves two owners. The public constructors fix kind to 0 for HomeFragment and 1 for
- * MediaFragment, so the casts in onClick always match the owner type.
+ * PageFragment, so the casts in onClick always match the owner type.
  */
 class PopupMenuClickListener private constructor(
         private val kind: Int,
@@ -38,7 +38,7 @@ class PopupMenuClickListener private constructor(
 
     constructor(
             activity: FragmentActivity,
-            owner: MediaFragment
+            owner: PageFragment
     ) : this(1, activity, owner)
 
     override fun onClick(v: View?) {
@@ -52,15 +52,15 @@ class PopupMenuClickListener private constructor(
                     val rootView = LayoutInflater.from(lifecycleActivity)
                             .inflate(R.layout.popup_menu, null)
                     // A new popup per click, replacing any previous one held by the fragment.
-                    popupWindow = PopupWindow(rootView, WRAP_CONTENT, WRAP_CONTENT)
+                    val popupWindow = PopupWindow(rootView, WRAP_CONTENT, WRAP_CONTENT)
+                    this.popupWindow = popupWindow
                     val menuRecyclerView = rootView.findViewById<RecyclerView>(R.id.rv_menu_items)
-                    linearLayoutManager = WrappedLinearLayoutManager(lifecycleActivity)
-                    menuRecyclerView.layoutManager = linearLayoutManager
+                    menuRecyclerView.layoutManager = WrappedLinearLayoutManager(lifecycleActivity)
 
                     // A downloaded post rebuilds the menu from its resource, which restores items
                     // removed earlier. Otherwise repost and delete are removed from the current
                     // menu. With no post value, the menu is used as it stands.
-                    getHomeViewModel().postLiveData.value?.let {
+                    homeViewModel.selectedItem.value?.let {
                         if (it.isDownloaded) {
                             popupMenuAdapter.menu = MenuBuilder(popupMenuAdapter.activity)
 
@@ -89,7 +89,7 @@ class PopupMenuClickListener private constructor(
             }
             else -> {
                 val lifecycleActivity = activity
-                (owner as MediaFragment).apply {
+                (owner as PageFragment).apply {
                     val intent = Intent(
                             lifecycleActivity,
                             PlayerActivity::class.java

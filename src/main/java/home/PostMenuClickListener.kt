@@ -1,6 +1,6 @@
 package home
 
-import adapters.MenuAdapter.MenuActionListener
+import adapters.PopupMenuAdapter.MenuActionListener
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.MenuItem
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import app.media2.ResponsePost
 import app.dialogs.AlertDialogFragment
@@ -25,7 +26,7 @@ import java.util.regex.Pattern
  * Handles the post popup menu. Every action reads the current post response, and each one returns
  * silently when a field it needs is null.
  */
-class PostMenuClickListener(private val fragment: HomeFragment, private val activity: w0.g_2):MenuActionListener {
+class PostMenuClickListener(private val fragment: HomeFragment, private val activity: FragmentActivity):MenuActionListener {
 
     /**
      * A null result is ignored. A loaded post is shared with the flag set to true.
@@ -40,14 +41,14 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
 
 
     /**
-     * Only the negative choice starts deletion. The positive choice and dismiss do nothing.
+     * Only the positive (OK) choice starts deletion. The negative choice and dismiss do nothing.
      */
-    class DeletePostDialogListener(private val response:ResponsePost, private val fragment: HomeFragment, private val activity: w0.g_2):AlertDialogFragment.Callback{
-        override fun onPositive() {
+    class DeletePostDialogListener(private val response:ResponsePost, private val fragment: HomeFragment, private val activity: FragmentActivity):AlertDialogFragment.Callback{
+        override fun onNegative() {
 
         }
 
-        override fun onNegative() {
+        override fun onPositive() {
             // Deletion is chained: loadProfile by id, then loadPostMedia for the returned post,
             // then MediaDeletedCallback. A missing id stops the chain here.
             response.graphql?.shortcodeMedia?.id?.let {
@@ -59,7 +60,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
 
         }
 
-        class DeletePostFetchCallback(private val fragment: HomeFragment, private val activity: w0.g_2) : (Post?) -> Unit{
+        class DeletePostFetchCallback(private val fragment: HomeFragment, private val activity: FragmentActivity) : (Post?) -> Unit{
              override fun invoke(post: Post?) {
                 post?.let {
                     fragment.mainViewModel.loadPostMedia(it.id,MediaDeletedCallback(fragment,it,activity))
@@ -74,8 +75,8 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
 
     override fun onMenuItemClick(position: Int, item: MenuItem) {
         // The popup closes first, so it closes even when there is no response to act on.
-        fragment.popupWindow.dismiss()
-        val response = fragment.homeViewModel.postResponse.d() ?: return
+        fragment.popupWindow?.dismiss()
+        val response = fragment.homeViewModel.selectedItem.value ?: return
          when (item.itemId){
              R.id.action_view_in_insta->{
                  val shortcode = response.graphql?.shortcodeMedia?.shortcode ?: return
@@ -117,7 +118,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                  }
                  // Cancelling the previous toast stops repeated taps from queuing toasts one after
                  // another.
-                 ToastHolder.current?.cancel()
+                 ToastHolder.toast?.cancel()
                  val toast = android.widget.Toast.makeText(
                      activity.applicationContext,
                      fragment.getString(R.string.url_copied),
@@ -130,7 +131,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                              as android.widget.TextView).gravity = android.view.Gravity.CENTER
                      }
                  }
-                 ToastHolder.current = toast
+                 ToastHolder.toast = toast
                  toast?.show()
              }
              R.id.action_copy_caption->{
@@ -146,7 +147,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                  } catch (e: Exception) {
                      e.printStackTrace()
                  }
-                 ToastHolder.current?.cancel()
+                 ToastHolder.toast?.cancel()
                  val toast = android.widget.Toast.makeText(
                      activity.applicationContext,
                      fragment.getString(R.string.caption_copied),
@@ -157,7 +158,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                              as android.widget.TextView).gravity = android.view.Gravity.CENTER
                      }
                  }
-                 ToastHolder.current = toast
+                 ToastHolder.toast = toast
                  toast?.show()
              }
              R.id.action_copy_hashtags->{
@@ -183,7 +184,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                      } catch (e: Exception) {
                          e.printStackTrace()
                      }
-                     ToastHolder.current?.cancel()
+                     ToastHolder.toast?.cancel()
                      val toast = android.widget.Toast.makeText(
                          activity.applicationContext,
                          fragment.getString(R.string.hashtags_copied),
@@ -194,10 +195,10 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                                  as android.widget.TextView).gravity = android.view.Gravity.CENTER
                          }
                      }
-                     ToastHolder.current = toast
+                     ToastHolder.toast = toast
                      toast?.show()
                  } else {
-                     ToastHolder.current?.cancel()
+                     ToastHolder.toast?.cancel()
                      val toast = android.widget.Toast.makeText(
                          activity.applicationContext,
                          fragment.getString(R.string.no_hashtags_found),
@@ -208,7 +209,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                                  as android.widget.TextView).gravity = android.view.Gravity.CENTER
                          }
                      }
-                     ToastHolder.current = toast
+                     ToastHolder.toast = toast
                      toast?.show()
                  }
              }
@@ -218,8 +219,8 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                  val builder = AlertDialogFragment.Builder(activity as MainActivity)
                  builder.setTitle(fragment.getString(R.string.delete_post))
                  builder.setMessage(fragment.getString(R.string.delete_post_confirmation))
-                 builder.setIcon(R.drawable.ic_delete)
-                 builder.setCallback(DeletePostDialogListener(response,fragment,activity))
+                 builder.setIconRes(R.drawable.ic_delete)
+                 builder.setListener(DeletePostDialogListener(response,fragment,activity))
                  builder.show()
              }
 

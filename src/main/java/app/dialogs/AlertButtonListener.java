@@ -2,12 +2,12 @@ package app.dialogs;
 
 import android.view.View;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sends a click to the owner's callback by index: 0 calls onNegative, any other index calls
- * onPositive. The callback runs before the dialog is dismissed, so it always comes before
- * Callback.onDismiss.
+ * Sends a click to the owner's callback by index: 0 (the OK button) calls onPositive, any other
+ * index (Cancel) calls onNegative. The callback runs before the dialog is dismissed, so it always
+ * comes before Callback.onDismiss.
  */
 public final class AlertButtonListener implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ public final class AlertButtonListener implements View.OnClickListener {
             case 0: {
                 AlertDialogFragment f = this.owner;
                 int DEFAULT_MODE = AlertDialogFragment.DEFAULT_MODE;
-                s_2.j(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 AlertDialogFragment.Callback listener = f.listener;
                 if (listener != null) {
-                    listener.onNegative();
+                    listener.onPositive();
                 }
                 f.dismissAllowingStateLoss();
                 break;
@@ -36,10 +36,10 @@ public final class AlertButtonListener implements View.OnClickListener {
             default: {
                 AlertDialogFragment f2 = this.owner;
                 int DEFAULT_MODE2 = AlertDialogFragment.DEFAULT_MODE;
-                s_2.j(f2, "this$0");
+                Intrinsics.checkNotNullParameter(f2, "this$0");
                 AlertDialogFragment.Callback listener2 = f2.listener;
                 if (listener2 != null) {
-                    listener2.onPositive();
+                    listener2.onNegative();
                 }
                 f2.dismissAllowingStateLoss();
                 break;

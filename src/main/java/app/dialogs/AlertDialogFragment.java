@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.databinding.AbstractDialogBinding;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +28,7 @@ import uk.fenrator.saver.R;
  * Alert dialog shown through Builder. activityRef must be set before the view is created. The
  * showing flag lets only one show go through at a time: show sets it and onDismiss clears it.
  */
-public final class AlertDialogFragment extends w0.c_2 {
+public final class AlertDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_MODE;
 
@@ -40,14 +44,14 @@ public final class AlertDialogFragment extends w0.c_2 {
     public Callback listener;
     public int iconRes;
     public boolean cancelable = true;
-    public WeakReference<g.i_2> activityRef;
+    public WeakReference<AppCompatActivity> activityRef;
     public boolean showing;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.j(inflater, "inflater");
-        ViewDataBinding inflate = r0.f_2.c(inflater, R.layout.dialog_alert, container, false);
-        s_2.i(inflate, "inflate(\n            inflater, R.layout.dialog_alert, container, false\n        )");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.dialog_alert, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inflater, R.layout.dialog_alert, container, false\n        )");
         this.binding = (AbstractDialogBinding) inflate;
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
@@ -56,37 +60,37 @@ public final class AlertDialogFragment extends w0.c_2 {
             // content.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        WeakReference<g.i_2> weakReference = this.activityRef;
+        WeakReference<AppCompatActivity> weakReference = this.activityRef;
         // A null reference ends view creation with an exception. A cleared reference only skips
         // the content setup below.
         if (weakReference == null) {
-            s_2.r("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // If the activity is gone, the text, icon and cancelable setting keep the layout's
         // defaults, but both buttons are still wired.
         if (weakReference.get() != null) {
             if (binding == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.footerView.setText(title);
             if (binding == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.titleView.setText(message);
             // messageView gets buttonText unless the check accepts it. In that case the view is
             // GONE and takes no space.
-            if (!b5.e_2.s(buttonText)) {
+            if (!StringsKt.isBlank(buttonText)) {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.messageView.setText(buttonText);
             } else {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.messageView.setVisibility(8);
@@ -95,13 +99,13 @@ public final class AlertDialogFragment extends w0.c_2 {
             // from layout.
             if (iconRes != 0) {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.iconView.setImageResource(iconRes);
             } else {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.iconView.setVisibility(8);
@@ -110,27 +114,27 @@ public final class AlertDialogFragment extends w0.c_2 {
         }
         AlertDialogFragment alertDialogFragment = this;
         if (binding == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.positiveButton.setOnClickListener(new AlertButtonListener(alertDialogFragment, DEFAULT_MODE));
         if (binding == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.negativeButton.setOnClickListener(new AlertButtonListener(alertDialogFragment, 1));
         if (binding == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View rootView = binding.getRoot();
-        s_2.i(rootView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         return rootView;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        s_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cleared before super and the callback, so a show started from Callback.onDismiss is not
         // dropped by the guard.
         showing = false;
@@ -143,7 +147,7 @@ public final class AlertDialogFragment extends w0.c_2 {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        s_2.j(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Repeated calls while the dialog is up are ignored, so the same fragment is not added
         // twice.
         if (showing) {
@@ -162,8 +166,7 @@ public final class AlertDialogFragment extends w0.c_2 {
     }
 
     /**
-     * dialog must be assigned before any call, because every method throws when it is null. The
-     * constructor argument is not used.
+     * The constructor creates the dialog and keeps a weak reference to the activity that shows it.
      */
     public static final class Builder {
         public AlertDialogFragment dialog;
@@ -174,7 +177,7 @@ public final class AlertDialogFragment extends w0.c_2 {
                 alertDialogFragment.iconRes = iconRes;
                 return this;
             }
-            s_2.r("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
 
@@ -184,14 +187,14 @@ public final class AlertDialogFragment extends w0.c_2 {
                 alertDialogFragment.listener = listener;
                 return this;
             }
-            s_2.r("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
 
         public final Builder setMessage(String message) {
             AlertDialogFragment alertDialogFragment = this.dialog;
             if (alertDialogFragment == null) {
-                s_2.r("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
             alertDialogFragment.message = message;
@@ -201,7 +204,7 @@ public final class AlertDialogFragment extends w0.c_2 {
         public final Builder setTitle(String title) {
             AlertDialogFragment alertDialogFragment = this.dialog;
             if (alertDialogFragment == null) {
-                s_2.r("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
             alertDialogFragment.title = title;
@@ -211,7 +214,7 @@ public final class AlertDialogFragment extends w0.c_2 {
         public final void show() {
             AlertDialogFragment alertDialogFragment = this.dialog;
             if (alertDialogFragment == null) {
-                s_2.r("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
             // Same guard as show(FragmentManager): a second call while showing does nothing.
@@ -219,30 +222,30 @@ public final class AlertDialogFragment extends w0.c_2 {
                 return;
             }
             alertDialogFragment.showing = true;
-            WeakReference<g.i_2> weakReference = alertDialogFragment.activityRef;
+            WeakReference<AppCompatActivity> weakReference = alertDialogFragment.activityRef;
             if (weakReference != null) {
-                w0.g_2 lifecycleActivity = weakReference.get();
+                AppCompatActivity lifecycleActivity = weakReference.get();
                 // With no activity or no fragment manager, nothing is shown.
-                FragmentManager supportFragmentManager = lifecycleActivity == null ? null : lifecycleActivity.k();
+                FragmentManager supportFragmentManager = lifecycleActivity == null ? null : lifecycleActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
                     AlertDialogFragment alertDialogFragment2 = this.dialog;
                     if (alertDialogFragment2 != null) {
                         // The fragment is committed with its class name as the tag.
-                        backStackRecord.f(0, alertDialogFragment2, AlertDialogFragment.class.getName(), 1);
-                        backStackRecord.i();
+                        supportFragmentManager.beginTransaction().add(alertDialogFragment2, AlertDialogFragment.class.getName()).commitAllowingStateLoss();
                         return;
                     }
-                    s_2.r("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
                 return;
             }
-            s_2.r("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 
-        public Builder(b0.f_2 marker) {
+        public Builder(AppCompatActivity activity) {
+            dialog = new AlertDialogFragment();
+            dialog.activityRef = new WeakReference<>(activity);
         }
     }
 }

@@ -12,12 +12,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.databinding.ProgressBindingBase;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -27,21 +30,21 @@ import uk.fenrator.saver.R;
  * Non-cancelable loading dialog with a rotating icon. It closes only when dismissed in code, and
  * it reports nothing back.
  */
-public final class LoaderDialogFragment extends w0.c_2 {
+public final class LoaderDialogFragment extends DialogFragment {
 
     public ProgressBindingBase binding;
     public LoaderStyle style;
     public boolean showing;
-    public WeakReference<g.i_2> activityRef;
+    public WeakReference<AppCompatActivity> activityRef;
 
     public LoaderDialogFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.j(inflater, "inflater");
-        ViewDataBinding inflate = r0.f_2.c(inflater, R.layout.dialog_loader, container, false);
-        s_2.i(inflate, "inflate(inflater, R.layout.dialog_loader, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.dialog_loader, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layout.dialog_loader, container, false)");
         this.binding = (ProgressBindingBase) inflate;
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
@@ -53,21 +56,21 @@ public final class LoaderDialogFragment extends w0.c_2 {
         if (style != null) {
             ProgressBindingBase progressBindingBase = binding;
             if (progressBindingBase == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             progressBindingBase.setState(style);
         }
 
-        WeakReference<g.i_2> weakReference = activityRef;
+        WeakReference<AppCompatActivity> weakReference = activityRef;
         // With no reference there is no rotation, but the loader still shows.
         if (weakReference != null) {
-            g.i_2 baseActivity = weakReference.get();
+            AppCompatActivity baseActivity = weakReference.get();
             ProgressBindingBase progressBindingBase2 = binding;
             if (progressBindingBase2 != null) {
                 progressBindingBase2.rightIcon.startAnimation(AnimationUtils.loadAnimation(baseActivity, R.anim.loader_rotate));
             } else {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -78,10 +81,10 @@ public final class LoaderDialogFragment extends w0.c_2 {
         ProgressBindingBase binding1 = binding;
         if (binding1 != null) {
             View rootView = binding1.getRoot();
-            s_2.i(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             return rootView;
         } else {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -92,7 +95,7 @@ public final class LoaderDialogFragment extends w0.c_2 {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        s_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         showing = false;
         super.onDismiss(dialog);
     }
@@ -115,7 +118,7 @@ public final class LoaderDialogFragment extends w0.c_2 {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        s_2.j(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         if (showing) {
             return;
         }

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.PopupMenuAdapter
-import app.adapters.PostsAdapter
-import app.adapters.StoriesAdapter
+import adapters.PopupMenuAdapter
+import adapters.PostsAdapter
+import adapters.StoriesAdapter
 import app.databinding.DownloadsBindingBase
 import app.popup.PopupUtils
 import app.ui.grid.GridSpacingDecoration
@@ -36,23 +36,23 @@ class DownloadsFragment : HiltFragment() {
     }
 
     /** properties **/
-    private lateinit var title: String
-    private lateinit var binding: DownloadsBindingBase
-    private lateinit var popupWindow: PopupWindow
+    lateinit var title: String
+    lateinit var binding: DownloadsBindingBase
+    lateinit var popupWindow: PopupWindow
     private lateinit var popupMenuAdapter: PopupMenuAdapter
     private lateinit var gridLayoutManager: WrappedGridLayoutManager
 
-    private var postsAdapter: PostsAdapter? = null
-    private var storiesAdapter: StoriesAdapter? = null
+    @JvmField var postsAdapter: PostsAdapter? = null
+    @JvmField var storiesAdapter: StoriesAdapter? = null
 
     val mainViewModel: MainViewModel by activityViewModels()
 
     private val downloadsViewModel = viewModels<DownloadsViewModel>()
-    private var postDetails: PostDetails? = null
-    private var storyDetails: StoryDetails? = null
+    @JvmField var postDetails: PostDetails? = null
+    @JvmField var storyDetails: StoryDetails? = null
 
     fun showPopupMenu() {
-        getLifecycleActivity()?.let { lifecycleActivity ->
+        activity?.let { lifecycleActivity ->
             /** show menu here **/
             val rootView = LayoutInflater.from(lifecycleActivity)
                     .inflate(R.layout.popup_menu, null)
@@ -87,9 +87,9 @@ class DownloadsFragment : HiltFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_downloads, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getDownloadsViewModel()
+        binding.setViewModel(getDownloadsViewModel())
 
-        getLifecycleActivity()?.let { lifecycleActivity ->
+        activity?.let { lifecycleActivity ->
 
             gridLayoutManager = WrappedGridLayoutManager(lifecycleActivity, 2)
             gridLayoutManager.isItemPrefetchEnabled = false
@@ -116,13 +116,13 @@ class DownloadsFragment : HiltFragment() {
         }
 
         // Only one of the two adapters exists per instance, and the safe calls skip the other.
-        getLifecycleActivity()?.let { lifecycleActivity ->
+        activity?.let { lifecycleActivity ->
 
             postsAdapter?.listener = PostListenerAdapter(this)
             storiesAdapter?.listener = StoryListenerAdapter(this)
 
             /** popup menu listener **/
-            popupMenuAdapter.listener = PostMenuHandler(this, lifecycleActivity)
+            popupMenuAdapter.onMenuItemClickListener = PostMenuHandler(this, lifecycleActivity)
         }
 
         /** posts list **/
@@ -130,15 +130,15 @@ class DownloadsFragment : HiltFragment() {
             // Registers only when this LiveData has no observers yet; if another owner already
             // observes it, this view gets none of its own. The 0 tags posts and the 1 below tags
             // stories.
-            if (!getDownloadsViewModel().repository.dataSource.database.postDao().getPosts().hasObservers()) {
-                getDownloadsViewModel().repository.dataSource.database.postDao().getPosts().observe(
+            if (!getDownloadsViewModel().repository.database.database.postDetailsDao().observePosts().hasObservers()) {
+                getDownloadsViewModel().repository.database.database.postDetailsDao().observePosts().observe(
                         viewLifecycleOwner,
                         DownloadsPagerAdapterListener(this, 0)
                 )
             }
         } else {
-            if (!getDownloadsViewModel().repository.dataSource.database.storyDao().getStories().hasObservers()) {
-                getDownloadsViewModel().repository.dataSource.database.storyDao().getStories().observe(
+            if (!getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().hasObservers()) {
+                getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().observe(
                         viewLifecycleOwner,
                         DownloadsPagerAdapterListener(this, 1)
                 )

@@ -12,13 +12,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds one of the fragment's two adapters from an observed list. The switch in onChanged picks
  * the adapter.
  */
-public final class DownloadsPagerAdapterListener implements Observer {
+public final class DownloadsPagerAdapterListener implements Observer<List<?>> {
     public final int listType;
     public final DownloadsFragment fragment;
 
@@ -28,20 +28,20 @@ public final class DownloadsPagerAdapterListener implements Observer {
     }
 
     /**
-     * obj must be a List. A null or other type fails at the cast or at isEmpty().
+     * A null list fails at isEmpty().
      */
     @Override
-    public final void onChanged(java.lang.Object obj) {
+    public final void onChanged(List<?> obj) {
         // 0 observes the posts list, any other value the stories list
         switch (this.listType) {
             case 0: {
                 DownloadsFragment fragment = this.fragment;
                 Collection postDetailsList = (List) obj;
-                // An empty list leaves the adapter's current items in place and only makes the
-                // empty view visible.
+                // An empty list empties the adapter too and makes the empty view visible.
+                // A null adapter drops the update without error.
+                PostsAdapter postsAdapter = fragment.postsAdapter;
                 if (!postDetailsList.isEmpty()) {
-                    // A null adapter drops the update without error.
-                    PostsAdapter postsAdapter = fragment.postsAdapter;
+                    fragment.binding.promptText.setVisibility(View.GONE);
                     if (postsAdapter != null && !postDetailsList.isEmpty()) {
                         // Clear then addAll replaces the whole contents, so no item is listed
                         // twice.
@@ -57,15 +57,20 @@ public final class DownloadsPagerAdapterListener implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.promptText.setVisibility(View.VISIBLE);
+                    if (postsAdapter != null) {
+                        postsAdapter.items.clear();
+                        postsAdapter.notifyDataSetChanged();
+                    }
                 }
                 return;
             }
             default: {
                 DownloadsFragment fragment = this.fragment;
                 Collection storyDetailsList = (List) obj;
+                StoriesAdapter storiesAdapter = fragment.storiesAdapter;
                 if (!storyDetailsList.isEmpty()) {
-                    StoriesAdapter storiesAdapter = fragment.storiesAdapter;
+                    fragment.binding.promptText.setVisibility(View.GONE);
                     if (storiesAdapter != null && !storyDetailsList.isEmpty()) {
                         storiesAdapter.items.clear();
                         storiesAdapter.items.addAll(storyDetailsList);
@@ -77,7 +82,11 @@ public final class DownloadsPagerAdapterListener implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.promptText.setVisibility(View.VISIBLE);
+                    if (storiesAdapter != null) {
+                        storiesAdapter.items.clear();
+                        storiesAdapter.notifyDataSetChanged();
+                    }
                 }
                 return;
             }

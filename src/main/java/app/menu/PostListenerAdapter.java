@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.appcompat.widget.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.PostsAdapter;
 
@@ -18,7 +18,7 @@ public final class PostListenerAdapter implements PostsAdapter.PostListener {
     public void openPostPreview(int i, PostDetails postDetails) {
         // A post preview carries no story, so storyDetails is null.
         PostToPreviewDirections postToPreviewDirection = new PostToPreviewDirections(PreviewActivity.LaunchMode.Post, postDetails, null);
-        NavigationHelper.findNavController(this.fragment).navigate(postToPreviewDirection);
+        NavHostFragment.findNavController(this.fragment).navigate(postToPreviewDirection);
     }
 
     @Override

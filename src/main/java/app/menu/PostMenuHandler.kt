@@ -15,11 +15,11 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.k_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import app.dialogs.AlertDialogFragment
-import app.popup.PopupMenuAdapter
-import app.utils.ToastHolder
-import w0.g_2
+import adapters.PopupMenuAdapter
+import utils.ToastHolder
 import java.util.regex.Matcher
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
@@ -34,13 +34,13 @@ import uk.fenrator.saver.ui.activities.MainActivity
  */
 class PostMenuHandler(
     private val fragment: DownloadsFragment,
-    private val activity: g_2
+    private val activity: FragmentActivity
 ) : PopupMenuAdapter.MenuActionListener {
     /**
      * Dismiss the popup first so it is closed whichever branch runs, including the ones that start
      * another activity.
      */
-    override fun onMenuItemSelected(position: Int, menuItem: MenuItem) {
+    override fun onMenuItemClick(position: Int, menuItem: MenuItem) {
         fragment.popupWindow.dismiss()
 
         when (menuItem.itemId) {
@@ -70,9 +70,9 @@ class PostMenuHandler(
                     intent.setPackage("com.instagram.android")
                     try {
                         fragment.startActivity(intent)
-                    } catch (_: ActivityNotFoundException) {
+                    } catch (e: ActivityNotFoundException) {
                         val intent1 = Intent(activity, InstaBrowserActivity::class.java)
-                        intent1.putExtras(k_2.b(
+                        intent1.putExtras(bundleOf(
                             "launchMode" to InstaBrowserActivity.LaunchMode.OpenLink,
                             "url" to url
                         ))
@@ -206,7 +206,7 @@ class PostMenuHandler(
 
                 if (mediaItem != null) {
                     // Nothing happens when the fragment is not attached to an activity.
-                    fragment.lifecycleActivity?.let { t ->
+                    fragment.activity?.let { t ->
                         val imageUri = ContentUris.withAppendedId(
                             if (mediaItem.isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaItem.mediaId)
@@ -240,39 +240,40 @@ class PostMenuHandler(
                 }
                 // The host must be a MainActivity, or this cast throws.
                 val activity = (activity as MainActivity)
-                AlertDialogFragment.Builder.with(activity).apply {
+                AlertDialogFragment.Builder(activity).apply {
                     setTitle(t.first)
                     setMessage((t.second))
                     setIconRes(R.drawable.ic_delete)
                     setListener(DeleteConfirmListener(fragment, this@PostMenuHandler.activity))
-                    show2()
+                    show()
                 }
             }
         }
     }
 
     /**
-     * The dialog's negative callback is the only one that acts; positive and dismiss do nothing.
+     * The dialog's positive (OK) callback is the only one that acts; negative and dismiss do
+     * nothing.
      */
     class DeleteConfirmListener(
         private val fragment: DownloadsFragment,
-        private val activity: g_2
+        private val activity: FragmentActivity
     ) : AlertDialogFragment.Callback {
-        override fun onPositive() {
+        override fun onNegative() {
         }
 
-        override fun onNegative() {
+        override fun onPositive() {
             fragment.apply {
                 if (title == getString(R.string.posts)) {
                     // The post is passed to the view model before each of its media items.
                     postDetails?.also {
-                        mainViewModel.value.savePost(it.post, it.mediaItems)
-                        it.mediaItems.forEach { mediaItem -> mainViewModel.value.saveMedia(mediaItem) }
+                        mainViewModel.deletePost(it.post, it.mediaItems)
+                        it.mediaItems.forEach { mediaItem -> mainViewModel.saveMedia(mediaItem) }
                     }
                 } else {
                     storyDetails?.also {
-                        mainViewModel.value.saveStory(it.story, it.mediaItem)
-                        mainViewModel.value.saveMedia(it.mediaItem)
+                        mainViewModel.deleteStory(it.story, it.mediaItem)
+                        mainViewModel.saveMedia(it.mediaItem)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.appcompat.widget.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.StoriesAdapter;
 
@@ -26,6 +26,6 @@ public final class StoryListenerAdapter implements StoriesAdapter.StoryListener 
     public void openStoryPreview(int i, StoryDetails storyDetails) {
         // A story preview carries no post, so postDetails is null.
         PostToPreviewDirections postToPreviewDirection = new PostToPreviewDirections(PreviewActivity.LaunchMode.Story, null, storyDetails);
-        NavigationHelper.findNavController(this.fragment).navigate(postToPreviewDirection);
+        NavHostFragment.findNavController(this.fragment).navigate(postToPreviewDirection);
     }
 }

@@ -34,7 +34,7 @@ class DownloadsPagerFragment : HiltDownloadsPagerFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_downloads_pager, container, false)
         // When this returns null, the pager gets no adapter, tabs or slop change, and the bare
         // layout is returned.
-        getLifecycleActivity()?.apply {
+        activity?.apply {
             val tabLayoutMediator=TabLayoutMediator(
                 binding.tabLayout, binding.viewPager, TabConfigurator(this@DownloadsPagerFragment)
             )
@@ -44,7 +44,7 @@ class DownloadsPagerFragment : HiltDownloadsPagerFragment() {
 
             // Raise the inner RecyclerView's touch slop so swiping between tabs is less sensitive
             val recyclerView =
-                ViewPager2::class.java.getDeclaredField("n").let { field ->
+                ViewPager2::class.java.getDeclaredField("mRecyclerView").let { field ->
                     field.isAccessible = true
                     field[binding.viewPager] as RecyclerView
                 }
@@ -67,6 +67,6 @@ class DownloadsPagerFragment : HiltDownloadsPagerFragment() {
     override fun onResume() {
         super.onResume()
         // The host must be MainActivity; the bottom navigation is shown again on every resume.
-        getLifecycleActivity()?.apply { (this as (MainActivity)).setBottomNavVisibility(View.VISIBLE) }
+        activity?.apply { (this as (MainActivity)).setBottomNavVisibility(View.VISIBLE) }
     }
 }
