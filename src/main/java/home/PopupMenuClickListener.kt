@@ -54,7 +54,7 @@ class PopupMenuClickListener private constructor(
                     // A new popup per click, replacing any previous one held by the fragment.
                     val popupWindow = PopupWindow(rootView, WRAP_CONTENT, WRAP_CONTENT)
                     this.popupWindow = popupWindow
-                    val menuRecyclerView = rootView.findViewById<RecyclerView>(R.id.rv_menu_items)
+                    val menuRecyclerView = rootView.findViewById<RecyclerView>(R.id.rv_menu_items)!!
                     menuRecyclerView.layoutManager = WrappedLinearLayoutManager(lifecycleActivity)
 
                     // A downloaded post rebuilds the menu from its resource, which restores items

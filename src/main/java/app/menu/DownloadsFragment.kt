@@ -58,7 +58,7 @@ class DownloadsFragment : HiltFragment() {
                     .inflate(R.layout.popup_menu, null)
             // Each call builds a new popup and replaces the stored reference.
             popupWindow = PopupWindow(rootView, WRAP_CONTENT, WRAP_CONTENT)
-            val menuRecyclerView = rootView.findViewById<RecyclerView>(R.id.rv_menu_items)
+            val menuRecyclerView = rootView.findViewById<RecyclerView>(R.id.rv_menu_items)!!
             menuRecyclerView.layoutManager = WrappedLinearLayoutManager(lifecycleActivity)
             // This adapter is created in onCreateView, so this must only run once the view exists
             // and an activity is attached.
