@@ -13,14 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ListPreferenceAdapter;
 import app.databinding.DialogBindingBase;
 
-import q5.s_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager;
 
@@ -31,7 +35,7 @@ import java.util.List;
  * Single-choice list dialog. activityRef and items must be set before the view is created. Tapping
  * a row reports its index and dismisses; the confirm button reports onPositive.
  */
-public final class ListPreferenceDialogFragment extends w0.c_2 {
+public final class ListPreferenceDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_MODE;
 
@@ -46,7 +50,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
     public List<? extends CharSequence> items;
     public Drawable icon;
     public Callback listener;
-    public WeakReference<g.i_2> activityRef;
+    public WeakReference<AppCompatActivity> activityRef;
     public boolean showing;
     public ListPreferenceAdapter adapter;
     public WrappedLinearLayoutManager layoutManager;
@@ -71,9 +75,9 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m4.j_2 unit2;
-        ViewDataBinding inflate = r0.f_2.c(inflater, R.layout.dialog_list_preference, container, false);
-        s_2.i(inflate, "inflate(\n            inflater, R.layout.dialog_list_preference, container, false\n        )");
+        Unit unit2;
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.dialog_list_preference, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inflater, R.layout.dialog_list_preference, container, false\n        )");
         this.binding = (DialogBindingBase) inflate;
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
@@ -82,12 +86,12 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
         }
         // A null reference ends view creation with an exception. A cleared reference skips the
         // list setup below.
-        WeakReference<g.i_2> weakReference = activityRef;
+        WeakReference<AppCompatActivity> weakReference = activityRef;
         if (weakReference == null) {
-            s_2.r("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        g.i_2 baseActivity1 = weakReference.get();
+        AppCompatActivity baseActivity1 = weakReference.get();
         if (baseActivity1 != null) {
             Drawable drawable1 = icon;
             // unit2 stays null only when there is no icon, and that hides the icon view.
@@ -95,21 +99,21 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 unit2 = null;
             } else {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.iconView.setImageDrawable(drawable1);
-                unit2 = m4.j_2.a;
+                unit2 = Unit.INSTANCE;
             }
             if (unit2 == null) {
                 if (binding == null) {
-                    s_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.iconView.setVisibility(8);
             }
             if (binding == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.titleView.setText(title);
@@ -117,13 +121,13 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
             List<? extends CharSequence> list1 = items;
             // items is required here; a null list throws.
             if (list1 == null) {
-                s_2.r("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
             adapter = new ListPreferenceAdapter(list1);
             (layoutManager = new WrappedLinearLayoutManager(baseActivity1)).setItemPrefetchEnabled(false);
             if (binding == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = binding.listView;
@@ -134,13 +138,13 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
             recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
             ListPreferenceAdapter listPreferenceAdapter = adapter;
             if (listPreferenceAdapter == null) {
-                s_2.r("listPreferenceDialogAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialogAdapter");
                 throw null;
             }
             recyclerView.setAdapter(listPreferenceAdapter);
             WrappedLinearLayoutManager wrappedLinearLayoutManager = layoutManager;
             if (wrappedLinearLayoutManager == null) {
-                s_2.r("linearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
             recyclerView.setLayoutManager(wrappedLinearLayoutManager);
@@ -149,7 +153,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
             recyclerView.setNestedScrollingEnabled(false);
             ListPreferenceAdapter listPreferenceAdapter3 = adapter;
             if (listPreferenceAdapter3 == null) {
-                s_2.r("listPreferenceDialogAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialogAdapter");
                 throw null;
             }
             // Stores the preselected index in the adapter, then redraws that row so its checked
@@ -157,32 +161,32 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
             listPreferenceAdapter3.notifyItemChanged(listPreferenceAdapter3.selectedIndex = selectedIndex);
         }
         if (binding == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Index 0 form of StoriesClickListener: calls onPositive, then dismisses.
         binding.confirmButton.setOnClickListener(new StoriesClickListener(this));
         ListPreferenceAdapter listPreferenceAdapter5 = adapter;
         if (listPreferenceAdapter5 == null) {
-            s_2.r("listPreferenceDialogAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialogAdapter");
             throw null;
         }
         // Row taps go through this forwarder, which reports the index and then dismisses the
         // dialog.
         ListItemSelectionForwarder listener1 = new ListItemSelectionForwarder(this);
-        s_2.j(listener1, "onItemTouchListener");
+        Intrinsics.checkNotNullParameter(listener1, "onItemTouchListener");
         listPreferenceAdapter5.itemSelectionListener = listener1;
         if (binding == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View rootView = binding.getRoot();
-        s_2.i(rootView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         return rootView;
     }
 
     public void onDismiss(DialogInterface dialog) {
-        s_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cleared before super and the callback, so a show started from Callback.onDismiss is not
         // ignored.
         showing = false;
@@ -194,7 +198,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         List<? extends CharSequence> list = items;
         if (list != null) {
@@ -206,14 +210,14 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 this.setHeightPercent(30);
             }
         } else {
-            s_2.r("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        s_2.j(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // A second call while showing is ignored.
         if (showing) {
             return;
@@ -231,8 +235,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
     }
 
     /**
-     * dialog must be assigned before use, because every method throws when it is null. The
-     * constructor argument is not used.
+     * Creates the dialog for the given activity; the setters fill it and show() adds it.
      */
     public static final class Builder {
         public ListPreferenceDialogFragment dialog;
@@ -243,7 +246,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 listPreferenceDialogFragment.items = items;
                 return this;
             }
-            s_2.r("listPreferenceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
             throw null;
         }
 
@@ -253,7 +256,7 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 listPreferenceDialogFragment.listener = listener;
                 return this;
             }
-            s_2.r("listPreferenceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
             throw null;
         }
 
@@ -263,25 +266,25 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 listPreferenceDialogFragment.selectedIndex = selectedIndex;
                 return this;
             }
-            s_2.r("listPreferenceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
             throw null;
         }
 
         public final Builder setTitle(String title) {
-            s_2.j(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             ListPreferenceDialogFragment listPreferenceDialogFragment = this.dialog;
             if (listPreferenceDialogFragment != null) {
                 listPreferenceDialogFragment.title = title;
                 return this;
             }
-            s_2.r("listPreferenceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
             throw null;
         }
 
         public final void show() {
             ListPreferenceDialogFragment listPreferenceDialogFragment = this.dialog;
             if (listPreferenceDialogFragment == null) {
-                s_2.r("listPreferenceDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
                 throw null;
             } else if (listPreferenceDialogFragment.showing) {
                 return;
@@ -289,30 +292,30 @@ public final class ListPreferenceDialogFragment extends w0.c_2 {
                 // Set before the commit, so a repeated show() made before the fragment attaches is
                 // ignored.
                 listPreferenceDialogFragment.showing = true;
-                WeakReference<g.i_2> weakReference = listPreferenceDialogFragment.activityRef;
+                WeakReference<AppCompatActivity> weakReference = listPreferenceDialogFragment.activityRef;
                 if (weakReference != null) {
-                    w0.g_2 lifecycleActivity1 = weakReference.get();
-                    FragmentManager fragmentManager1 = lifecycleActivity1 == null ? null : lifecycleActivity1.k();
+                    AppCompatActivity lifecycleActivity1 = weakReference.get();
+                    FragmentManager fragmentManager1 = lifecycleActivity1 == null ? null : lifecycleActivity1.getSupportFragmentManager();
                     if (fragmentManager1 != null) {
-                        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager1);
                         ListPreferenceDialogFragment listPreferenceDialogFragment1 = this.dialog;
                         if (listPreferenceDialogFragment1 != null) {
                             // Added with the class name as the tag.
-                            backStackRecord.f(0, listPreferenceDialogFragment1, ListPreferenceDialogFragment.class.getName(), 1);
-                            backStackRecord.i();
+                            fragmentManager1.beginTransaction().add(listPreferenceDialogFragment1, ListPreferenceDialogFragment.class.getName()).commitAllowingStateLoss();
                             return;
                         }
-                        s_2.r("listPreferenceDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
                         throw null;
                     }
                     return;
                 }
-                s_2.r("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
 
-        public Builder(b0.f_2 marker) {
+        public Builder(AppCompatActivity activity) {
+            dialog = new ListPreferenceDialogFragment();
+            dialog.activityRef = new WeakReference<>(activity);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the index to a callback: 0 calls onRemindLater, 1 calls onDeclined, any other index calls
@@ -23,7 +23,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             case 0: {
                 RateUsDialogFragment d = this.owner;
                 int DEFAULT_MODE = RateUsDialogFragment.DEFAULT_MODE;
-                s_2.j(d, "this$0");
+                Intrinsics.checkNotNullParameter(d, "this$0");
                 RateUsDialogFragment.Callback listener = d.listener;
                 if (listener != null) {
                     listener.onRemindLater();
@@ -34,7 +34,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             case 1: {
                 RateUsDialogFragment d = this.owner;
                 int DEFAULT_MODE = RateUsDialogFragment.DEFAULT_MODE;
-                s_2.j(d, "this$0");
+                Intrinsics.checkNotNullParameter(d, "this$0");
                 RateUsDialogFragment.Callback listener = d.listener;
                 if (listener != null) {
                     listener.onDeclined();
@@ -45,7 +45,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             default: {
                 RateUsDialogFragment d = this.owner;
                 int DEFAULT_MODE = RateUsDialogFragment.DEFAULT_MODE;
-                s_2.j(d, "this$0");
+                Intrinsics.checkNotNullParameter(d, "this$0");
                 RateUsDialogFragment.Callback listener = d.listener;
                 if (listener != null) {
                     listener.onRateNow();

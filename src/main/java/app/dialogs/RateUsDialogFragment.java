@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.databinding.ButtonsBindingBase;
 
-import q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +28,7 @@ import uk.fenrator.saver.R;
  * Rate prompt with three buttons. It never reads activityRef, so it can be shown without one. The
  * showing flag keeps only one instance up at a time.
  */
-public final class RateUsDialogFragment extends w0.c_2 {
+public final class RateUsDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_MODE;
 
@@ -37,15 +41,15 @@ public final class RateUsDialogFragment extends w0.c_2 {
     public String title = "";
     public String message = "";
     public boolean cancelable = true;
-    public WeakReference<g.i_2> activityRef;
+    public WeakReference<AppCompatActivity> activityRef;
     public boolean showing;
     public Callback listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.j(inflater, "inflater");
-        ViewDataBinding inflate = r0.f_2.c(inflater, R.layout.dialog_rate_us, container, false);
-        s_2.i(inflate, "inflate(\n            inflater, R.layout.dialog_rate_us, container, false\n        )");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.dialog_rate_us, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inflater, R.layout.dialog_rate_us, container, false\n        )");
         this.binding = (ButtonsBindingBase) inflate;
         Dialog dialog = getDialog();
 
@@ -56,18 +60,18 @@ public final class RateUsDialogFragment extends w0.c_2 {
 
         // Each text is applied only when the check rejects it. Otherwise the layout's own text
         // stays.
-        if (!b5.e_2.s(title)) {
+        if (!StringsKt.isBlank(title)) {
             ButtonsBindingBase binding1 = binding;
             if (binding1 == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding1.messageView.setText(title);
         }
-        if (!b5.e_2.s(message)) {
+        if (!StringsKt.isBlank(message)) {
             ButtonsBindingBase binding2 = binding;
             if (binding2 == null) {
-                s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.titleView.setText(message);
@@ -77,36 +81,36 @@ public final class RateUsDialogFragment extends w0.c_2 {
 
         ButtonsBindingBase binding3 = binding;
         if (binding3 == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Indexes 0, 1 and 2 select onRemindLater, onDeclined and onRateNow in
-        // RateUsClickListener.
-        binding3.neutralButton.setOnClickListener(new RateUsClickListener(this, DEFAULT_MODE));
+        // Rate (neutral) takes index 2, onRateNow; later (positive) 0, onRemindLater; never
+        // (negative) 1, onDeclined.
+        binding3.neutralButton.setOnClickListener(new RateUsClickListener(this, 2));
         ButtonsBindingBase binding4 = binding;
         if (binding4 == null) {
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding4.positiveButton.setOnClickListener(new RateUsClickListener(this, 1));
+        binding4.positiveButton.setOnClickListener(new RateUsClickListener(this, DEFAULT_MODE));
         ButtonsBindingBase binding5 = binding;
         if (binding5 != null) {
-            binding5.negativeButton.setOnClickListener(new RateUsClickListener(this, 2));
+            binding5.negativeButton.setOnClickListener(new RateUsClickListener(this, 1));
             ViewDataBinding binding6 = binding;
             if (binding6 != null) {
-                s_2.i(binding6.getRoot(), "binding.root");
+                Intrinsics.checkNotNullExpressionValue(binding6.getRoot(), "binding.root");
                 return binding6.getRoot();
             }
-            s_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        s_2.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        s_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cleared before super and the callback, so a show started from Callback.onDismiss goes
         // through.
         showing = false;
@@ -119,7 +123,7 @@ public final class RateUsDialogFragment extends w0.c_2 {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        s_2.j(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         if (showing) {
             return;
         }

@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import navargs.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import text.ToStringBuilder;
 import uk.fenrator.saver.ui.activities.InfoActivity;
 
 /**
@@ -62,7 +61,7 @@ public final class InfoActivityArgs implements NavArgs {
     }
 
     @Override public String toString() {
-        StringBuilder sb = ToStringBuilder.begin("InfoActivityArgs(launchMode=");
+        StringBuilder sb = new StringBuilder("InfoActivityArgs(launchMode=");
         sb.append(launchMode);
         sb.append(')');
         return sb.toString();

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import app.dialogs.ListPreferenceDialogFragment
-import java.lang.ref.WeakReference
 import uk.fenrator.saver.R
 
 /**
@@ -34,11 +33,8 @@ class ListPreference : androidx.preference.ListPreference {
         // The preference must be hosted by an AppCompatActivity, or this cast throws
         // ClassCastException.
         val activity = context as AppCompatActivity
-        ListPreferenceDialogFragment.Builder(null).apply {
-            listPreferenceDialog=(ListPreferenceDialogFragment())
-            listPreferenceDialog.activityRef = WeakReference(activity)
-
-            listPreferenceDialog.icon=(dialogIcon)
+        ListPreferenceDialogFragment.Builder(activity).apply {
+            dialog.icon=(dialogIcon)
             setTitle(dialogTitle.toString())
             setItems(entries.toList())
             setSelectedIndex(index)

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -16,21 +15,18 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.c_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import text.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import listeners.PreferenceClickListener;
 
-import inflation.PreferenceXmlInflater;
-
 import java.util.Locale;
-
-import collections.MediaDimensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.NightModeSwitcher;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.MainActivity;
@@ -39,98 +35,42 @@ import uk.fenrator.saver.ui.activities.MainActivity;
  * Builds the settings screen from R.xml.pref_settings, keeps every non-checkbox summary in step
  * with its stored value, and applies theme and language changes as soon as they are saved.
  */
-public final class SettingsFragment extends c_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final int NO_VALUE = 0;
 
     @Override
-    public void d(final Bundle savedInstanceState, final String rootKey) {
-        // Must run after super.onCreate; while f is null this throws.
-        final androidx.preference.f_2 preferenceManager = f;
-        if (preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-
-        final Context context = getContext();
-        PreferenceScreen theme = f.g;
-        // The flag e is set before inflating and cleared after; keep the pair around the
-        // inflation.
-        preferenceManager.e = true;
-        final PreferenceXmlInflater inflater = new PreferenceXmlInflater(context, preferenceManager);
-        final XmlResourceParser parser = context.getResources().getXml(R.xml.pref_settings);
-        final Preference p;
-        // The parser is closed in finally, so it is released even when inflation throws.
-        try {
-            final Preference rootPreferences = inflater.inflate(parser, theme);
-            p = rootPreferences;
-        } finally {
-            parser.close();
-        }
-        // The cast assumes the inflated root is a PreferenceScreen; any other root throws
-        // ClassCastException.
-        PreferenceScreen prefs = (PreferenceScreen) p;
-
-        prefs.p(preferenceManager);
-
-        SharedPreferences.Editor editor = f.d;
-        if (editor != null) {
-            editor.apply();
-        }
-
-        f.e = false;
-        final androidx.preference.f_2 manager = f;
-        final PreferenceScreen preferenceScreen = manager.g;
-        final boolean screenChanged;
-        // The screen is replaced only when a different one was inflated, and the old one gets s()
-        // first.
-        if (prefs != preferenceScreen) {
-            if (preferenceScreen != null) {
-                preferenceScreen.s();
-            }
-            manager.g = prefs;
-            screenChanged = true;
-        } else {
-            screenChanged = false;
-        }
-
-        // A new screen was set: request binding it to the list
-        if (screenChanged) {
-            h = true;
-            // Message 1 is sent only when i is set and none is already queued, so repeated calls
-            // do not stack duplicates.
-            if (i && !k.hasMessages(1)) {
-                k.obtainMessage(1).sendToTarget();
-            }
-        }
-        final SharedPreferences sharedPreferences = f.g.i();
+    public void onCreatePreferences(final Bundle savedInstanceState, final String rootKey) {
+        addPreferencesFromResource(R.xml.pref_settings);
+        final SharedPreferences sharedPreferences = getPreferenceScreen().getSharedPreferences();
 
         // Show the stored values as summaries, with defaults for an empty theme or language
-        final int count = f.g.H();
+        final int count = getPreferenceScreen().getPreferenceCount();
         // Walks the top level and one level of categories; deeper nesting is not visited.
         // Checkboxes are skipped because they store booleans, and getString would throw on them.
         if (count > 0) {
             int index = 0;
             while (true) {
                 final int next = index + 1;
-                final Preference pref = f.g.G(index);
+                final Preference pref = getPreferenceScreen().getPreference(index);
 
                 if (pref instanceof PreferenceCategory) {
                     final PreferenceGroup group = (PreferenceCategory) pref;
-                    final int childCount = group.H();
+                    final int childCount = group.getPreferenceCount();
                     if (childCount > 0) {
                         int childIndex = 0;
                         do {
                             final int nextChild = childIndex + 1;
-                            final Preference preference = group.G(childIndex);
+                            final Preference preference = group.getPreference(childIndex);
                             if (!(preference instanceof CheckBoxPreference)) {
-                                String value = sharedPreferences.getString(preference.o, "");
+                                String value = sharedPreferences.getString(preference.getKey(), "");
                                 // Only a blank theme or language gets a default summary:
                                 // system_default or auto. Other blank values, and blank top-level
                                 // items, show an empty summary.
-                                if (value != null && StringUtils.isBlank(value)) {
-                                    if (Intrinsics.areEqual(preference.o, getString(R.string.pref_select_theme_key))) {
+                                if (value != null && StringsKt.isBlank(value)) {
+                                    if (Intrinsics.areEqual(preference.getKey(), getString(R.string.pref_select_theme_key))) {
                                         value = getString(R.string.system_default);
-                                    } else if (Intrinsics.areEqual(preference.o, getString(R.string.pref_select_language_key))) {
+                                    } else if (Intrinsics.areEqual(preference.getKey(), getString(R.string.pref_select_language_key))) {
                                         value = getString(R.string.auto);
                                     }
                                 }
@@ -146,7 +86,7 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
                     }
                 } else {
                     if (!(pref instanceof CheckBoxPreference)) {
-                        updateSummary(pref, sharedPreferences.getString(pref.o, ""));
+                        updateSummary(pref, sharedPreferences.getString(pref.getKey(), ""));
                     }
                 }
 
@@ -160,36 +100,36 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
 
         // Each link preference gets a listener with its own index, 0 to 5. A key missing from the
         // XML is skipped.
-        final Preference licencesPref = a(getString(R.string.pref_licences_key));
+        final Preference licencesPref = findPreference(getString(R.string.pref_licences_key));
         if (licencesPref != null) {
-            licencesPref.i = new PreferenceClickListener(this, 0);
+            licencesPref.setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
         }
 
-        final Preference privacyPolicyPref = a(getString(R.string.pref_privacy_policy_key));
+        final Preference privacyPolicyPref = findPreference(getString(R.string.pref_privacy_policy_key));
         if (privacyPolicyPref != null) {
-            privacyPolicyPref.i = new PreferenceClickListener(this, 1);
+            privacyPolicyPref.setOnPreferenceClickListener(new PreferenceClickListener(this, 1));
         }
 
-        final Preference disclaimerPref = a(getString(R.string.pref_disclaimer_key));
+        final Preference disclaimerPref = findPreference(getString(R.string.pref_disclaimer_key));
         if (disclaimerPref != null) {
-            disclaimerPref.i = new PreferenceClickListener(this, 2);
+            disclaimerPref.setOnPreferenceClickListener(new PreferenceClickListener(this, 2));
         }
 
-        final Preference requestFeaturePref = a(getString(R.string.pref_request_a_feature_key));
+        final Preference requestFeaturePref = findPreference(getString(R.string.pref_request_a_feature_key));
         if (requestFeaturePref != null) {
-            requestFeaturePref.i = new PreferenceClickListener(this, 3);
+            requestFeaturePref.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
         }
 
-        final Preference translationsPref = a(getString(R.string.pref_help_improve_translations_key));
+        final Preference translationsPref = findPreference(getString(R.string.pref_help_improve_translations_key));
         if (translationsPref != null) {
-            translationsPref.i = new PreferenceClickListener(this, 4);
+            translationsPref.setOnPreferenceClickListener(new PreferenceClickListener(this, 4));
         }
 
-        final Preference versionPref = a(getString(R.string.pref_version_key));
+        final Preference versionPref = findPreference(getString(R.string.pref_version_key));
         if (versionPref != null) {
             // The version summary is this literal, not read from the package.
             updateSummary(versionPref, "1.0.4");
-            versionPref.i = new PreferenceClickListener(this, 5);
+            versionPref.setOnPreferenceClickListener(new PreferenceClickListener(this, 5));
         }
     }
 
@@ -202,7 +142,7 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
             final ListPreference listPreference = (ListPreference) preference;
 
             int index;
-            if (Intrinsics.areEqual(listPreference.o, getString(R.string.pref_select_language_key))) {
+            if (Intrinsics.areEqual(listPreference.getKey(), getString(R.string.pref_select_language_key))) {
                 final Context context = getContext();
                 if (context != null) {
                     final Resources resources = context.getResources();
@@ -212,7 +152,7 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
                             // The language list is matched against R.array.language_codes rather
                             // than its own values. That array must line up with W's order. A null
                             // context, resources or array falls back to index 0, the first entry.
-                            index = MediaDimensions.indexOf(stringArray, s);
+                            index = ArraysKt.indexOf(stringArray, s);
                         } else {
                             index = 0;
                         }
@@ -223,17 +163,17 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
                     index = 0;
                 }
             } else {
-                index = listPreference.F(s);
+                index = listPreference.findIndexOfValue(s);
             }
 
             if (index >= 0) {
-                listPreference.C(listPreference.W[index]);
+                listPreference.setSummary(listPreference.getEntries()[index]);
             }
 
             return;
         }
 
-        preference.C(s);
+        preference.setSummary(s);
     }
 
     @Override
@@ -243,35 +183,35 @@ public final class SettingsFragment extends c_2 implements SharedPreferences.OnS
         super.onCreate(savedInstanceState);
 
         // Set up a listener whenever a key changes.
-        f.g.i().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        f.g.i().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         // Changes that arrive while no activity is attached are ignored.
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
-            final Preference pref = a(key);
+            final Preference pref = findPreference(key);
             if (pref != null && !(pref instanceof CheckBoxPreference)) {
-                final String value = sharedPreferences.getString(pref.o, "");
+                final String value = sharedPreferences.getString(pref.getKey(), "");
                 updateSummary(pref, value);
 
-                final String preferenceKey = pref.o;
+                final String preferenceKey = pref.getKey();
                 if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_theme_key))) {
                     // 1: light, 2: dark, -1: follow the system
                     if (Intrinsics.areEqual(value, "Light")) {
-                        NightModeSwitcher.setNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                     } else if (Intrinsics.areEqual(value, "Dark")) {
-                        NightModeSwitcher.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } else {
-                        NightModeSwitcher.setNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                     }
                 } else if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_language_key))) {
                     if (Intrinsics.areEqual(value, "auto")) {

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import howto.BaseFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.MainActivity;
 
-import fragment.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Static help page. It inflates the layout and keeps neither a binding nor a view model.
@@ -30,7 +30,7 @@ public final class HowToFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding viewDataBindingA = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingA, "inflate(inflater, R.layout.fragment_how_to, container, false)");
-        View view = ((HelpMethodsBaseBinding) viewDataBindingA).mRoot;
+        View view = ((HelpMethodsBaseBinding) viewDataBindingA).getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -40,7 +40,7 @@ public final class HowToFragment extends BaseFragment {
         super.onResume();
         // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
         // Bottom navigation is reset with 0 on every resume.
-        FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        FragmentActivity lifecycleActivity = this.getActivity();
         if (lifecycleActivity == null) {
             return;
         }
