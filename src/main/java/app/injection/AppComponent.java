@@ -20,12 +20,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
-import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import memo.DoubleCheck;
+import memo.Sentinel;
 
 import app.config.ConfigSource;
 
@@ -80,7 +81,7 @@ public final class AppComponent extends AppComponentBase {
      * Holds a Sentinel until the database is first built, then the database itself. It is volatile
      * so the unlocked first read in dataRepository sees a fully published value.
      */
-    public volatile Object appDatabase = new MemoizedSentinel();
+    public volatile Object appDatabase = new Sentinel();
     public final ApplicationContextModule contextModule;
 
     /**
@@ -113,7 +114,7 @@ public final class AppComponent extends AppComponentBase {
          * Sentinel until getRetainedLifecycle first runs, then the lifecycle. Volatile for the
          * unlocked first read.
          */
-        public volatile Object lifecycle = new MemoizedSentinel();
+        public volatile Object lifecycle = new Sentinel();
         public final AppComponent appComponent;
 
         public ActivityRetainedC(AppComponent appComponent) {
@@ -133,12 +134,12 @@ public final class AppComponent extends AppComponentBase {
             Object current = lifecycle;
             // Double-checked locking: once the lifecycle exists, callers skip the lock. Threads
             // racing on first creation all lock the same sentinel instance.
-            if (current instanceof MemoizedSentinel) {
+            if (current instanceof Sentinel) {
                 synchronized (current) {
                     Object created = lifecycle;
                     // Re-read under the lock, because another thread may have created the
                     // lifecycle while this one waited.
-                    if (created instanceof MemoizedSentinel) {
+                    if (created instanceof Sentinel) {
                         created = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         // Runs before the field is assigned, so the check receives the sentinel
                         // still in place alongside the new instance.
@@ -248,10 +249,10 @@ public final class AppComponent extends AppComponentBase {
                 Object database = component.appDatabase;
                 // Locks on the sentinel instance. The field is re-read inside because another
                 // thread may have built the database while this one waited.
-                if (database instanceof MemoizedSentinel) {
+                if (database instanceof Sentinel) {
                     synchronized (database) {
                         Object created = component.appDatabase;
-                        if (created instanceof MemoizedSentinel) {
+                        if (created instanceof Sentinel) {
                             // Changing "data.db" opens a different database file, leaving rows
                             // stored under the old name behind.
                             created = (AppDatabase) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), AppDatabase.class, "data.db").build();

@@ -1,0 +1,7 @@
+package memo;
+
+/**
+ * Marks a lazily built graph value that has not been built yet.
+ */
+public final class Sentinel {
+}
