@@ -7,15 +7,21 @@ import androidx.fragment.app.FragmentActivity;
 import app.net.NetworkCheckTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdFailedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
+public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
+
     public AdFailedHandler(HomeFragment fragment) {
-        super(1, fragment, HomeFragment.class, "onAdFailedToLoad", "onAdFailedToLoad(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.receiver = fragment;
     }
 
     @Override

@@ -4,15 +4,21 @@ import app.databinding.HomeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdLoadedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
+public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
+
     public AdLoadedHandler(HomeFragment fragment) {
-        super(1, fragment, HomeFragment.class, "onAdLoaded", "onAdLoaded(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.receiver = fragment;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.tasks.DispatchTask;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
@@ -14,7 +14,12 @@ import uk.fenrator.saver.utils.ads.AdType;
  * Kotlin function reference to PreviewActivity.onAdFailedToLoad, with the activity bound as
  * receiver.
  */
-public final class PreviewAdFailedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
+public final class PreviewAdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
+
     @Override
     public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
@@ -34,6 +39,7 @@ public final class PreviewAdFailedHandler extends FunctionReferenceImpl implemen
     }
 
     public PreviewAdFailedHandler(PreviewActivity previewActivity) {
-        super(1, previewActivity, PreviewActivity.class, "onAdFailedToLoad", "onAdFailedToLoad(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.receiver = previewActivity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.PreviewBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
 import uk.fenrator.saver.utils.ads.AdType;
@@ -13,7 +13,12 @@ import uk.fenrator.saver.utils.ads.AdType;
 /**
  * Kotlin function reference to PreviewActivity.onAdLoaded. The bound activity is the receiver.
  */
-public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
+public final class PreviewAdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
+
     @Override
     public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
@@ -36,6 +41,7 @@ public final class PreviewAdLoadedHandler extends FunctionReferenceImpl implemen
 
     public PreviewAdLoadedHandler(PreviewActivity previewActivity) {
         // Arity 1, with the activity bound as receiver.
-        super(1, previewActivity, PreviewActivity.class, "onAdLoaded", "onAdLoaded(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.receiver = previewActivity;
     }
 }

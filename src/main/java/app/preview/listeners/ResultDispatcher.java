@@ -109,7 +109,7 @@ public final class ResultDispatcher implements Observer{
                 if (!owners.isEmpty()) {
                     FrequentProfilesAdapter frequentProfilesAdapter = frequentProfilesFragment.frequentProfilesAdapter;
                     if (frequentProfilesAdapter != null) {
-                        frequentProfilesAdapter.submitList(owners);
+                        frequentProfilesAdapter.submit(owners);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
