@@ -26,7 +26,8 @@ class ConfigSource(context: Context) {
     fun getCookie(): String = getString("pref_cookie", "")
 
     /**
-     * Whether a web login set the session cookies (`pref_is_logged_in`), followed as it changes.
+     * Whether a web login set the session cookies (`pref_is_logged_in`), followed as it changes. Each
+     * read is its own LiveData, so each screen's `hasObservers()` check sees only its own observer.
      */
-    val loginStatus: LoginFlow<Boolean> by lazy { LoginFlow(preferences, "pref_is_logged_in", false) }
+    val loginStatus: LoginFlow<Boolean> get() = LoginFlow(preferences, "pref_is_logged_in", false)
 }
