@@ -23,12 +23,16 @@ fun idleUntil(done: () -> Boolean) {
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-/** Navigates the main screen to [destination] and returns the fragment shown there. */
+/** The fragment the main screen shows. */
 @Suppress("UNCHECKED_CAST")
+fun <T : Fragment> MainActivity.current(): T =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as T
+
+/** Navigates the main screen to [destination] and returns the fragment shown there. */
 fun <T : Fragment> MainActivity.open(destination: Int, args: Bundle? = null): T {
     navController.navigate(destination, args)
     shadowOf(Looper.getMainLooper()).idle()
-    return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as T
+    return current()
 }
 
 /**

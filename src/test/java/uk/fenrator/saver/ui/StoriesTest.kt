@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.InstagramServer
 import stubs.MediaStoreProvider
 import uk.fenrator.saver.R
@@ -58,12 +59,7 @@ class StoriesTest {
         val tray = main.open<StoriesFragment>(R.id.storiesFragment)
         idleUntil { tray.reelTrayAdapter.items.size == 1 }
         assertEquals("sample.user", tray.reelTrayAdapter.items[0].user.username)
-        idleUntil { tray.binding.storiesList.findViewHolderForAdapterPosition(0) != null }
-        tray.binding.storiesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val user = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as UserStoriesFragment
+        val user = openFirstUser(main, tray)
         idleUntil { user.adapter.items.size == 2 }
         val story = user.adapter.items[0]
         idleUntil { user.binding.storiesList.findViewHolderForAdapterPosition(0) != null }
@@ -79,6 +75,20 @@ class StoriesTest {
         row.itemView.performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(PreviewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // A repeat is refused, and the story shows as saved when the user's stories are opened again.
+        row.binding.playButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.story_already_downloaded) }
+        main.navController.popBackStack()
+        val again = openFirstUser(main, tray)
+        idleUntil { again.adapter.items.size == 2 && again.adapter.items[0].state.value == -2 }
+    }
+
+    private fun openFirstUser(main: MainActivity, tray: StoriesFragment): UserStoriesFragment {
+        idleUntil { tray.binding.storiesList.findViewHolderForAdapterPosition(0) != null }
+        tray.binding.storiesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return main.current()
     }
 
     @Test
