@@ -1,0 +1,80 @@
+package uk.fenrator.saver.ui.activities
+
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.MediaStoreProvider
+import uk.fenrator.saver.data.db.entities.Media
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    /** The player opened, as a preview page opens it, for a saved 20 s video. */
+    private fun openPlayer(): PlayerActivity {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "v1.mp4")
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+        }
+        val uri = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)!!
+        // The host's MediaPlayer plays nothing: it is told the video's length.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val media = Media("v1", ContentUris.parseId(uri), "thumb", "display", true, "video", "p1", null)
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("mediaItem", media)
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().also { looper.idle() }
+    }
+
+    @Test
+    fun playsPausesSkipsForwardAndClosesAtTheEnd() {
+        val activity = openPlayer()
+        assertTrue(activity.mediaPlayer.isPlaying)
+
+        activity.binding.ibnPlayPause.performClick()
+        assertFalse(activity.mediaPlayer.isPlaying)
+        activity.binding.ibnPlayPause.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        val position = activity.mediaPlayer.currentPosition
+        activity.binding.ibnForward.performClick()
+        looper.idle()
+        assertEquals(position + 5_000, activity.mediaPlayer.currentPosition)
+
+        looper.idleFor(Duration.ofSeconds(20))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun controlsHideAfterTheirDelayATapShowsThemAndLockKeepsThemOff() {
+        val activity = openPlayer()
+        val controls = activity.binding.lytPlayerControls
+        assertEquals(View.VISIBLE, controls.visibility)
+        looper.idleFor(Duration.ofSeconds(7))
+        assertEquals(View.GONE, controls.visibility)
+
+        activity.binding.root.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, controls.visibility)
+
+        activity.binding.ibnLock.performClick()
+        looper.idle()
+        assertEquals(View.GONE, controls.visibility)
+        assertTrue(activity.mediaPlayer.isPlaying)
+    }
+}
