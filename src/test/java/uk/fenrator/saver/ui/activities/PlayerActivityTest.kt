@@ -18,7 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.MediaStoreProvider
+import app.menu.PostToPreviewDirections
+import app.model.Post
+import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
+import uk.fenrator.saver.data.db.entities.PostDetails
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +31,7 @@ class PlayerActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
-    /** The player opened, as a preview page opens it, for a saved 20 s video. */
+    /** The player opened from the play button of a saved 20 s video's preview page. */
     private fun openPlayer(): PlayerActivity {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val values = ContentValues().apply {
@@ -38,7 +42,12 @@ class PlayerActivityTest {
         // The host's MediaPlayer plays nothing: it is told the video's length.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(20_000, 0))
         val media = Media("v1", ContentUris.parseId(uri), "thumb", "display", true, "video", "p1", null)
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("mediaItem", media)
+        val post = PostDetails(Post("p1", "CsAmpleClip", null, null, "alice", 1L), null, listOf(media))
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, Intent(app, PreviewActivity::class.java)
+            .putExtras(PostToPreviewDirections(PreviewActivity.LaunchMode.Post, post, null).arguments)).setup().visible().get()
+        looper.idle()
+        preview.findViewById<View>(R.id.ibn_play)!!.performClick()
+        val intent = shadowOf(preview).nextStartedActivity
         return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().also { looper.idle() }
     }
 
