@@ -2,33 +2,44 @@ package home;
 
 import app.databinding.HomeBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdLoadedHandler extends v4.h_2 implements u4.l_2 {
+public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
+
     public AdLoadedHandler(HomeFragment fragment) {
-        super(1, fragment, HomeFragment.class, "onAdLoaded", "onAdLoaded(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.receiver = fragment;
     }
 
     @Override
-    public Object c(Object value) {
-        AdType adType = (AdType) value;
-        q5.s_2.j(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.f;
+    public Unit invoke(AdType value) {
+        AdType adType = value;
+        Intrinsics.checkNotNullParameter(adType, "p0");
+        HomeFragment fragment = (HomeFragment) this.receiver;
         fragment.getClass();
         // Only native ads reveal the container; other ad types leave the layout unchanged.
         if (adType == AdType.Native) {
             HomeBinding binding = fragment.binding;
 
             if (binding == null) {
-                q5.s_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             // 0 is View.VISIBLE.
-            binding.nativeAdContainer.setVisibility(0);
+            binding.adNative.setVisibility(0);
         }
 
-        return m4.j_2.a;
+        return Unit.INSTANCE;
     }
 }

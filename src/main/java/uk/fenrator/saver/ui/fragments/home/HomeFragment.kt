@@ -20,6 +20,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -29,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.FrequentProfilesAdapter
 import adapters.PopupMenuAdapter
 import adapters.ReelTrayAdapter
-import base.BaseActivity
 import app.databinding.HomeBinding
+import app.model.Post
 import app.ui.grid.GridSpacingDecoration
 import home.ActionHomeToInfo
 import home.AdFailedHandler
@@ -47,8 +49,7 @@ import home.PostMenuClickListener
 import home.ReelTrayHandler
 import home.UserStoriesListener
 import listeners.WindowFocusListener
-import recents.RecentPost
-import sources.RoomPostAndMedia
+import state.ProfileState
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InfoActivity
 import uk.fenrator.saver.ui.activities.MainActivity
@@ -78,14 +79,20 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
     lateinit var frequentProfilesAdapter: FrequentProfilesAdapter
 
     lateinit var popupMenuAdapter: PopupMenuAdapter
-    var popupWindow: PopupWindow? = null
+    lateinit var popupWindow: PopupWindow
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     var isClipboardObserverThreadEnabled: Boolean = true
     var isClipboardThreadSkipEnabled: Boolean = false
     var isAdLoaded: Boolean = false
+
+    /**
+     * Set when the user presses Download; the message handler shows its toast only while it is set.
+     */
+    @JvmField
+    var isBusy: Boolean = false
 
     var refreshDownloadsCallback: (() -> Unit)? = null
     var showMessageHandler: ((success: Boolean, message: String) -> Unit)? = null
@@ -117,7 +124,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 adsHandler = Handler(Looper.getMainLooper())
 
-                admobAds = AdmobAds(this as BaseActivity,
+                admobAds = AdmobAds(this as AppCompatActivity,
                     AdLoadedHandler(this@HomeFragment),
                     AdFailedHandler(this@HomeFragment))
 
@@ -125,14 +132,14 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
             activity?.apply {
 
-                binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this,
+                binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this,
                     R.color.colorContent))
-                binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
+                binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent))
 
                 reelTrayAdapter = ReelTrayAdapter(mainViewModel.isLoggedIn, ArrayList(), false)
                 linearLayoutManager = WrappedLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 linearLayoutManager.setItemPrefetchEnabled(false)
-                binding.rvReelTray.apply {
+                binding.rvStories.apply {
                     setHasFixedSize(true)
                     itemAnimator = null
                     adapter = reelTrayAdapter
@@ -143,7 +150,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                 frequentProfilesAdapter = FrequentProfilesAdapter(ArrayList(), true)
                 gridLayoutManager = WrappedGridLayoutManager(this, 4)
                 gridLayoutManager.setItemPrefetchEnabled(false)
-                binding.rvFrequentUsers.apply {
+                binding.rvFrequentProfiles.apply {
                     addItemDecoration(GridSpacingDecoration(20))
                     setHasFixedSize(true)
                     itemAnimator = null
@@ -159,14 +166,14 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 // Each index tells HomeClickListener which button fired, so the indices must stay
                 // distinct.
-                binding.btnRepost.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
-                binding.btnRepostHd.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
-                binding.btnRepostSafe.setOnClickListener(HomeClickListener(this@HomeFragment, 2))
-                binding.btnSnapchatDownload.setOnClickListener(HomeClickListener(this@HomeFragment, 3))
-                binding.btnPreview.setOnClickListener(HomeClickListener(this@HomeFragment, 4))
-                binding.btnStories.setOnClickListener(HomeClickListener(this@HomeFragment, 5))
-                binding.ivMore.setOnClickListener(PopupMenuClickListener(this, this@HomeFragment))
-                binding.ivPaste.setOnClickListener(HomeClickListener(this@HomeFragment, 6))
+                binding.btnLogin.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
+                binding.ibnClearUrl.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+                binding.btnPaste.setOnClickListener(HomeClickListener(this@HomeFragment, 2))
+                binding.btnDownload.setOnClickListener(HomeClickListener(this@HomeFragment, 3))
+                binding.ivPostImage.setOnClickListener(HomeClickListener(this@HomeFragment, 4))
+                binding.ibnPostShare.setOnClickListener(HomeClickListener(this@HomeFragment, 5))
+                binding.ibnPostMenu.setOnClickListener(PopupMenuClickListener(this, this@HomeFragment))
+                binding.btnMoreProfiles.setOnClickListener(HomeClickListener(this@HomeFragment, 6))
 
                 reelTrayAdapter.listener = UserStoriesListener(this@HomeFragment)
                 frequentProfilesAdapter.onProfileClickListener = InstagramProfileOpener(this@HomeFragment)
@@ -182,7 +189,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
             // Paired with onDestroyView, which sets it back to true. It turns false only when the
             // views are actually rebuilt.
-            homeViewModel.isFirstLoad = false
+            homeViewModel.isStarted = false
 
         }
 
@@ -198,21 +205,29 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         // HomeObserver on the same source. Ids 0 to 4 tag the source: premium, login status,
         // loading, downloaded, frequent profiles.
         if (!mainViewModel.isPremium.hasObservers()) {
-            mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, observerId = 0))
+            mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, 0))
         }
         if (!mainViewModel.loginStatusFlow.hasObservers()) {
             mainViewModel.loginStatusFlow.observe(viewLifecycleOwner,
-                HomeObserver(this, observerId = 1))
+                HomeObserver(this, 1))
         }
         if (!homeViewModel.loading.hasObservers()) {
-            homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, observerId = 2))
+            homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, 2))
         }
         if (!mainViewModel.isDownloaded.hasObservers()) {
-            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, observerId = 3))
+            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, 3))
         }
         if (!homeViewModel.getFrequentProfiles().hasObservers()) {
             homeViewModel.getFrequentProfiles()
-                .observe(viewLifecycleOwner, HomeObserver(this, observerId = 4))
+                .observe(viewLifecycleOwner, HomeObserver(this, 4))
+        }
+
+        // The post card's caption and location, which the layout's bindings leave out
+        homeViewModel.selectedItem.observe(viewLifecycleOwner) { post ->
+            val media = post?.graphql?.shortcodeMedia
+            binding.root.findViewById<TextView>(R.id.tv_caption)?.text =
+                media?.edgeMediaToCaption?.edges?.firstOrNull()?.node?.text
+            binding.root.findViewById<TextView>(R.id.tv_location)?.text = media?.location?.name
         }
 
         return binding.root
@@ -239,7 +254,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        homeViewModel.isFirstLoad = true
+        homeViewModel.isStarted = true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -332,10 +347,10 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         }
 
         homeViewModel.getPost(
-            binding.etPostUrl.text.toString(),
+            binding.edtInstagramUrl.text.toString(),
             onResponse = { post ->
 
-                homeViewModel.postResponse.value = post
+                homeViewModel.selectedItem.value = post
 
                 if (!isBackgroundFetch) {
                     mainActivity.dismissLoader()
@@ -354,7 +369,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                         // Without every permission, nothing downloads here. The post is kept in
                         // sourceItem while permissions are requested.
-                        homeViewModel.sourceItem = RoomPostAndMedia(post)
+                        homeViewModel.sourceItem = ProfileState(post, null, 0)
 
                         mainActivity.requestMissingPermissions()
                     }
@@ -373,6 +388,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                 ) {
                     ToastHolder.showToast(mainActivity,
                         getString(R.string.login_prompt_after_failed_attempt))
+                } else if (!isBackgroundFetch && message != null) {
+                    ToastHolder.showToast(mainActivity, message)
                 }
 
             })
@@ -419,9 +436,9 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                 // Returns true only for a non-blank URL that differs from the field, so regaining
                 // focus with the same clipboard does not refetch.
-                if (binding.etPostUrl.text.toString() != refinedUrl) {
-                    binding.etPostUrl.setText(refinedUrl)
-                    binding.etPostUrl.setSelection(refinedUrl.length)
+                if (binding.edtInstagramUrl.text.toString() != refinedUrl) {
+                    binding.edtInstagramUrl.setText(refinedUrl)
+                    binding.edtInstagramUrl.setSelection(refinedUrl.length)
 
                     return true
                 }
@@ -442,11 +459,11 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         return false
     }
 
-    fun shareRecentPost(recentPost: RecentPost, isRepost: Boolean) {
+    fun shareRecentPost(recentPost: Post, isRepost: Boolean) {
 
         val recentPostActivity = (activity ?: return)
 
-        mainViewModel.loadPostMedia(recentPost.recentPostId) { mediaItems ->
+        mainViewModel.loadPostMedia(recentPost.id) { mediaItems ->
 
             if (mediaItems.isNotEmpty()) {
 
