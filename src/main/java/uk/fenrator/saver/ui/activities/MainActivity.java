@@ -28,6 +28,7 @@ import java.util.List;
 import app.databinding.NavDrawerBinding;
 import app.dialogs.AlertDialogFragment;
 import app.dialogs.LoaderDialogFragment;
+import app.dialogs.RateUsListener;
 import app.preview.listeners.EmptyCallback;
 import app.preview.listeners.FalseProvider;
 import app.preview.listeners.InjectableMainActivity;
@@ -93,6 +94,9 @@ public final class MainActivity extends InjectableMainActivity {
 
         mainViewModel.repository.mediaFiles.intentSender.observe(this, new ResultDispatcher(this));
         handleSharedText(getIntent());
+        if (savedInstanceState == null) {
+            RateUsListener.showIfDue(this);
+        }
     }
 
     @Override
