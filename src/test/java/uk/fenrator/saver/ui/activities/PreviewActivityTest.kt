@@ -1,9 +1,16 @@
 package uk.fenrator.saver.ui.activities
 
+import android.app.PendingIntent
+import android.app.RecoverableSecurityException
+import android.app.RemoteAction
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.graphics.drawable.Icon
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
@@ -142,5 +149,31 @@ class PreviewActivityTest {
         controller.pause()
         looper.idleFor(Duration.ofSeconds(4))
         assertSame(second, activity.binding.adBanner.adListener)
+    }
+
+    /** A media store that refuses to delete this app's files until the user consents, as Android 10+ may. */
+    class RefusingMediaStore : ContentProvider() {
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+            val consent = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+            val action = RemoteAction(Icon.createWithData(ByteArray(1), 0, 1), "Allow", "Allow", consent)
+            throw RecoverableSecurityException(SecurityException("not the owner"), "Allow the delete?", action)
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aRefusedDeleteAsksTheUsersConsent() {
+        runBlocking { db.postDao().insert(post) }
+        val media = listOf(1L, 2L).map { Media("m$it", it, "thumb", "display", false, null, post.id, null) }
+        Robolectric.setupContentProvider(RefusingMediaStore::class.java, MediaStore.AUTHORITY)
+        val activity = open(PostToPreviewDirections(PreviewActivity.LaunchMode.Post, PostDetails(post, null, media), null).arguments)
+
+        confirmDelete(activity)
+
+        assertEquals(11111, shadowOf(activity).lastIntentSenderRequest.requestCode)
     }
 }
