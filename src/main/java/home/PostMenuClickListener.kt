@@ -104,7 +104,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
                  val shortcode = response.graphql?.shortcodeMedia?.shortcode ?: return
                  // Only the link copy clears this flag. The caption and hashtag copies leave it
                  // unchanged.
-                 fragment.clipboardCheckEnabled = false
+                 fragment.isClipboardObserverThreadEnabled = false
                  val postUrl = "https://www.instagram.com/p/$shortcode/"
                  // Clipboard errors are printed and swallowed, so the "copied" toast still shows
                  // after a failure.
