@@ -15,7 +15,7 @@ public final class SettingsDialogListener implements AlertDialogFragment.Callbac
 
     @Override public void onDismiss() {}
 
-    @Override public void onNegative() {
+    @Override public void onPositive() {
         /* Open Application Details Settings
          * to provide permissions manually.
          *
@@ -33,5 +33,5 @@ public final class SettingsDialogListener implements AlertDialogFragment.Callbac
         activity.permissionState = MainActivity.PermissionState.Check;
     }
 
-    @Override public void onPositive() {}
+    @Override public void onNegative() {}
 }
