@@ -1,6 +1,7 @@
 package uk.fenrator.saver.ui
 
 import android.preference.PreferenceManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.finishPage
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment
@@ -17,6 +20,11 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesFragment
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+    private lateinit var browserController: ActivityController<InstaBrowserActivity>
+
+    // A browser left alive would be recreated by a later test's night-mode change and set its own.
+    @After
+    fun closeBrowser() = browserController.close()
 
     /** Taps the Stories tab's log-in button and starts the browser it asks for. */
     private fun openLogin(): InstaBrowserActivity {
@@ -24,7 +32,8 @@ class LoginTest {
         stories.binding.loginButton.performClick()
         val intent = shadowOf(stories.requireActivity()).nextStartedActivity
         assertEquals(InstaBrowserActivity::class.java.name, intent.component!!.className)
-        val browser = Robolectric.buildActivity(InstaBrowserActivity::class.java, intent).setup().get()
+        browserController = Robolectric.buildActivity(InstaBrowserActivity::class.java, intent).setup()
+        val browser = browserController.get()
         assertEquals("https://www.instagram.com/accounts/login/", shadowOf(browser.binding.webView).lastLoadedUrl)
         return browser
     }

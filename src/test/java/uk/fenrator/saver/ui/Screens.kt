@@ -2,8 +2,6 @@ package uk.fenrator.saver.ui
 
 import android.os.Bundle
 import android.os.Looper
-import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -33,16 +31,4 @@ fun <T : Fragment> MainActivity.open(destination: Int, args: Bundle? = null): T 
     navController.navigate(destination, args)
     shadowOf(Looper.getMainLooper()).idle()
     return current()
-}
-
-/**
- * Sign-in stand-in: plays the login page's part in the WebView that Robolectric does not render. It
- * sets the cookies the page sets and finishes the page load as the WebView would, so the app's own
- * cookie code runs.
- */
-fun finishPage(webView: WebView, cookies: String) {
-    val url = shadowOf(webView).lastLoadedUrl
-    cookies.split(";").forEach { CookieManager.getInstance().setCookie(url, it.trim()) }
-    shadowOf(webView).webViewClient.onPageFinished(webView, url)
-    shadowOf(Looper.getMainLooper()).idle()
 }
