@@ -25,6 +25,7 @@ import stubs.MediaStoreProvider
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.ui.activities.PreviewActivity
+import uk.fenrator.saver.ui.fragments.home.HomeFragment
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment
 import java.io.File
@@ -55,6 +56,7 @@ class StoriesTest {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         shadowOf(app).grantPermissions(*MainActivity.STORAGE_PERMISSIONS)
         val main = startMain()
+        idleUntil { main.current<HomeFragment>().reelTrayAdapter.items.size == 1 } // Home's row
 
         val tray = main.open<StoriesFragment>(R.id.storiesFragment)
         idleUntil { tray.reelTrayAdapter.items.size == 1 }
@@ -67,8 +69,10 @@ class StoriesTest {
         row.binding.playButton.performClick()
 
         val db = main.mainViewModel.repository.database.database
-        idleUntil { runBlocking { db.storyDao().getStoryById(story.storyId) } != null }
-        val media = runBlocking { db.storyDetailsDao().getPost(story.storyId) }!!.mediaItem
+        // The story row is written before its media row; details read between the two fail.
+        val details = { runCatching { runBlocking { db.storyDetailsDao().getPost(story.storyId) } }.getOrNull() }
+        idleUntil { details() != null }
+        val media = details()!!.mediaItem
         app.contentResolver.openInputStream(android.net.Uri.parse(media.contentUri))!!.use { assertTrue(it.readBytes().isNotEmpty()) }
         idleUntil { story.state.value == -2 }
 
