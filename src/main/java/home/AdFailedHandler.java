@@ -7,22 +7,25 @@ import androidx.fragment.app.FragmentActivity;
 import app.net.NetworkCheckTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
-public final class AdFailedHandler extends FunctionReferenceImpl implements Function1<AdType, Unit> {
+public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
+    public final HomeFragment fragment;
+
     public AdFailedHandler(HomeFragment fragment) {
-        super(1, fragment, HomeFragment.class, "onAdFailedToLoad", "onAdFailedToLoad(Luk/fenrator/saver/utils/ads/Ads$AdType;)V", 0);
+        super(1);
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(AdType value) {
         AdType adType = value;
         Intrinsics.checkNotNullParameter(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.receiver;
+        HomeFragment fragment = this.fragment;
         FragmentActivity lifecycleActivity = fragment.getActivity();
         // No retry is scheduled once the fragment has no activity.
         if (lifecycleActivity != null) {

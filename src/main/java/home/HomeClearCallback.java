@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class HomeClearCallback
-extends Lambda
+extends Lambda<Unit>
 implements Function0<Unit> {
     public final HomeFragment fragment;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
-public final class LoadFailureHandler extends Lambda implements Function1<String, Unit> {
+public final class LoadFailureHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final HomeFragment fragment;
 
     public LoadFailureHandler(HomeFragment fragment) {
