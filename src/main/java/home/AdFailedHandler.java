@@ -7,25 +7,28 @@ import androidx.fragment.app.FragmentActivity;
 import app.net.NetworkCheckTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
 public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
-    public final HomeFragment fragment;
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
 
     public AdFailedHandler(HomeFragment fragment) {
         super(1);
-        this.fragment = fragment;
+        this.receiver = fragment;
     }
 
     @Override
     public Unit invoke(AdType value) {
         AdType adType = value;
         Intrinsics.checkNotNullParameter(adType, "p0");
-        HomeFragment fragment = this.fragment;
+        HomeFragment fragment = (HomeFragment) this.receiver;
         FragmentActivity lifecycleActivity = fragment.getActivity();
         // No retry is scheduled once the fragment has no activity.
         if (lifecycleActivity != null) {

@@ -4,25 +4,28 @@ import app.databinding.HomeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
 public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
-    public final HomeFragment fragment;
+    /**
+     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     */
+    public final Object receiver;
 
     public AdLoadedHandler(HomeFragment fragment) {
         super(1);
-        this.fragment = fragment;
+        this.receiver = fragment;
     }
 
     @Override
     public Unit invoke(AdType value) {
         AdType adType = value;
         Intrinsics.checkNotNullParameter(adType, "p0");
-        HomeFragment fragment = this.fragment;
+        HomeFragment fragment = (HomeFragment) this.receiver;
         fragment.getClass();
         // Only native ads reveal the container; other ad types leave the layout unchanged.
         if (adType == AdType.Native) {

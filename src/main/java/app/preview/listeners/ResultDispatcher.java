@@ -10,8 +10,8 @@ import java.util.List;
 import adapters.FrequentProfilesAdapter;
 import app.databinding.FrequentProfilesBinding;
 import app.media2.ResponseStory;
-import lifecycle.Observer;
-import profiles.ProfileState;
+import androidx.lifecycle.Observer;
+import state.ProfileState;
 import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
@@ -109,7 +109,7 @@ public final class ResultDispatcher implements Observer{
                 if (!owners.isEmpty()) {
                     FrequentProfilesAdapter frequentProfilesAdapter = frequentProfilesFragment.frequentProfilesAdapter;
                     if (frequentProfilesAdapter != null) {
-                        frequentProfilesAdapter.submitList(owners);
+                        frequentProfilesAdapter.submit(owners);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
