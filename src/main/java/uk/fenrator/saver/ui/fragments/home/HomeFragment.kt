@@ -197,10 +197,6 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         // fetch per view. Later checks come from focus changes.
         pendingLoad = true
 
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.setMainViewModel(mainViewModel)
-        binding.setHomeViewModel(homeViewModel)
-
         // Registers only when nothing observes yet, so reusing the views never stacks a second
         // HomeObserver on the same source. Ids 0 to 4 tag the source: premium, login status,
         // loading, downloaded, frequent profiles.
@@ -221,6 +217,12 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
             homeViewModel.getFrequentProfiles()
                 .observe(viewLifecycleOwner, HomeObserver(this, 4))
         }
+
+        // After the checks above: on reused views the binding moves its own observers of these
+        // sources to the new view lifecycle here, which would hide the HomeObservers' absence
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setMainViewModel(mainViewModel)
+        binding.setHomeViewModel(homeViewModel)
 
         // The post card's caption and location, which the layout's bindings leave out
         homeViewModel.selectedItem.observe(viewLifecycleOwner) { post ->
