@@ -104,14 +104,8 @@ public class ActivityMainBinding extends NavDrawerBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -72,15 +72,9 @@ public class ActivitySettingsBinding extends ContainerToolbarBaseBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

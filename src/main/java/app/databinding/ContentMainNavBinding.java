@@ -163,35 +163,15 @@ public class ContentMainNavBinding extends ContentMainBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  if (uk.fenrator.saver.BR.viewModel == variableId) {
-
-  
-  
-  setViewModel((MainViewModel) variable);
-
-  
-  }
-
-  
-  else {
-
-  
-  
-  variableSet = false;
-
-  
-  }
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

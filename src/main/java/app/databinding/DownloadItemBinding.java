@@ -320,44 +320,17 @@ public class DownloadItemBinding extends ItemBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.item == variableId) {
-
-    
-    
-    setItem((ResponseStory) variable);
-
-    
-    }
-
-    
-    else if (uk.fenrator.saver.BR.position == variableId) {
-
-    
-    
-    setPosition((Integer) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.item == variableId) {
+            setItem((ResponseStory) variable);
+        }
+        else if (uk.fenrator.saver.BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -73,34 +73,14 @@ public class DownloadsBinding extends DownloadsBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.viewModel == variableId) {
-
-    
-    
-    setViewModel((DownloadsViewModel) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setViewModel((DownloadsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -80,34 +80,14 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.viewModel == variableId) {
-
-    
-    
-    setViewModel((FrequentProfilesViewModel) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setViewModel((FrequentProfilesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

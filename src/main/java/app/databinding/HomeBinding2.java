@@ -750,18 +750,18 @@ public class HomeBinding2 extends HomeBinding {
         requestRebind();
     }
 
-        @Override
-        public boolean setVariable(int variableId, Object variable) {
-                boolean variableSet = true;
-                if (uk.fenrator.saver.BR.mainViewModel == variableId) {
-                        setMainViewModel((MainViewModel) variable);
-                }
-                else if (uk.fenrator.saver.BR.viewModel == variableId) {
-                        setHomeViewModel((HomeViewModel) variable);
-                }
-                else {
-                        variableSet = false;
-                }
-                return variableSet;
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+            setMainViewModel((MainViewModel) variable);
         }
+        else if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setHomeViewModel((HomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

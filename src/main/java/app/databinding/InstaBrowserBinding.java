@@ -181,15 +181,15 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
         invalidateAll();
     }
 
-        @Override
-        public boolean setVariable(int variableId, Object variable) {
-                boolean variableSet = true;
-                if (uk.fenrator.saver.BR.viewModel == variableId) {
-                        setViewModel((InstaBrowserViewModel) variable);
-                }
-                else {
-                        variableSet = false;
-                }
-                return variableSet;
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setViewModel((InstaBrowserViewModel) variable);
         }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -86,35 +86,15 @@ public class LauncherBinding extends AbstractLauncherBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  if (uk.fenrator.saver.BR.title == variableId) {
-
-  
-  
-  setTitle((String) variable);
-
-  
-  }
-
-  
-  else {
-
-  
-  
-  variableSet = false;
-
-  
-  }
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

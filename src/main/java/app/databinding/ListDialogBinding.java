@@ -85,14 +85,8 @@ public class ListDialogBinding extends DialogBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -288,44 +288,17 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.mainViewModel == variableId) {
-
-    
-    
-    setViewModel((MainViewModel) variable);
-
-    
-    }
-
-    
-    else if (uk.fenrator.saver.BR.viewModel == variableId) {
-
-    
-    
-    setStoriesViewModel((StoriesViewModel) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setStoriesViewModel((StoriesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -103,15 +103,9 @@ public class MainActivityBinding extends AbstractAppBarBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -74,14 +74,8 @@ public class MenuBinding extends ItemBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -97,34 +97,14 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.menuItem == variableId) {
-
-    
-    
-    setMenuItem((android.view.MenuItem) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.menuItem == variableId) {
+            setMenuItem((android.view.MenuItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -113,35 +113,15 @@ public class ProfileItemBinding extends AbstractProfileBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  if (uk.fenrator.saver.BR.profile == variableId) {
-
-  
-  
-  setProfile((Owner) variable);
-
-  
-  }
-
-  
-  else {
-
-  
-  
-  variableSet = false;
-
-  
-  }
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.profile == variableId) {
+            setProfile((Owner) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -139,34 +139,14 @@ public class ProgressBinding extends ProgressBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.state == variableId) {
-
-    
-    
-    setState((LoaderStyle) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.state == variableId) {
+            setState((LoaderStyle) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -84,14 +84,8 @@ public class RateDialogBinding extends ButtonsBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -79,45 +79,18 @@ public class StoriesFragmentBinding extends AbstractStoriesBinding {
   }
 
 
-  @Override
-
-  public boolean setVariable(int variableId, Object variable) {
-
-  
-  boolean variableSet = true;
-
-  
-  if (uk.fenrator.saver.BR.mainViewModel == variableId) {
-
-  
-  
-  setViewModel((MainViewModel) variable);
-
-  
-  }
-
-  
-  else if (uk.fenrator.saver.BR.viewModel == variableId) {
-
-  
-  
-  setStoriesViewModel((StoriesViewModel) variable);
-
-  
-  }
-
-  
-  else {
-
-  
-  
-  variableSet = false;
-
-  
-  }
-
-  
-  return variableSet;
-
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.mainViewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else if (uk.fenrator.saver.BR.viewModel == variableId) {
+            setStoriesViewModel((StoriesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -199,34 +199,14 @@ public class StoryItemBindingImpl extends StoryItemBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.storyDetails == variableId) {
-
-    
-    
-    setStoryDetails((StoryDetails) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.storyDetails == variableId) {
+            setStoryDetails((StoryDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

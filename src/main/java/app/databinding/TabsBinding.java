@@ -69,14 +69,8 @@ public class TabsBinding extends TabsBindingBase {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -115,44 +115,17 @@ public class ToggleRowBinding extends AbstractOptionBinding {
 
 
     @Override
-
     public boolean setVariable(int variableId, Object variable) {
-
-    
-    boolean variableSet = true;
-
-    
-    if (uk.fenrator.saver.BR.text == variableId) {
-
-    
-    
-    setText((String) variable);
-
-    
-    }
-
-    
-    else if (uk.fenrator.saver.BR.checked == variableId) {
-
-    
-    
-    setChecked((Boolean) variable);
-
-    
-    }
-
-    
-    else {
-
-    
-    
-    variableSet = false;
-
-    
-    }
-
-    
-    return variableSet;
-
+        boolean variableSet = true;
+        if (uk.fenrator.saver.BR.text == variableId) {
+            setText((String) variable);
+        }
+        else if (uk.fenrator.saver.BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
