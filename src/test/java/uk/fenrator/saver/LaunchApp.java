@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkManagerInitializer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,14 +34,16 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.InstagramServer;
 import stubs.MediaStoreProvider;
+import uk.fenrator.saver.ui.activities.PreviewActivity;
 import uk.fenrator.saver.ui.activities.SplashActivity;
 
 /**
  * The app's start without a device (see the README): the Instagram stand-in serving
  * stubs/test/sample, the media store stand-in, WorkManager started as the app's startup provider
  * starts it, then the launcher activity as Android starts it (with a shared link when
- * -Dlaunch.share is given). Time is let pass, the view tree of each screen is printed and a
- * screenshot of each is written to target/launch-*.png. Not a test: surefire's default includes
+ * -Dlaunch.share is given). Time is let pass; then the Stories and Downloads tabs are opened, and
+ * the preview of the first saved post. The view tree of each screen is printed and a screenshot of
+ * each is written to target/launch-*.png. Not a test: surefire's default includes
  * skip it; run it with `mvn -B test -Dtest=LaunchApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +54,13 @@ public class LaunchApp {
         InstagramServer server = InstagramServer.startForApp(new File("stubs/test/sample"));
         try {
             Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+            // The device is on a working Wi-Fi network.
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
 
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -66,6 +82,30 @@ public class LaunchApp {
                 Thread.sleep(100);
             }
             screenshot(main, "main");
+
+            // The other tabs, and the preview of the first saved post.
+            BottomNavigationView bottomNav = main.findViewById(R.id.nav_bottom);
+            bottomNav.setSelectedItemId(R.id.storiesFragment);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            screenshot(main, "stories");
+            bottomNav.setSelectedItemId(R.id.downloadsListPagerFragment);
+            for (int i = 0; i < 10; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
+            screenshot(main, "downloads");
+            RecyclerView list = firstList(main.getWindow().getDecorView());
+            if (list != null && list.getChildCount() > 0) {
+                list.getChildAt(0).performClick();
+                ShadowLooper.idleMainLooper();
+                Intent preview = Shadows.shadowOf(main).getNextStartedActivity();
+                Activity previewActivity = Robolectric.buildActivity(PreviewActivity.class, preview).setup().visible().get();
+                for (int i = 0; i < 10; i++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(100);
+                }
+                screenshot(previewActivity, "preview");
+            }
         } finally {
             server.stop();
         }
@@ -81,6 +121,21 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void dump(View view, String indent) {
