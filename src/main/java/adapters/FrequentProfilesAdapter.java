@@ -14,11 +14,11 @@ import app.model.Owner;
 import uk.fenrator.saver.R;
 
 /**
- * Owners of saved posts (item_frequent_profile): Home's row (isHome, one row of four) or the
- * frequent-profiles screen (all of them).
+ * Owners of saved posts (item_frequent_profile): Home's rows (isHome, the first twelve; Home's
+ * More button shows past twelve) or the frequent-profiles screen (all of them).
  */
 public final class FrequentProfilesAdapter extends RecyclerView.Adapter<FrequentProfilesAdapter.ViewHolder> {
-    public static final int HOME_ROW_SIZE = 4;
+    public static final int HOME_ROW_SIZE = 12;
     public final List<Owner> items;
     public final boolean isHome;
     public ProfileClickListener onProfileClickListener;

@@ -58,8 +58,8 @@ class PreviewClickListener(val activity: PreviewActivity, val action:Int) : View
         }
 
         3 -> {
-            activity.previewViewModel.captionExpanded.value?.let {
-                activity.previewViewModel.captionExpanded.value = !it
+            activity.previewViewModel.isLoading.value?.let {
+                activity.previewViewModel.isLoading.value = !it
                 // it holds the state before the toggle, so true means the caption was expanded and
                 // is now collapsed. If the value is null, nothing changes.
                 if(it){

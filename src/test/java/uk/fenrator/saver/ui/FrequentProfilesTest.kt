@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment
+import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class FrequentProfilesTest {
@@ -41,8 +42,27 @@ class FrequentProfilesTest {
     }
 
     @Test
+    fun homeShowsUpToTwelveOwnersAndTheMoreButtonPastThem() {
+        val main = startMain()
+        val home = main.current<HomeFragment>()
+        val db = main.mainViewModel.repository.database.database
+        fun save(owners: IntRange) = runBlocking {
+            for (i in owners) {
+                db.ownerDao().insert(Owner("o$i", null, false, "pic", "user$i", "User $i", false))
+                db.postDao().insert(Post("p$i", "SC$i", null, null, "user$i", i.toLong()))
+            }
+        }
+        save(1..5)
+        idleUntil { home.frequentProfilesAdapter.itemCount == 5 }
+        assertEquals(View.GONE, home.binding.btnMoreProfiles.visibility)
+        save(6..13)
+        idleUntil { home.frequentProfilesAdapter.itemCount == 12 && home.binding.btnMoreProfiles.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun promptsWhenNoPostIsSaved() {
         val screen = startMain().open<FrequentProfilesFragment>(R.id.frequentProfilesFragment)
         idleUntil { screen.binding.tvPrompt.visibility == View.VISIBLE }
+        assertInWindow(screen.binding.tvPrompt)
     }
 }

@@ -99,5 +99,6 @@ class StoriesTest {
     fun loggedOutShowsTheLoginPrompt() {
         val tray = startMain().open<StoriesFragment>(R.id.storiesFragment)
         assertEquals(View.VISIBLE, tray.binding.parentLayout.visibility)
+        assertInWindow(tray.requireView().findViewById<View>(R.id.btn_login)!!)
     }
 }

@@ -89,7 +89,15 @@ public final class MainActivity extends InjectableMainActivity {
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(binding.navView, navController);
         NavigationUI.setupWithNavController(bottomNav, navController);
-        binding.appBarMain.toolbar.setNavigationOnClickListener(new MainClickListener(this, 0));
+        MainClickListener openDrawer = new MainClickListener(this, 0);
+        // A top-level screen's drawer icon opens the drawer; elsewhere the up arrow goes back.
+        binding.appBarMain.toolbar.setNavigationOnClickListener(view -> {
+            if (appBarConfiguration.getTopLevelDestinations().contains(navController.getCurrentDestination().getId())) {
+                openDrawer.onClick(view);
+            } else {
+                NavigationUI.navigateUp(navController, appBarConfiguration);
+            }
+        });
         binding.appBarMain.contentMain.fab.setOnClickListener(new MainClickListener(this, 1));
 
         mainViewModel.repository.mediaFiles.intentSender.observe(this, new ResultDispatcher(this));

@@ -23,17 +23,12 @@ import androidx.lifecycle.MutableLiveData;
 public final class PreviewViewModel extends ViewModel {
     public DataRepository repository;
     public final MutableLiveData<Boolean> isLoading;
-    /**
-     * Whether the preview's caption is unfolded; starts folded.
-     */
-    public final MutableLiveData<Boolean> captionExpanded;
 
     public PreviewViewModel(Context delagate, DataRepository repository) {
         this.repository = repository;
         new WeakReference<>(delagate);
         MutableLiveData loading = new MutableLiveData<>();
         loading.setValue(false);
-        this.captionExpanded = loading;
         MutableLiveData<Boolean> loading2 = new MutableLiveData<>();
         loading2.setValue(false);
 

@@ -4,6 +4,8 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.MediaStore
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import app.model.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.db.entities.PostDetails
+import uk.fenrator.saver.ui.assertInWindow
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,9 @@ class PlayerActivityTest {
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, Intent(app, PreviewActivity::class.java)
             .putExtras(PostToPreviewDirections(PreviewActivity.LaunchMode.Post, post, null).arguments)).setup().visible().get()
         looper.idle()
-        preview.findViewById<View>(R.id.ibn_play)!!.performClick()
+        val play = preview.findViewById<View>(R.id.ibn_play)!!
+        assertInWindow(play)
+        play.performClick()
         val intent = shadowOf(preview).nextStartedActivity
         return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().also { looper.idle() }
     }
@@ -67,6 +72,25 @@ class PlayerActivityTest {
 
         looper.idleFor(Duration.ofSeconds(20))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theControlsLieInsideTheWindowAndTheSeekBarFollowsPlaybackAndSeeksWhereDragged() {
+        val activity = openPlayer()
+        val b = activity.binding
+        assertInWindow(b.ibnBack, b.ibnLock, b.ibnMute, b.ibnRotate, b.ibnBackward, b.ibnPlayPause, b.ibnForward, b.seekBar)
+        looper.idleFor(Duration.ofSeconds(2))
+        val bar = b.seekBar
+        assertEquals(activity.mediaPlayer.currentPosition / 20_000.0, bar.progress / bar.max.toDouble(), 0.01)
+
+        // A tap at 60 % of the track.
+        val x = bar.paddingLeft + 0.6f * (bar.width - bar.paddingLeft - bar.paddingRight)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.height / 2f, 0))
+        }
+        looper.idle()
+        assertEquals(12_000.0, activity.mediaPlayer.currentPosition.toDouble(), 100.0)
     }
 
     @Test

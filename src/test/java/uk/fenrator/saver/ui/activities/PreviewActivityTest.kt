@@ -40,6 +40,7 @@ import uk.fenrator.saver.data.db.AppDatabase
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.db.entities.PostDetails
 import uk.fenrator.saver.data.db.entities.StoryDetails
+import uk.fenrator.saver.ui.assertInWindow
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +109,27 @@ class PreviewActivityTest {
         // The row goes on the repository's own thread.
         repeat(50) { if (runBlocking { db.mediaDao().findByPostId(post.id) }.size > 1) Thread.sleep(100) }
         assertEquals(listOf(second), runBlocking { db.mediaDao().findByPostId(post.id) })
+    }
+
+    @Test
+    fun everyControlLiesInsideTheWindow() {
+        val b = openPreview().binding
+        assertInWindow(b.ibnBack, b.ivAvatarImage, b.tvCaptionText, b.foldButton, b.ibnDelete, b.ibnShare, b.ibnRepost,
+            b.ibnViewInInsta, b.ibnCopyPostLink, b.ibnCopyHashtags, b.ibnCopyCaption)
+    }
+
+    @Test
+    fun theFoldButtonUnfoldsThenFoldsTheCaption() {
+        val activity = openPreview()
+        val caption = activity.binding.tvCaptionText
+        val fold = activity.binding.foldButton
+        assertEquals(1 to app.getString(R.string.unfold), caption.maxLines to fold.text.toString())
+        fold.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10 to app.getString(R.string.fold), caption.maxLines to fold.text.toString())
+        fold.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1 to app.getString(R.string.unfold), caption.maxLines to fold.text.toString())
     }
 
     @Test

@@ -152,8 +152,9 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
     }
 
     fun getFrequentProfiles(): LiveData<List<Owner>> {
-        // Each call replaces owners with a new LiveData from the DAO.
-        owners=repository.database.database.ownerDao().observeOwners()
+        // The binding asks again on each rebind: one LiveData from the DAO, made on the first call,
+        // so that a new, still empty one does not replace the list it reports.
+        if (!::owners.isInitialized) owners=repository.database.database.ownerDao().observeOwners()
         return owners
     }
 }

@@ -120,6 +120,13 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun unknownPostShowsTheSitesAnswer() {
+        val home = startHome()
+        home.fetch("https://www.instagram.com/p/CsMissing/")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Bad request: Not Found" }
+    }
+
+    @Test
     fun sharedLinkIsDownloadedOnceAndSaved() {
         val link = post("CsAmplePair", 0xff0000, 0x0000ff)
         val home = startHome(Intent(app, MainActivity::class.java).putExtra(Intent.EXTRA_TEXT, "$link?igsh=x"))
