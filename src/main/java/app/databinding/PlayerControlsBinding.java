@@ -205,7 +205,7 @@ public class PlayerControlsBinding extends PlayerBinding {
                         dirtyFlags |= 0x80L | 0x800L | 0x2000L | 0x8000L;
                     }
                 }
-                // 0 leaves the current background untouched
+                // 0 clears the background
                 optionsBackground = isMuted ? 0 : R.drawable.gradient_translucent_270;
                 // When the player is locked, the lock shows the unlock icon, the lock overlay is
                 // visible and the controls are gone. Unlocked gives the reverse.
@@ -266,9 +266,7 @@ public class PlayerControlsBinding extends PlayerBinding {
             this.ibnMute.setVisibility(controlsVisibility);
             this.ibnRotate.setVisibility(controlsVisibility);
             this.lytPlayerControls.setVisibility(controlsVisibility);
-            if (optionsBackground != 0) {
-                this.lytOverlay.setBackgroundResource(optionsBackground);
-            }
+            this.lytOverlay.setBackgroundResource(optionsBackground);
             this.vLockOverlay.setVisibility(seekVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

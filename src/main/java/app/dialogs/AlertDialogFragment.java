@@ -61,11 +61,11 @@ public final class AlertDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         WeakReference<AppCompatActivity> weakReference = this.activityRef;
-        // A null reference ends view creation with an exception. A cleared reference only skips
-        // the content setup below.
+        // A null reference (the framework recreated the dialog without its builder's state) closes
+        // the dialog. A cleared reference only skips the content setup below.
         if (weakReference == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activity");
-            throw null;
+            dismissAllowingStateLoss();
+            return null;
         }
         // If the activity is gone, the text, icon and cancelable setting keep the layout's
         // defaults, but both buttons are still wired.
@@ -225,7 +225,8 @@ public final class AlertDialogFragment extends DialogFragment {
             WeakReference<AppCompatActivity> weakReference = alertDialogFragment.activityRef;
             if (weakReference != null) {
                 AppCompatActivity lifecycleActivity = weakReference.get();
-                // With no activity or no fragment manager, nothing is shown.
+                // With no activity or no fragment manager, nothing is shown and a later show may
+                // try again.
                 FragmentManager supportFragmentManager = lifecycleActivity == null ? null : lifecycleActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     AlertDialogFragment alertDialogFragment2 = this.dialog;
@@ -237,6 +238,7 @@ public final class AlertDialogFragment extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
+                alertDialogFragment.showing = false;
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("activity");

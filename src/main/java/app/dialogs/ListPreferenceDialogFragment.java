@@ -84,12 +84,12 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        // A null reference ends view creation with an exception. A cleared reference skips the
-        // list setup below.
+        // A null reference (the framework recreated the dialog without its builder's state) closes
+        // the dialog. A cleared reference skips the list setup below.
         WeakReference<AppCompatActivity> weakReference = activityRef;
         if (weakReference == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activity");
-            throw null;
+            dismissAllowingStateLoss();
+            return null;
         }
         AppCompatActivity baseActivity1 = weakReference.get();
         if (baseActivity1 != null) {
@@ -306,6 +306,8 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");
                         throw null;
                     }
+                    // Nothing was shown, so a later show may try again.
+                    listPreferenceDialogFragment.showing = false;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activity");

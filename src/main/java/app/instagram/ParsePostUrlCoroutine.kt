@@ -30,8 +30,10 @@ suspend fun CoroutineScope.parsePostUrl(
         }.let {
             val response = RealCall(mediaRepository.client, it.build(), false).await()
 
-            if (!response.isSuccessful)
+            if (!response.isSuccessful) {
+                response.close()
                 throw Exception(mediaRepository.context.get()?.getString(R.string.bad_request_message) + response.message)
+            }
 
             // A missing body or string returns silently, and neither callback runs.
             val body = response.body ?: return

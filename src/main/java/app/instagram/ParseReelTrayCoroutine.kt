@@ -25,8 +25,10 @@ suspend fun CoroutineScope.parseReelTray(
         }.let {
             val response = RealCall(mediaRepository.client, it.build(), false).await()
 
-            if (!response.isSuccessful)
+            if (!response.isSuccessful) {
+                response.close()
                 throw Exception(mediaRepository.context.get()?.getString(R.string.bad_request_message) + response.message)
+            }
 
             // A missing body or string returns without calling onSuccess or onError.
             val body = response.body ?: return

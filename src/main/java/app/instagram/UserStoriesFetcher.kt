@@ -51,6 +51,7 @@ internal class UserStoriesFetcher(
             } else {
                 // Throwing sends a non-2xx response to the catch below, so onError gets it. If the
                 // context is gone, the message starts with "null".
+                response.close()
                 throw Exception(
                     (session.context.get()?.getString(R.string.bad_request_message)
                             +

@@ -128,7 +128,7 @@ public final class Reel implements Parcelable {
         result = (((result + (this.canReshare ? 1 : 0)) * 31) + this.expiringAt) * 31;
         result = (result + (this.hasPrideMedia ? 1 : 0)) * 31;
         result = (((((result + (this.hasVideo ? 1 : 0)) * 31) + this.latestReelMedia) * 31) + this.mediaCount) * 31;
-        result = (((((((result + (this.muted ? 1 : 0)) * 31) + this.prefetchCount) * 31) + this.rankedPosition) * 31) + this.reelType.hashCode()) * 31;
+        result = (((((((result + (this.muted ? 1 : 0)) * 31) + this.prefetchCount) * 31) + this.rankedPosition) * 31) + (this.reelType == null ? 0 : this.reelType.hashCode())) * 31;
         User user = this.user;
         // A null user contributes 0, the same value Objects.equals treats as matching another
         // null.

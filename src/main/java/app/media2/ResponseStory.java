@@ -230,21 +230,21 @@ public final class ResponseStory implements Parcelable {
         // 0x3FE0000000000000, and the xor of its halves gives 0x3FE00000.
         long captionPositionBits = Double.doubleToLongBits(this.captionPosition);
         result = (result + (int) (captionPositionBits ^ (captionPositionBits >>> 32))) * 31;
-        result = (result + this.code.hashCode()) * 31;
+        result = (result + (this.code == null ? 0 : this.code.hashCode())) * 31;
         long deviceTimestamp = this.deviceTimestamp;
         // deviceTimestamp is folded like a long, and expiringAt is added as a plain int.
         result = (((result + (int) (deviceTimestamp ^ (deviceTimestamp >>> 32))) * 31) + this.expiringAt) * 31;
         result = (result + (this.hasAudio ? 1 : 0)) * 31;
-        result = (result + this.storyId.hashCode()) * 31;
-        result = (result + this.imageVersions.hashCode()) * 31;
+        result = (result + (this.storyId == null ? 0 : this.storyId.hashCode())) * 31;
+        result = (result + (this.imageVersions == null ? 0 : this.imageVersions.hashCode())) * 31;
         result = (result + (this.isInProfileGrid ? 1 : 0)) * 31;
         result = (result + (this.isReelMedia ? 1 : 0)) * 31;
         result = (((result + (this.likeAndViewCountsDisabled ? 1 : 0)) * 31) + this.mediaType) * 31;
-        result = (((((result + this.organicTrackingToken.hashCode()) * 31) + this.originalHeight) * 31) + this.originalWidth) * 31;
+        result = (((((result + (this.organicTrackingToken == null ? 0 : this.organicTrackingToken.hashCode())) * 31) + this.originalHeight) * 31) + this.originalWidth) * 31;
         result = (result + (this.photoOfYou ? 1 : 0)) * 31;
         long primaryKey = this.primaryKey;
         result = (result + (int) (primaryKey ^ (primaryKey >>> 32))) * 31;
-        result = (result + this.productType.hashCode()) * 31;
+        result = (result + (this.productType == null ? 0 : this.productType.hashCode())) * 31;
         result = (((result + (this.profileGridControlEnabled ? 1 : 0)) * 31) + this.takenAt) * 31;
         Double videoDuration = this.videoDuration;
         result = (result + (videoDuration == null ? 0 : videoDuration.hashCode())) * 31;

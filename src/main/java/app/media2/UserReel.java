@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -166,7 +167,7 @@ public final class UserReel implements Parcelable {
         // and low half 1, so it hashes to 0.
         result = 31 * result + Long.hashCode(id);
         result = 31 * result + (isSensitiveVerticalAd ? 1 : 0);
-        result = 31 * result + items.hashCode();
+        result = 31 * result + (items == null ? 0 : items.hashCode());
         result = 31 * result + latestReelMedia;
         result = 31 * result + reelType.hashCode();
         result = 31 * result + seen;
@@ -207,8 +208,8 @@ public final class UserReel implements Parcelable {
         out.writeLong(id);
         out.writeInt(isSensitiveVerticalAd ? 1 : 0);
         List<ResponseStory> _responseStories = items;
-        List<ResponseStory> responseStories = _responseStories;
-        // The item list goes out as a count followed by each entry.
+        List<ResponseStory> responseStories = _responseStories == null ? Collections.<ResponseStory>emptyList() : _responseStories;
+        // The item list goes out as a count followed by each entry; a null list goes out empty.
         out.writeInt(responseStories.size());
         Iterator it = responseStories.iterator();
         while (it.hasNext()) {

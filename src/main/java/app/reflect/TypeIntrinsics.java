@@ -19,9 +19,9 @@ public class TypeIntrinsics {
         } else {
             arity = 2;
         }
-        // Only an exact arity match passes. For example, a Function1 (arity 1) checked against 2
-        // throws.
-        if (arity == expectedArity) {
+        // A null value or an exact arity match passes. For example, a Function1 (arity 1)
+        // checked against 2 throws.
+        if (value == null || arity == expectedArity) {
             return value;
         }
         String functionName = "kotlin.jvm.functions.Function" + expectedArity;

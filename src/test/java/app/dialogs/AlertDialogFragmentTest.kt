@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +40,15 @@ class AlertDialogFragmentTest {
     fun okReachesOnPositiveAndCancelOnNegative() {
         assertEquals(listOf("OK", "positive", "dismiss"), press(R.id.btn_ok))
         assertEquals(listOf("Cancel", "negative", "dismiss"), press(R.id.btn_cancel))
+    }
+
+    @Test
+    fun dialogOpenWhileTheScreenIsRecreatedCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AlertDialogFragment.Builder(controller.get()).setTitle("Delete post").setMessage("Sure?").show()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name))
     }
 }

@@ -24,9 +24,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             Intrinsics.throwUninitializedPropertyAccessException("controllerHandler");
             throw null;
         }
-        // Sends the same message code that PlayerSeekBarListener sends when a drag ends, then
-        // starts playback. Throws if controllerHandler is not yet set.
+        // Sends the same message code that PlayerSeekBarListener sends when a drag ends, marks the
+        // player prepared, then starts playback. Throws if controllerHandler is not yet set.
         handler.sendEmptyMessage(512123);
+        activity.prepared = true;
         activity.startPlayback();
     }
 

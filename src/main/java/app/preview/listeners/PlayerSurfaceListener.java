@@ -10,6 +10,7 @@ import uk.fenrator.saver.ui.activities.PlayerActivity;
 
 public final class PlayerSurfaceListener implements TextureView.SurfaceTextureListener {
     public final PlayerActivity activity;
+    public Surface surface;
 
     public PlayerSurfaceListener(PlayerActivity playerActivity) {
         activity = playerActivity;
@@ -29,7 +30,7 @@ public final class PlayerSurfaceListener implements TextureView.SurfaceTextureLi
                 Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                 throw null;
             }
-            mediaPlayer.setSurface(new Surface(this.activity.surfaceTexture));
+            mediaPlayer.setSurface(surface = new Surface(this.activity.surfaceTexture));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,9 +40,13 @@ public final class PlayerSurfaceListener implements TextureView.SurfaceTextureLi
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         final PlayerActivity activity = this.activity;
-        // Clearing the field means no later code uses a destroyed texture.
+        // Clearing the field means no later code uses a destroyed texture. The surface made from it
+        // is released here, and returning true lets the view release the texture.
         activity.surfaceTexture = null;
-        return false;
+        if (surface != null) {
+            surface.release();
+        }
+        return true;
     }
 
     @Override

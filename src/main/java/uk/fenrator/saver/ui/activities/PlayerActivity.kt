@@ -58,8 +58,8 @@ class PlayerActivity : InjectablePlayerActivity() {
     lateinit var mediaItem: Media
     lateinit var mediaPlayer: MediaPlayer
     /**
-     * Set to true as soon as prepareAsync is issued, not when the prepared callback fires. Every
-     * player call below is gated on it, and releasePlayer clears it.
+     * Set to true when the prepared callback fires, not when prepareAsync is issued. Every player
+     * call below is gated on it, and releasePlayer clears it.
      */
     @JvmField var prepared = false
     @JvmField var hasStarted = true
@@ -142,7 +142,6 @@ class PlayerActivity : InjectablePlayerActivity() {
 
             mediaPlayer.setDataSource(this, videoUri)
             mediaPlayer.prepareAsync()
-            prepared = true
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -204,7 +203,8 @@ class PlayerActivity : InjectablePlayerActivity() {
     }
 
     fun releasePlayer() {
-        if (prepared && this::mediaPlayer.isInitialized) {
+        // A player still preparing, or one whose data source failed, is released too.
+        if (this::mediaPlayer.isInitialized) {
             mediaPlayer.reset()
             mediaPlayer.release()
             prepared = false
@@ -282,18 +282,10 @@ class PlayerActivity : InjectablePlayerActivity() {
 
         if (NavBarUtils.hasNavBar(this)) {
             height += if (NavBarUtils.isNavBarBottom(this)) {
-                (NavBarUtils.navBarWidth(this) + NavBarUtils.navBarHeight(this)).toFloat()
-            }
-            else {
                 NavBarUtils.navBarHeight(this).toFloat()
             }
-        }
-        if (NavBarUtils.hasNavBar(this)) {
-            height += if (!NavBarUtils.isNavBarBottom(this)) {
-                (NavBarUtils.navBarWidth(this) + NavBarUtils.navBarHeight(this)).toFloat()
-            }
             else {
-                NavBarUtils.navBarWidth(this).toFloat()
+                0f
             }
         }
 

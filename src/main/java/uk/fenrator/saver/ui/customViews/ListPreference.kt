@@ -45,8 +45,8 @@ class ListPreference : androidx.preference.ListPreference {
                     val str = if (key == context.getString(R.string.pref_select_language_key)) {
                         context.resources.getStringArray(R.array.language_codes)[position]
                     } else {
-                        // Other preferences store the entry text itself, not an entry value.
-                        entries[position]
+                        // Other preferences store the entry value that the chosen entry stands for.
+                        entryValues[position]
                     }
 
                     value = str.toString()

@@ -215,7 +215,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                     }
                 } else if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_language_key))) {
                     if (Intrinsics.areEqual(value, "auto")) {
-                        final String languageCode = Locale.getDefault().getLanguage();
+                        // The device's language: an earlier pick may have replaced the default.
+                        final String languageCode = Resources.getSystem().getConfiguration().locale.getLanguage();
 
                         final Configuration configuration = activity.getResources().getConfiguration();
                         final Locale locale = new Locale(languageCode);

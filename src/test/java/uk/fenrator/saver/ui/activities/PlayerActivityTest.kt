@@ -3,6 +3,7 @@ package uk.fenrator.saver.ui.activities
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.android.controller.ActivityController
 import stubs.MediaStoreProvider
 import app.menu.PostToPreviewDirections
 import app.model.Post
@@ -34,8 +36,8 @@ class PlayerActivityTest {
 
     private val looper = shadowOf(Looper.getMainLooper())
 
-    /** The player opened from the play button of a saved 20 s video's preview page. */
-    private fun openPlayer(): PlayerActivity {
+    /** The player opened from the play button of a saved 20 s video's preview page, the video prepared in [prepareMs]. */
+    private fun openPlayer(prepareMs: Int = 0): ActivityController<PlayerActivity> {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "v1.mp4")
@@ -43,7 +45,7 @@ class PlayerActivityTest {
         }
         val uri = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)!!
         // The host's MediaPlayer plays nothing: it is told the video's length.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(20_000, prepareMs))
         val media = Media("v1", ContentUris.parseId(uri), "thumb", "display", true, "video", "p1", null)
         val post = PostDetails(Post("p1", "CsAmpleClip", null, null, "alice", 1L), null, listOf(media))
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, Intent(app, PreviewActivity::class.java)
@@ -53,12 +55,12 @@ class PlayerActivityTest {
         assertInWindow(play)
         play.performClick()
         val intent = shadowOf(preview).nextStartedActivity
-        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().also { looper.idle() }
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().also { looper.idle() }
     }
 
     @Test
     fun playsPausesSkipsForwardAndClosesAtTheEnd() {
-        val activity = openPlayer()
+        val activity = openPlayer().get()
         assertTrue(activity.mediaPlayer.isPlaying)
 
         activity.binding.ibnPlayPause.performClick()
@@ -76,7 +78,7 @@ class PlayerActivityTest {
 
     @Test
     fun theControlsLieInsideTheWindowAndTheSeekBarFollowsPlaybackAndSeeksWhereDragged() {
-        val activity = openPlayer()
+        val activity = openPlayer().get()
         val b = activity.binding
         assertInWindow(b.ibnBack, b.ibnLock, b.ibnMute, b.ibnRotate, b.ibnBackward, b.ibnPlayPause, b.ibnForward, b.seekBar)
         looper.idleFor(Duration.ofSeconds(2))
@@ -95,7 +97,7 @@ class PlayerActivityTest {
 
     @Test
     fun controlsHideAfterTheirDelayATapShowsThemAndLockKeepsThemOff() {
-        val activity = openPlayer()
+        val activity = openPlayer().get()
         val controls = activity.binding.lytPlayerControls
         assertEquals(View.VISIBLE, controls.visibility)
         looper.idleFor(Duration.ofSeconds(7))
@@ -108,6 +110,19 @@ class PlayerActivityTest {
         activity.binding.ibnLock.performClick()
         looper.idle()
         assertEquals(View.GONE, controls.visibility)
+        assertTrue(activity.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun resumedWhileTheVideoIsPreparingItStartsOncePrepared() {
+        // The host's player fails a call made in a state a device's player refuses
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT) }
+        val controller = openPlayer(prepareMs = 1_000)
+        val activity = controller.get()
+        activity.binding.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), 320, 240)
+        controller.pause().resume()
+        assertFalse(activity.mediaPlayer.isPlaying)
+        looper.idleFor(Duration.ofSeconds(2))
         assertTrue(activity.mediaPlayer.isPlaying)
     }
 }

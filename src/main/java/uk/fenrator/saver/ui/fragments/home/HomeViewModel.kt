@@ -63,15 +63,15 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
                     if (it!=null){
                         callback?.let { it(true,context.getString(R.string.post_already_downloaded)) }
                     }else {
-                        // A download is skipped while work tagged with this id is running
+                        // A download is skipped while work tagged with this id is queued or running
                         var isRunning = false
                         // get() blocks the calling thread until the query completes.
                         val statuses = WorkManager.getInstance(context).getWorkInfosByTag(workId)
                         try {
                             for (workInfo in statuses.get()) {
-                                // Only the RUNNING state counts; enqueued work with this tag does
-                                // not block a new request.
-                                isRunning = workInfo.state == WorkInfo.State.RUNNING
+                                // Any unfinished work with this tag blocks a new request, whatever
+                                // entries follow it.
+                                if (!workInfo.state.isFinished) isRunning = true
                             }
                         } catch (e: ExecutionException) {
                             e.printStackTrace()

@@ -58,7 +58,7 @@ class StoriesViewModel(context: Context, @JvmField val repository: DataRepositor
             } else {
                 val workManager = WorkManager.getInstance(context)
                 val statuses = workManager.getWorkInfosByTag(responseStory.storyId)
-                // Only the state of the last work info with this tag counts
+                // Any unfinished work info with this tag counts
                 var running = false
                 try {
                     // Blocks the calling thread until WorkManager returns the list. An empty list
@@ -66,9 +66,9 @@ class StoriesViewModel(context: Context, @JvmField val repository: DataRepositor
                     val workInfoList = statuses.get()
                     for (workInfo in workInfoList) {
                         val state = workInfo.state
-                        // An ENQUEUED or BLOCKED job also counts as not running, so it does not
-                        // stop a second request.
-                        running = state == WorkInfo.State.RUNNING
+                        // An ENQUEUED or BLOCKED job also counts as running, so it stops a
+                        // second request.
+                        if (!state.isFinished) running = true
                     }
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
