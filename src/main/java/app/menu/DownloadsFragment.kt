@@ -137,8 +137,8 @@ class DownloadsFragment : HiltFragment() {
                 )
             }
         } else {
-            if (!getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().hasObservers()) {
-                getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().observe(
+            if (!getDownloadsViewModel().repository.database.database.storyDetailsDao().observeStories().hasObservers()) {
+                getDownloadsViewModel().repository.database.database.storyDetailsDao().observeStories().observe(
                         viewLifecycleOwner,
                         DownloadsPagerAdapterListener(this, 1)
                 )

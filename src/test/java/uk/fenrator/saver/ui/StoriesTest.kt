@@ -70,7 +70,7 @@ class StoriesTest {
 
         val db = main.mainViewModel.repository.database.database
         // The story row is written before its media row; details read between the two fail.
-        val details = { runCatching { runBlocking { db.storyDetailsDao().getPost(story.storyId) } }.getOrNull() }
+        val details = { runCatching { runBlocking { db.storyDetailsDao().findDetailsById(story.storyId) } }.getOrNull() }
         idleUntil { details() != null }
         val media = details()!!.mediaItem
         app.contentResolver.openInputStream(android.net.Uri.parse(media.contentUri))!!.use { assertTrue(it.readBytes().isNotEmpty()) }

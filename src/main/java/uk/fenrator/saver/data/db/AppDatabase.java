@@ -6,7 +6,7 @@ import app.data.dao.MediaDao;
 import app.data.dao.OwnerDao;
 import app.data.dao.PostDao;
 import app.data.dao.PostDetailsDao;
-import app.data.dao.PostDao2;
+import app.data.dao.StoryDetailsDao;
 import app.data.dao.StoryDao;
 
 /**
@@ -20,7 +20,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PostDetailsDao postDetailsDao();
 
-    public abstract PostDao2 storyDetailsDao();
+    public abstract StoryDetailsDao storyDetailsDao();
 
     public abstract MediaDao mediaDao();
 

@@ -26,12 +26,12 @@ import app.data.dao.OwnerDao;
 import app.data.dao.OwnerDaoImpl;
 import app.data.dao.PostDao;
 import app.data.dao.PostDaoImpl;
-import app.data.dao.PostDao2;
-import app.data.dao.PostDaoImpl2;
+import app.data.dao.StoryDetailsDao;
+import app.data.dao.PostDetailsDaoImpl;
 import app.data.dao.PostDetailsDao;
 import app.data.dao.StoryDao;
 import app.data.dao.StoryDaoImpl;
-import app.data.dao.StoryDaoImpl2;
+import app.data.dao.StoryDetailsDaoImpl;
 
 /**
  * Lazily builds one instance of each DAO and checks the on-disk schema against the expected one on
@@ -43,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile PostDao postDao;
     public volatile PostDetailsDao postDetailsDao;
     public volatile StoryDao storyDao;
-    public volatile PostDao2 storyDetailsDao;
+    public volatile StoryDetailsDao storyDetailsDao;
     public volatile MediaDao mediaDao;
     public volatile OwnerDao ownerDao;
 
@@ -60,8 +60,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Every statement here and the expected schema in g() must change together, or g()
-                // reports a mismatch on open.
+                // Every statement here and the expected schema in onValidateSchema must change
+                // together, or onValidateSchema reports a mismatch on open.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_post` (`_id` TEXT NOT NULL, `shortcode` TEXT NOT NULL, `location` TEXT, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_story` (`_id` TEXT NOT NULL, `caption` TEXT, `ownerUsername` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
                 // postId and storyId are both nullable, so the schema does not require either to
@@ -254,7 +254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         daoConverters.put(PostDao.class, Collections.emptyList());
         daoConverters.put(PostDetailsDao.class, Collections.emptyList());
         daoConverters.put(StoryDao.class, Collections.emptyList());
-        daoConverters.put(PostDao2.class, Collections.emptyList());
+        daoConverters.put(StoryDetailsDao.class, Collections.emptyList());
         daoConverters.put(MediaDao.class, Collections.emptyList());
         daoConverters.put(OwnerDao.class, Collections.emptyList());
         return daoConverters;
@@ -267,7 +267,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public MediaDao mediaDao() {
-        MediaDao MediaDao;
+        MediaDao dao;
         if (this.mediaDao != null) {
             return this.mediaDao;
         }
@@ -275,9 +275,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.mediaDao == null) {
                 this.mediaDao = new MediaDaoImpl(this);
             }
-            MediaDao = this.mediaDao;
+            dao = this.mediaDao;
         }
-        return MediaDao;
+        return dao;
     }
 
     /**
@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public OwnerDao ownerDao() {
-        OwnerDao OwnerDao;
+        OwnerDao dao;
         if (this.ownerDao != null) {
             return this.ownerDao;
         }
@@ -293,14 +293,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.ownerDao == null) {
                 this.ownerDao = new OwnerDaoImpl(this);
             }
-            OwnerDao = this.ownerDao;
+            dao = this.ownerDao;
         }
-        return OwnerDao;
+        return dao;
     }
 
     @Override
     public PostDao postDao() {
-        PostDao PostDao;
+        PostDao dao;
         if (this.postDao != null) {
             return this.postDao;
         }
@@ -308,29 +308,29 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.postDao == null) {
                 this.postDao = new PostDaoImpl(this);
             }
-            PostDao = this.postDao;
+            dao = this.postDao;
         }
-        return PostDao;
+        return dao;
     }
 
     @Override
     public PostDetailsDao postDetailsDao() {
-        PostDetailsDao PostDetailsDao;
+        PostDetailsDao dao;
         if (this.postDetailsDao != null) {
             return this.postDetailsDao;
         }
         synchronized (this) {
             if (this.postDetailsDao == null) {
-                this.postDetailsDao = new PostDaoImpl2(this);
+                this.postDetailsDao = new PostDetailsDaoImpl(this);
             }
-            PostDetailsDao = this.postDetailsDao;
+            dao = this.postDetailsDao;
         }
-        return PostDetailsDao;
+        return dao;
     }
 
     @Override
     public StoryDao storyDao() {
-        StoryDao StoryDao;
+        StoryDao dao;
         if (this.storyDao != null) {
             return this.storyDao;
         }
@@ -338,23 +338,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (this.storyDao == null) {
                 this.storyDao = new StoryDaoImpl(this);
             }
-            StoryDao = this.storyDao;
+            dao = this.storyDao;
         }
-        return StoryDao;
+        return dao;
     }
 
     @Override
-    public PostDao2 storyDetailsDao() {
-        PostDao2 PostDao2;
+    public StoryDetailsDao storyDetailsDao() {
+        StoryDetailsDao dao;
         if (this.storyDetailsDao != null) {
             return this.storyDetailsDao;
         }
         synchronized (this) {
             if (this.storyDetailsDao == null) {
-                this.storyDetailsDao = new StoryDaoImpl2(this);
+                this.storyDetailsDao = new StoryDetailsDaoImpl(this);
             }
-            PostDao2 = this.storyDetailsDao;
+            dao = this.storyDetailsDao;
         }
-        return PostDao2;
+        return dao;
     }
 }

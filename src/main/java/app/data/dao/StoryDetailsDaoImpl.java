@@ -29,14 +29,14 @@ import uk.fenrator.saver.data.db.entities.StoryDetails;
  * Reads stories from tbl_story and attaches each story's owner, matched by username, and its
  * media, matched by story id, as one StoryDetails.
  */
-public final class StoryDaoImpl2 implements PostDao2 {
+public final class StoryDetailsDaoImpl implements StoryDetailsDao {
    public final RoomDatabase database;
-   public StoryDaoImpl2(RoomDatabase __db) {
+   public StoryDetailsDaoImpl(RoomDatabase __db) {
       this.database = __db;
    }
 
    @Override
-   public LiveData<List<StoryDetails>> observePosts() {
+   public LiveData<List<StoryDetails>> observeStories() {
       // Acquired once and reused on every re-run of the LiveData query. It is released only when
       // the callable is finalized.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_story ORDER BY downloadedAt DESC", 0);
@@ -135,7 +135,7 @@ public final class StoryDaoImpl2 implements PostDao2 {
    }
 
    @Override
-   public Object getPost(final String id, final Continuation<? super StoryDetails> continuation) {
+   public Object findDetailsById(final String id, final Continuation<? super StoryDetails> continuation) {
       final String _sql = "SELECT * FROM tbl_story WHERE _id = ?";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;

@@ -28,10 +28,10 @@ import uk.fenrator.saver.data.db.entities.PostDetails;
  * Reads posts together with their owner and media rows. Each read holds a transaction, so a post
  * and its related rows come from one consistent snapshot.
  */
-public final class PostDaoImpl2 implements PostDetailsDao {
+public final class PostDetailsDaoImpl implements PostDetailsDao {
   public final RoomDatabase database;
 
-  public PostDaoImpl2(RoomDatabase __db) {
+  public PostDetailsDaoImpl(RoomDatabase __db) {
     this.database = __db;
   }
 
