@@ -19,8 +19,8 @@ public class DeleteMediaCallable implements Callable<Object> {
         Object _result;
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
-        // h() runs in finally even if the delete throws. l() and the unit result are reached only
-        // when the delete succeeds.
+        // endTransaction runs in finally even if the delete throws. setTransactionSuccessful and
+        // the unit result are reached only when the delete succeeds.
         try {
             dao.__deletionAdapterOfMedia.handle(media);
             dao.__db.setTransactionSuccessful();

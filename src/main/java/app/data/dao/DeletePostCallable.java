@@ -19,8 +19,8 @@ public class DeletePostCallable implements Callable<Object> {
         Object _result;
         this.dao.database.assertNotSuspendingTransaction();
         this.dao.database.beginTransaction();
-        // h() runs in finally even if the delete throws. l() and the unit result follow only a
-        // successful delete.
+        // endTransaction runs in finally even if the delete throws. setTransactionSuccessful and
+        // the unit result follow only a successful delete.
         try {
             this.dao.deleteAdapter.handle(this.post);
             this.dao.database.setTransactionSuccessful();

@@ -17,8 +17,8 @@ public class InsertOwnerCallable implements Callable<Object>{
     public Object call() {
         this.dao.database.assertNotSuspendingTransaction();
         this.dao.database.beginTransaction();
-        // rowId is assigned only when g() returns. If g() throws, h() still runs and the exception
-        // propagates, so the return never sees an unassigned value.
+        // rowId is assigned only when insertAndReturnId returns. If it throws, endTransaction still
+        // runs and the exception propagates, so the return never sees an unassigned value.
         long rowId;
         try {
             rowId = this.dao.insertAdapter.insertAndReturnId(this.owner);

@@ -20,8 +20,8 @@ public class InsertPostCallable implements Callable<Object>{
         this.dao.database.assertNotSuspendingTransaction();
         this.dao.database.beginTransaction();
         long rowId;
-        // h() runs in finally even if the insert throws. l() and the result assignment are reached
-        // only after g() returns.
+        // endTransaction runs in finally even if the insert throws. setTransactionSuccessful and the
+        // result assignment are reached only after insertAndReturnId returns.
         try {
             rowId = this.dao.insertAdapter.insertAndReturnId(this.post);
             this.dao.database.setTransactionSuccessful();
