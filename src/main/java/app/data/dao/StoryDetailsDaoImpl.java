@@ -234,20 +234,20 @@ public final class StoryDetailsDaoImpl implements StoryDetailsDao {
         return;
       }
       // Load the keys in batches of 999 and merge each batch back into the map
-      if (map.size() > (999)) {
-        ArrayMap<String, Media> __tmpInnerMap = new ArrayMap<String, Media>(999);
+      if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        ArrayMap<String, Media> __tmpInnerMap = new ArrayMap<String, Media>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
         int __tmpIndex = 0;
         int __mapIndex = 0;
         while (__mapIndex < map.size()) {
           final String __key = map.keyAt(__mapIndex);
           __tmpInnerMap.put(__key, null);
           __tmpIndex++;
-          if (__tmpIndex == 999) {
+          if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             loadMedia(__tmpInnerMap);
             // Only keys already in the map are overwritten, so map.size() and the keyAt positions
             // stay stable while the loop walks them.
             map.putAll((java.util.Map) __tmpInnerMap);
-            __tmpInnerMap = new ArrayMap<String, Media>(999);
+            __tmpInnerMap = new ArrayMap<String, Media>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             __tmpIndex = 0;
           }
           __mapIndex++;
@@ -367,18 +367,18 @@ public final class StoryDetailsDaoImpl implements StoryDetailsDao {
         return;
       }
       // Load the keys in batches of 999 and merge each batch back into the map
-      if (map.size() > (999)) {
-        ArrayMap<String, Owner> __tmpInnerMap = new ArrayMap<String, Owner>(999);
+      if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        ArrayMap<String, Owner> __tmpInnerMap = new ArrayMap<String, Owner>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
         int __tmpIndex = 0;
         int __mapIndex = 0;
         while (__mapIndex < map.size()) {
           final String __key = map.keyAt(__mapIndex);
           __tmpInnerMap.put(__key, null);
           __tmpIndex++;
-          if (__tmpIndex == 999) {
+          if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             loadOwners(__tmpInnerMap);
             map.putAll((java.util.Map) __tmpInnerMap);
-            __tmpInnerMap = new ArrayMap<String, Owner>(999);
+            __tmpInnerMap = new ArrayMap<String, Owner>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             __tmpIndex = 0;
           }
           __mapIndex++;
