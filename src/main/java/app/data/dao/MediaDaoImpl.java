@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import uk.fenrator.saver.data.db.entities.Media;
 
@@ -93,7 +92,6 @@ public final class MediaDaoImpl implements MediaDao {
                 }
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -190,6 +188,6 @@ public final class MediaDaoImpl implements MediaDao {
                     _statement.release();
                 }
             }
-        }, (Continuation<? super List<Media>>) continuation);
+        }, continuation);
     }
 }

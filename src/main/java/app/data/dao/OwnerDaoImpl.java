@@ -17,7 +17,6 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class OwnerDaoImpl implements OwnerDao {
     public final RoomDatabase database;
@@ -28,7 +27,7 @@ public final class OwnerDaoImpl implements OwnerDao {
         this.insertAdapter = new EntityInsertionAdapter<Owner>(database) {
             @Override
             public String createQuery() {
-                // The last value goes through nullif(?, 0). A id of 0 is therefore stored
+                // The last value goes through nullif(?, 0). An id of 0 is therefore stored
                 // as NULL in _id, and any other value is written as it is.
                 return "INSERT OR REPLACE INTO `tbl_owner` (`ownerId`,`pk`,`isVerified`,`profilePicUrl`,`username`,`fullName`,`isPrivate`,`_id`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
             }
@@ -75,8 +74,6 @@ public final class OwnerDaoImpl implements OwnerDao {
                 statement.bindLong(8, entity.id);
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     @Override

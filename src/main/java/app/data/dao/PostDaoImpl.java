@@ -15,7 +15,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PostDaoImpl implements PostDao {
     public final RoomDatabase database;
@@ -29,39 +28,33 @@ public final class PostDaoImpl implements PostDao {
             public String createQuery() {
                 // INSERT OR REPLACE makes a conflicting key replace the existing row. Values bind
                 // as parameters 1 to 6 in the order of the column list.
-                String sql = "INSERT OR REPLACE INTO `tbl_post` " +
+                return "INSERT OR REPLACE INTO `tbl_post` " +
                         "(`_id`,`shortcode`,`location`,`caption`,`ownerUsername`,`downloadedAt`) VALUES (?,?,?,?,?,?)";
-                return sql;
             }
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Post entity) {
-                String id = entity.id;
-                if (id == null) {
+                if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, entity.id);
                 }
-                String shortcode = entity.shortcode;
-                if (shortcode == null) {
+                if (entity.shortcode == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, entity.shortcode);
                 }
-                String location = entity.location;
-                if (location == null) {
+                if (entity.location == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, entity.location);
                 }
-                String caption = entity.caption;
-                if (caption  == null) {
+                if (entity.caption == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, entity.caption);
                 }
-                String ownerUsername = entity.ownerUsername;
-                if (ownerUsername == null) {
+                if (entity.ownerUsername == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, entity.ownerUsername);
@@ -75,21 +68,18 @@ public final class PostDaoImpl implements PostDao {
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Post>(database) {
             @Override
             public String createQuery() {
-                String sql = "DELETE FROM `tbl_post` WHERE `_id` = ?";
-                return sql;
+                return "DELETE FROM `tbl_post` WHERE `_id` = ?";
             }
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Post entity) {
-                String id = entity.id;
-                if (id == null) {
+                if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, entity.id);
                 }
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -173,7 +163,7 @@ public final class PostDaoImpl implements PostDao {
                 }
 
             }
-        }, (Continuation<? super Post>) $completion);
+        }, $completion);
     }
 
 }

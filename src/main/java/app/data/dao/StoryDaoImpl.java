@@ -18,7 +18,6 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.Story;
 
@@ -80,7 +79,6 @@ public final class StoryDaoImpl implements StoryDao {
                 }
             }
         };
-        new AtomicBoolean(false);
     }
 
     /**
@@ -190,15 +188,13 @@ public final class StoryDaoImpl implements StoryDao {
 
     @Override
     public Object insert(Story item,Continuation<? super Long> continuation) {
-        Story story = item;
         // The true flag runs the callable on Room's transaction executor, where the callable opens
         // its own transaction.
-        return CoroutinesRoom.execute(database,true,new InsertStoryCallable(this,story),continuation);
+        return CoroutinesRoom.execute(database,true,new InsertStoryCallable(this,item),continuation);
     }
 
     @Override
     public Object delete(final Story item, final Continuation<? super Unit> continuation) {
-        Story story = item;
-        return CoroutinesRoom.execute(database,true,new DeleteStoryCallable(this,story),continuation);
+        return CoroutinesRoom.execute(database,true,new DeleteStoryCallable(this,item),continuation);
     }
 }
