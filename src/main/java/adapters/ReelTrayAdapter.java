@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.AvatarBindingBase;
 import app.databinding.UserItemBindingBase;
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 import uk.fenrator.saver.R;
 
 /**

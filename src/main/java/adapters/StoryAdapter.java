@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.ItemBindingBase;
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.workers.DownloadWorker;
 

@@ -17,9 +17,9 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
-import app.media2.ResponsePost;
-import app.media2.Graphql;
-import app.media2.ShortcodeMedia;
+import uk.fenrator.saver.data.remote.models.ResponsePost;
+import uk.fenrator.saver.data.remote.models.Graphql;
+import uk.fenrator.saver.data.remote.models.ShortcodeMedia;
 
 /**
  * One listener class for several buttons: type 0 to 5 picks an action, and any other value opens

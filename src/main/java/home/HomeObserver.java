@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.media2.ResponsePost;
+import uk.fenrator.saver.data.remote.models.ResponsePost;
 import state.ProfileState;
 import adapters.FrequentProfilesAdapter;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;

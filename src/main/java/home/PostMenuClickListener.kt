@@ -12,7 +12,7 @@ import android.view.MenuItem
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import app.media2.ResponsePost
+import uk.fenrator.saver.data.remote.models.ResponsePost
 import app.dialogs.AlertDialogFragment
 import app.model.Post
 import uk.fenrator.saver.R

@@ -1,6 +1,6 @@
 package home;
 
-import app.media2.ReelTray;
+import uk.fenrator.saver.data.remote.models.ReelTray;
 import adapters.ReelTrayAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.ReelTrayAdapter;
 
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import app.media2.ResponsePost;
+import uk.fenrator.saver.data.remote.models.ResponsePost;
 import app.repository.queries.DataRepository;
 
 import kotlin.Unit;

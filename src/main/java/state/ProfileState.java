@@ -1,7 +1,7 @@
 package state;
 
-import app.media2.ResponsePost;
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponsePost;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 
 /**
  * A post (type 0) or a story (type 1) whose download waits for the storage permissions.

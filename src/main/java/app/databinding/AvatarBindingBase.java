@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 
 /**
  * Base for a user item that holds a Reel and shows an avatar and a name.

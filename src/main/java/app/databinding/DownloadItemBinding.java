@@ -18,9 +18,9 @@ import java.util.List;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.ViewBindingAdapter;
-import app.media2.Candidate;
-import app.media2.ImageVersions;
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.Candidate;
+import uk.fenrator.saver.data.remote.models.ImageVersions;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.workers.DownloadWorker;
 

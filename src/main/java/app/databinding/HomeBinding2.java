@@ -32,11 +32,11 @@ import java.util.List;
 import app.adapters.ViewBindingAdapter;
 import app.adapters.SwipeRefreshBindingAdapter;
 import app.config.LoginFlow;
-import app.media2.DisplayResources;
-import app.media2.Graphql;
-import app.media2.Owner;
-import app.media2.ResponsePost;
-import app.media2.ShortcodeMedia;
+import uk.fenrator.saver.data.remote.models.DisplayResources;
+import uk.fenrator.saver.data.remote.models.Graphql;
+import uk.fenrator.saver.data.remote.models.Owner;
+import uk.fenrator.saver.data.remote.models.ResponsePost;
+import uk.fenrator.saver.data.remote.models.ShortcodeMedia;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.fragments.home.HomeViewModel;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 
 /**
  * Holds the views of one story item: thumbnail, overlay, play button, two progress bars and the

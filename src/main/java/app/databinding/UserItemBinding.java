@@ -10,7 +10,7 @@ import app.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.fenrator.saver.data.remote.models.User;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 
 /**
  * The field named user holds a Reel, and that reel's own user field holds the User that is shown.

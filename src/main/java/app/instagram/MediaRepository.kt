@@ -2,9 +2,9 @@ package app.instagram
 
 import android.content.Context
 import app.config.ConfigSource
-import app.media2.ReelTray
-import app.media2.ResponsePost
-import app.media2.UserReel
+import uk.fenrator.saver.data.remote.models.ReelTray
+import uk.fenrator.saver.data.remote.models.ResponsePost
+import uk.fenrator.saver.data.remote.models.UserReel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import saver.network.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media2.ReelTray
+import uk.fenrator.saver.data.remote.models.ReelTray
 import saver.network.stringSuspending
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall

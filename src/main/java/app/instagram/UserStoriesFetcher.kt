@@ -1,6 +1,6 @@
 package app.instagram
 
-import app.media2.UserReel
+import uk.fenrator.saver.data.remote.models.UserReel
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

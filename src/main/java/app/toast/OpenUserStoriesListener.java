@@ -15,7 +15,7 @@ import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 import adapters.ReelTrayAdapter;
-import app.media2.Reel;
+import uk.fenrator.saver.data.remote.models.Reel;
 
 public final class OpenUserStoriesListener implements ReelTrayAdapter.OnUserClickListener {
     public final StoriesFragment fragment;

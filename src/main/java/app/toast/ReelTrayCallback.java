@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 import adapters.ReelTrayAdapter;
-import app.media2.ReelTray;
+import uk.fenrator.saver.data.remote.models.ReelTray;
 
 /**
  * Success callback for loadReelTray. It shows the returned reels and resets both download flags to

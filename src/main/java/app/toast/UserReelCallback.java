@@ -9,7 +9,7 @@ import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
-import app.media2.UserReel;
+import uk.fenrator.saver.data.remote.models.UserReel;
 import app.repository.queries.DataRepository;
 
 /**

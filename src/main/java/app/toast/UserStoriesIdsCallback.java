@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 import adapters.StoryAdapter;
-import app.media2.ResponseStory;
-import app.media2.UserReel;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
+import uk.fenrator.saver.data.remote.models.UserReel;
 
 /**
  * Receives a reel's story ids and loads the reel's items into the adapter.

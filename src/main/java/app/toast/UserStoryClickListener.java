@@ -11,7 +11,7 @@ import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 import adapters.StoryAdapter;
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 import app.repository.queries.DataRepository;
 import state.ProfileState;
 

@@ -14,7 +14,7 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 import app.repository.queries.DataRepository;
 
 /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 import adapters.FrequentProfilesAdapter;
 import app.databinding.FrequentProfilesBinding;
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 import androidx.lifecycle.Observer;
 import state.ProfileState;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,8 +14,8 @@ import app.config.ConfigSource
 import app.instagram.MediaRepository
 import app.model.Post
 import app.model.Story
-import app.media2.ResponsePost
-import app.media2.ResponseStory
+import uk.fenrator.saver.data.remote.models.ResponsePost
+import uk.fenrator.saver.data.remote.models.ResponseStory
 import uk.fenrator.saver.data.db.entities.PostDetails
 import uk.fenrator.saver.data.db.entities.StoryDetails
 import uk.fenrator.saver.data.remote.models.User

@@ -3,7 +3,7 @@ package app.repository.queries
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media2.ResponseStory
+import uk.fenrator.saver.data.remote.models.ResponseStory
 import app.model.Owner
 import app.model.Story
 import uk.fenrator.saver.data.db.entities.Media

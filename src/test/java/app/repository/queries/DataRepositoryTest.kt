@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.room.Room
 import app.config.ConfigSource
 import app.instagram.MediaRepository
-import app.media2.ResponsePost
+import uk.fenrator.saver.data.remote.models.ResponsePost
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After

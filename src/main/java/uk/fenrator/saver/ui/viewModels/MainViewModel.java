@@ -23,7 +23,7 @@ import app.repository.queries.DataRepository;
 import app.config.ConfigSource;
 import app.config.LoginFlow;
 
-import app.media2.ReelTray;
+import uk.fenrator.saver.data.remote.models.ReelTray;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.media2.ReelTray;
+import uk.fenrator.saver.data.remote.models.ReelTray;
 
 /**
  * Runs the caller's handler first, then clears isLoading unless silent. So the handler still runs

@@ -13,7 +13,7 @@ import androidx.work.workDataOf
 import app.repository.queries.DataRepository
 import app.model.Owner
 import home.WorkResultObserver
-import app.media2.ResponsePost
+import uk.fenrator.saver.data.remote.models.ResponsePost
 import state.ProfileState
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-import app.media2.ResponseStory;
+import uk.fenrator.saver.data.remote.models.ResponseStory;
 
 import uk.fenrator.saver.workers.DownloadWorker;
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException
 import app.model.Story
 import app.toast.WorkResultObserver
 import app.repository.queries.DataRepository
-import app.media2.ResponseStory
+import uk.fenrator.saver.data.remote.models.ResponseStory
 import state.ProfileState
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.remote.models.User

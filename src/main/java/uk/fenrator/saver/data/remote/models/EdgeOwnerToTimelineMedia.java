@@ -1,4 +1,4 @@
-package app.media2;
+package uk.fenrator.saver.data.remote.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This holds only the JSON "count" field.
  */
-public final class EdgeFollowedBy implements Parcelable {
+public final class EdgeOwnerToTimelineMedia implements Parcelable {
 	@SerializedName("count")
 	public final int count;
 
-	public EdgeFollowedBy(int count) {
+	public EdgeOwnerToTimelineMedia(int count) {
 		this.count = count;
 	}
 
@@ -28,29 +28,29 @@ public final class EdgeFollowedBy implements Parcelable {
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
 		Intrinsics.checkNotNullParameter(out, "out");
-		// The single int is the whole payload, and createFromParcel reads back exactly one int.
+		// This int is the entire parcel payload, and createFromParcel reads exactly one int back.
 		out.writeInt(count);
 	}
 
-	public static final Parcelable.Creator<EdgeFollowedBy> CREATOR = new Parcelable.Creator<EdgeFollowedBy>() {
+	public static final Parcelable.Creator<EdgeOwnerToTimelineMedia> CREATOR = new Parcelable.Creator<EdgeOwnerToTimelineMedia>() {
 		@NonNull
 		@Override
-		public EdgeFollowedBy createFromParcel(@NonNull Parcel in) {
+		public EdgeOwnerToTimelineMedia createFromParcel(@NonNull Parcel in) {
 			Intrinsics.checkNotNullParameter(in, "parcel");
-			return new EdgeFollowedBy(in.readInt());
+			return new EdgeOwnerToTimelineMedia(in.readInt());
 		}
 
 		@NonNull
 		@Override
-		public EdgeFollowedBy[] newArray(int size) {
-			return new EdgeFollowedBy[size];
+		public EdgeOwnerToTimelineMedia[] newArray(int size) {
+			return new EdgeOwnerToTimelineMedia[size];
 		}
 	};
 
 	@NonNull
 	@Override
 	public String toString() {
-		return "EdgeFollowedBy(" +
+		return "EdgeOwnerToTimelineMedia(" +
 			"count=" + count +
 			')';
 	}
@@ -58,9 +58,9 @@ public final class EdgeFollowedBy implements Parcelable {
 	@Override
 	public boolean equals(Object other) {
 		if (this == other) return true;
-		if (!(other instanceof EdgeFollowedBy)) return false;
+		if (!(other instanceof EdgeOwnerToTimelineMedia)) return false;
 
-		EdgeFollowedBy that = (EdgeFollowedBy) other;
+		EdgeOwnerToTimelineMedia that = (EdgeOwnerToTimelineMedia) other;
 
 		if (this.count != that.count) return false;
 
@@ -69,7 +69,8 @@ public final class EdgeFollowedBy implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		// The count itself is the hash, so equal counts always hash equally.
+		// The count is the hash, so two instances with the same count always collide, as equals
+		// requires.
 		return count;
 	}
 }

@@ -1,4 +1,4 @@
-package app.media2;
+package uk.fenrator.saver.data.remote.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package app.media2;
+package uk.fenrator.saver.data.remote.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ParcelableListHelper;
-import uk.fenrator.saver.data.remote.models.User;
 
 /**
  * One user's reel, holding its list of ResponseStory items and some reply and reshare flags. Gson

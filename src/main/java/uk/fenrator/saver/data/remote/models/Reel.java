@@ -1,4 +1,4 @@
-package app.media2;
+package uk.fenrator.saver.data.remote.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
-
-import uk.fenrator.saver.data.remote.models.User;
 
 /**
  * Gson-mapped reel entry that is also Parcelable. The parcel carries no field names, so
