@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.databinding.AbstractProfileBinding;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import uk.fenrator.saver.R;
 
 /**

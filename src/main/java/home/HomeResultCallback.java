@@ -1,6 +1,6 @@
 package home;
 
-import app.model.Post;
+import uk.fenrator.saver.data.db.entities.Post;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

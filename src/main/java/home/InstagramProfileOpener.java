@@ -17,7 +17,7 @@ import adapters.FrequentProfilesAdapter;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 import uk.fenrator.saver.ui.fragments.home.HomeFragment;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 
 public final class InstagramProfileOpener implements FrequentProfilesAdapter.ProfileClickListener {
     public final HomeFragment fragment;

@@ -2,7 +2,7 @@ package home
 
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Post
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.ui.fragments.home.HomeFragment

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import uk.fenrator.saver.data.remote.models.ResponsePost
 import app.dialogs.AlertDialogFragment
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
 import uk.fenrator.saver.ui.activities.MainActivity

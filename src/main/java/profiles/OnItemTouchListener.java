@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import adapters.FrequentProfilesAdapter;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**

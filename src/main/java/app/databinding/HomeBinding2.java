@@ -175,7 +175,7 @@ public class HomeBinding2 extends HomeBinding {
             case 0:
                 return onChangeHomeViewModelStatusCode((MutableLiveData<Integer>) props, fieldId);
             case 1:
-                return onChangeHomeViewModelFrequentProfiles((LiveData<List<app.model.Owner>>) props, fieldId);
+                return onChangeHomeViewModelFrequentProfiles((LiveData<List<uk.fenrator.saver.data.db.entities.Owner>>) props, fieldId);
             case 2:
                 return onChangeMainViewModelIsPremium((MutableLiveData<Boolean>) props, fieldId);
             case 3:
@@ -199,7 +199,7 @@ public class HomeBinding2 extends HomeBinding {
         return true;
     }
 
-    private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<app.model.Owner>> props, int fieldId) {
+    private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<uk.fenrator.saver.data.db.entities.Owner>> props, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -355,7 +355,7 @@ public class HomeBinding2 extends HomeBinding {
             loginPromptVisibility = 0;
         }
         boolean profilesEmpty;
-        LiveData<List<app.model.Owner>> homeViewModelProfiles;
+        LiveData<List<uk.fenrator.saver.data.db.entities.Owner>> homeViewModelProfiles;
         ResponsePost responsePostValue;
         int indeterminateVisibility;
         boolean homeViewModelLoadingGetValue;
@@ -363,7 +363,7 @@ public class HomeBinding2 extends HomeBinding {
         int postVisibility;
         int moreProfilesVisibility;
         int profilesVisibility;
-        List<app.model.Owner> list;
+        List<uk.fenrator.saver.data.db.entities.Owner> list;
         String str;
         int intValue;
         int completedVisibility;
@@ -597,7 +597,7 @@ public class HomeBinding2 extends HomeBinding {
         // branch above was skipped.
         if ((flags & 0x4000000000L) != 0L) {
             // With no home view model, the value read earlier (or null) is kept.
-            LiveData<List<app.model.Owner>> currentProfiles = homeViewModel != null ? homeViewModel.getFrequentProfiles() : homeViewModelProfiles;
+            LiveData<List<uk.fenrator.saver.data.db.entities.Owner>> currentProfiles = homeViewModel != null ? homeViewModel.getFrequentProfiles() : homeViewModelProfiles;
             updateLiveDataRegistration(1, currentProfiles);
             if (currentProfiles != null) {
                 list = currentProfiles.getValue();

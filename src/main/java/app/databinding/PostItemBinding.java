@@ -18,7 +18,7 @@ import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;
 import uk.fenrator.saver.data.db.entities.PostDetails;

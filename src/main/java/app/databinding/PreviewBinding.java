@@ -9,9 +9,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ViewBindingAdapter;
-import app.model.Owner;
-import app.model.Post;
-import app.model.Story;
+import uk.fenrator.saver.data.db.entities.Owner;
+import uk.fenrator.saver.data.db.entities.Post;
+import uk.fenrator.saver.data.db.entities.Story;
 import android.text.TextUtils;
 
 import uk.fenrator.saver.BR;

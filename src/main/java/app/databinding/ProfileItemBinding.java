@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapters.ViewBindingAdapter;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import de.hdodenhof.circleimageview.CircleImageView;
 import androidx.databinding.DataBindingComponent;
 

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapters.ViewBindingAdapter;
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.fenrator.saver.R;

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.dialogs.AlertDialogFragment
-import app.model.Owner
-import app.model.Post
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Post
+import uk.fenrator.saver.data.db.entities.Story
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.model.Post;
+import uk.fenrator.saver.data.db.entities.Post;
 
 import java.util.concurrent.Callable;
 

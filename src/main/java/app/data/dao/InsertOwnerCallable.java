@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import app.model.Owner;
+import uk.fenrator.saver.data.db.entities.Owner;
 
 public class InsertOwnerCallable implements Callable<Object>{
     public final OwnerDaoImpl dao;

@@ -1,7 +1,7 @@
 package app.data.dao
 
 import androidx.lifecycle.LiveData
-import app.model.Owner
+import uk.fenrator.saver.data.db.entities.Owner
 
 interface OwnerDao : EntityDao<Owner> {
     /**

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Post
 
 interface PostDao : EntityDao<Post> {
     /**

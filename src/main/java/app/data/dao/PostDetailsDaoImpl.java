@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import app.model.Owner;
-import app.model.Post;
+import uk.fenrator.saver.data.db.entities.Owner;
+import uk.fenrator.saver.data.db.entities.Post;
 import uk.fenrator.saver.data.db.entities.Media;
 import uk.fenrator.saver.data.db.entities.PostDetails;
 

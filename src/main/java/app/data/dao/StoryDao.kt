@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Story
 
 /**
  * Adds story lookups to the shared insert and delete operations.

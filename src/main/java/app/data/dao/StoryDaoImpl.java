@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.model.Story;
+import uk.fenrator.saver.data.db.entities.Story;
 
 /**
  * Lookups run outside a transaction. Insert and delete each run inside one, opened by their

@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import app.model.Owner;
-import app.model.Story;
+import uk.fenrator.saver.data.db.entities.Owner;
+import uk.fenrator.saver.data.db.entities.Story;
 
 import kotlin.coroutines.Continuation;
 

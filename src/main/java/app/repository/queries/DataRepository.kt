@@ -12,8 +12,8 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import app.config.ConfigSource
 import app.instagram.MediaRepository
-import app.model.Post
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Post
+import uk.fenrator.saver.data.db.entities.Story
 import uk.fenrator.saver.data.remote.models.ResponsePost
 import uk.fenrator.saver.data.remote.models.ResponseStory
 import uk.fenrator.saver.data.db.entities.PostDetails

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.fenrator.saver.data.remote.models.ResponsePost
-import app.model.Owner
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Post
 import uk.fenrator.saver.data.db.entities.Media
 
 /**

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.fenrator.saver.data.remote.models.ResponseStory
-import app.model.Owner
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Story
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.remote.models.User
 

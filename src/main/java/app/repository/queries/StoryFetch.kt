@@ -1,6 +1,6 @@
 package app.repository.queries
 
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Story
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

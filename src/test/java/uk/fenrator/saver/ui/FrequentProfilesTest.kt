@@ -1,8 +1,8 @@
 package uk.fenrator.saver.ui
 
 import android.view.View
-import app.model.Owner
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Post
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

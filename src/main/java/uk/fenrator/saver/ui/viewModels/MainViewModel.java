@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Post;
-import app.model.Story;
+import uk.fenrator.saver.data.db.entities.Post;
+import uk.fenrator.saver.data.db.entities.Story;
 
 import app.instagram.MediaRepository;
 

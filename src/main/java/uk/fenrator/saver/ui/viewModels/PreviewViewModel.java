@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Post;
-import app.model.Story;
+import uk.fenrator.saver.data.db.entities.Post;
+import uk.fenrator.saver.data.db.entities.Story;
 import app.repository.queries.DataRepository;
 
 import uk.fenrator.saver.data.db.entities.Media;

@@ -3,8 +3,8 @@ package uk.fenrator.saver.data.db
 import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
-import app.model.Owner
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Post
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.android.controller.ActivityController
 import stubs.MediaStoreProvider
 import app.menu.PostToPreviewDirections
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.db.entities.PostDetails

@@ -17,9 +17,9 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.room.Room
 import app.menu.PostToPreviewDirections
-import app.model.Owner
-import app.model.Post
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Owner
+import uk.fenrator.saver.data.db.entities.Post
+import uk.fenrator.saver.data.db.entities.Story
 import app.toast.ActionUserStoriesToPreview
 import kotlinx.coroutines.runBlocking
 import org.junit.After

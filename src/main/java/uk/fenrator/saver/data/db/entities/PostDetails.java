@@ -8,9 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Owner;
-import app.model.ParcelableListHelper;
-import app.model.Post;
+import uk.fenrator.saver.data.ParcelableListHelper;
 
 /**
  * post is required. owner may be null, and owner and mediaItems can be reassigned after

@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Owner;
-import app.model.Story;
-
 /**
  * All three parts are required and checked non-null, so no null handling is needed anywhere else
  * in this class.

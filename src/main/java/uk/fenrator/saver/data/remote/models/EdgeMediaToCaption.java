@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.ParcelableListHelper;
+import uk.fenrator.saver.data.ParcelableListHelper;
 
 import java.util.ArrayList;
 import java.util.List;

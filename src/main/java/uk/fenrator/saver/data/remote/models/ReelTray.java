@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.model.ParcelableListHelper;
+import uk.fenrator.saver.data.ParcelableListHelper;
 
 /**
  * Wraps the "tray" list of reels. It is parceled as a size followed by each Reel.

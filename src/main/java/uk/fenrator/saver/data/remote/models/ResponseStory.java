@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import androidx.lifecycle.MutableLiveData;
-import app.model.ParcelableListHelper;
+import uk.fenrator.saver.data.ParcelableListHelper;
 import uk.fenrator.saver.workers.DownloadWorker;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.ParcelableListHelper;
+import uk.fenrator.saver.data.ParcelableListHelper;
 
 /**
  * An immutable media record. Gson fills it by JSON key, and Android passes it between components

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.ParcelableListHelper;
+import uk.fenrator.saver.data.ParcelableListHelper;
 
 /**
  * One user's reel, holding its list of ResponseStory items and some reply and reshare flags. Gson

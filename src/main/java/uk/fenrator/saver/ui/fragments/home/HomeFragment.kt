@@ -32,7 +32,7 @@ import adapters.FrequentProfilesAdapter
 import adapters.PopupMenuAdapter
 import adapters.ReelTrayAdapter
 import app.databinding.HomeBinding
-import app.model.Post
+import uk.fenrator.saver.data.db.entities.Post
 import app.ui.grid.GridSpacingDecoration
 import home.ActionHomeToInfo
 import home.AdFailedHandler

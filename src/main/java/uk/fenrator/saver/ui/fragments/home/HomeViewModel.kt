@@ -11,7 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.repository.queries.DataRepository
-import app.model.Owner
+import uk.fenrator.saver.data.db.entities.Owner
 import home.WorkResultObserver
 import uk.fenrator.saver.data.remote.models.ResponsePost
 import state.ProfileState

@@ -11,7 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
-import app.model.Story
+import uk.fenrator.saver.data.db.entities.Story
 import app.toast.WorkResultObserver
 import app.repository.queries.DataRepository
 import uk.fenrator.saver.data.remote.models.ResponseStory

@@ -1,4 +1,4 @@
-package app.model;
+package uk.fenrator.saver.data.db.entities;
 
 import android.os.Parcel;
 import android.os.Parcelable;
