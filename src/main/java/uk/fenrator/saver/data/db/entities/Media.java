@@ -155,8 +155,8 @@ public final class Media implements Parcelable {
         }
 
         @Override
-        public Media[] newArray(int i) {
-            return new Media[i];
+        public Media[] newArray(int size) {
+            return new Media[size];
         }
     };
 }

@@ -104,8 +104,8 @@ public final class PostDetails implements Parcelable {
         }
 
         @Override
-        public PostDetails[] newArray(int i) {
-            return new PostDetails[i];
+        public PostDetails[] newArray(int size) {
+            return new PostDetails[size];
         }
     };
 }

@@ -79,8 +79,8 @@ public final class StoryDetails implements Parcelable {
         }
 
         @Override
-        public StoryDetails[] newArray(int i) {
-            return new StoryDetails[i];
+        public StoryDetails[] newArray(int size) {
+            return new StoryDetails[size];
         }
     };
 }

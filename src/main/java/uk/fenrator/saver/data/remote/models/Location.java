@@ -34,8 +34,8 @@ public final class Location implements Parcelable {
             return new Location(parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString());
         }
 
-        public Location[] newArray(int i) {
-            return new Location[i];
+        public Location[] newArray(int size) {
+            return new Location[size];
         }
     }
 
@@ -118,7 +118,7 @@ public final class Location implements Parcelable {
     /**
      * Must stay in step with createFromParcel, field for field and in the same order.
      */
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeInt(this.hasPublicPage ? 1 : 0);

@@ -24,8 +24,8 @@ public final class NodeCaption implements Parcelable {
             return new NodeCaption(parcel.readString());
         }
 
-        public NodeCaption[] newArray(int i) {
-            return new NodeCaption[i];
+        public NodeCaption[] newArray(int size) {
+            return new NodeCaption[size];
         }
     }
 
@@ -64,7 +64,7 @@ public final class NodeCaption implements Parcelable {
         return sb.toString();
     }
 
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.text);
     }

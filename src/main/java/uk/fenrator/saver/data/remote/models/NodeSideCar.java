@@ -68,8 +68,8 @@ public final class NodeSideCar implements Parcelable {
             return new NodeSideCar(typename, id, shortcode, dimensions, displayUrl, displayResources, parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), EdgeMediaToTaggedUser.CREATOR.createFromParcel(parcel));
         }
 
-        public NodeSideCar[] newArray(int i) {
-            return new NodeSideCar[i];
+        public NodeSideCar[] newArray(int size) {
+            return new NodeSideCar[size];
         }
     }
 
@@ -184,24 +184,24 @@ public final class NodeSideCar implements Parcelable {
         return sb.toString();
     }
 
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.typename);
         out.writeString(this.id);
         out.writeString(this.shortcode);
-        this.dimensions.writeToParcel(out, i);
+        this.dimensions.writeToParcel(out, flags);
         out.writeString(this.displayUrl);
         List<DisplayResources> list = this.displayResources;
         // The creator uses the count written here both to size the list and to bound its read
         // loop.
         out.writeInt(list.size());
         for (DisplayResources displayResource : list) {
-            displayResource.writeToParcel(out, i);
+            displayResource.writeToParcel(out, flags);
         }
         out.writeString(this.accessibilityCaption);
         out.writeInt(this.isVideo ? 1 : 0);
         out.writeString(this.videoUrl);
         out.writeString(this.trackingToken);
-        this.edgeMediaToTaggedUser.writeToParcel(out, i);
+        this.edgeMediaToTaggedUser.writeToParcel(out, flags);
     }
 }

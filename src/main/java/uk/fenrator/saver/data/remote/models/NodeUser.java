@@ -24,8 +24,8 @@ public final class NodeUser implements Parcelable {
             return new NodeUser(TaggedUser.CREATOR.createFromParcel(parcel));
         }
 
-        public NodeUser[] newArray(int i) {
-            return new NodeUser[i];
+        public NodeUser[] newArray(int size) {
+            return new NodeUser[size];
         }
     }
 
@@ -65,8 +65,8 @@ public final class NodeUser implements Parcelable {
         return sb.toString();
     }
 
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        this.taggedUser.writeToParcel(out, i);
+        this.taggedUser.writeToParcel(out, flags);
     }
 }

@@ -56,8 +56,8 @@ public final class Owner implements Parcelable {
             return new Owner(parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, EdgeOwnerToTimelineMedia.CREATOR.createFromParcel(parcel), EdgeFollowedBy.CREATOR.createFromParcel(parcel));
         }
 
-        public Owner[] newArray(int i) {
-            return new Owner[i];
+        public Owner[] newArray(int size) {
+            return new Owner[size];
         }
     }
 
@@ -133,7 +133,7 @@ public final class Owner implements Parcelable {
      * The nine flags are written as 1 or 0 ints. No length or presence markers are added, so the
      * reader depends purely on position.
      */
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeInt(this.isVerified ? 1 : 0);
@@ -150,8 +150,8 @@ public final class Owner implements Parcelable {
         out.writeInt(this.passTieringRecommendation ? 1 : 0);
         // The two nested objects come last and in this order. The creator reads timeline media
         // before followed-by.
-        this.edgeOwnerToTimelineMedia.writeToParcel(out, i);
-        this.edgeFollowedBy.writeToParcel(out, i);
+        this.edgeOwnerToTimelineMedia.writeToParcel(out, flags);
+        this.edgeFollowedBy.writeToParcel(out, flags);
     }
 
     public boolean equals(Object obj) {

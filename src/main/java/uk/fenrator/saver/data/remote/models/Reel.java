@@ -72,8 +72,8 @@ public final class Reel implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Reel[] newArray(int i) {
-            return new Reel[i];
+        public Reel[] newArray(int size) {
+            return new Reel[size];
         }
     };
 
@@ -139,7 +139,7 @@ public final class Reel implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeLong(this.reelId);
         out.writeInt(this.canGifQuickReply ? 1 : 0);
         out.writeInt(this.canReply ? 1 : 0);
@@ -164,6 +164,6 @@ public final class Reel implements Parcelable {
             return;
         }
         out.writeInt(1);
-        user.writeToParcel(out, i);
+        user.writeToParcel(out, flags);
     }
 }

@@ -34,8 +34,8 @@ public final class ReelTray implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ReelTray[] newArray(int i) {
-            return new ReelTray[i];
+        public ReelTray[] newArray(int size) {
+            return new ReelTray[size];
         }
     };
 
@@ -67,12 +67,12 @@ public final class ReelTray implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         List<Reel> list = this.reels;
         out.writeInt(list.size());
         // Elements are written with no per-item null flag, so every slot must hold a Reel.
         for (Reel reel : list) {
-            reel.writeToParcel(out, i);
+            reel.writeToParcel(out, flags);
         }
     }
 }

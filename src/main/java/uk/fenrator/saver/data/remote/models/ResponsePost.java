@@ -32,8 +32,8 @@ public final class ResponsePost implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ResponsePost[] newArray(int i) {
-            return new ResponsePost[i];
+        public ResponsePost[] newArray(int size) {
+            return new ResponsePost[size];
         }
     };
 
@@ -90,13 +90,13 @@ public final class ResponsePost implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Graphql graphql = this.graphql;
         if (graphql == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            graphql.writeToParcel(out, i);
+            graphql.writeToParcel(out, flags);
         }
         out.writeInt(this.isDownloaded ? 1 : 0);
     }

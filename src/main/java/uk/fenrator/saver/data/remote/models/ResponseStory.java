@@ -151,8 +151,8 @@ public final class ResponseStory implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ResponseStory[] newArray(int i) {
-            return new ResponseStory[i];
+        public ResponseStory[] newArray(int size) {
+            return new ResponseStory[size];
         }
     };
 
@@ -260,7 +260,7 @@ public final class ResponseStory implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // The write order must mirror createFromParcel field by field. Adding a field means adding
         // it at the same position on both sides.
         out.writeInt(this.canReply ? 1 : 0);
@@ -276,7 +276,7 @@ public final class ResponseStory implements Parcelable {
         out.writeString(this.storyId);
         // Written inline with no null marker, because the reader always expects an ImageVersions
         // here.
-        this.imageVersions.writeToParcel(out, i);
+        this.imageVersions.writeToParcel(out, flags);
         out.writeInt(this.isInProfileGrid ? 1 : 0);
         out.writeInt(this.isReelMedia ? 1 : 0);
         out.writeInt(this.likeAndViewCountsDisabled ? 1 : 0);
@@ -308,7 +308,7 @@ public final class ResponseStory implements Parcelable {
         out.writeInt(1);
         out.writeInt(versions.size());
         for (VideoVersion videoVersion : versions) {
-            videoVersion.writeToParcel(out, i);
+            videoVersion.writeToParcel(out, flags);
         }
     }
 }

@@ -265,13 +265,13 @@ public final class ShortcodeMedia implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeString(typename);
         out.writeString(id);
         out.writeString(shortcode);
-        dimensions.writeToParcel(out, i);
+        dimensions.writeToParcel(out, flags);
         out.writeString(displayUrl);
         List<DisplayResources> _displayResources = displayResources;
         List<DisplayResources> displayResources = _displayResources;
@@ -281,12 +281,12 @@ public final class ShortcodeMedia implements Parcelable {
         Iterator it = displayResources.iterator();
         while (it.hasNext()) {
             DisplayResources displayResources2 = (DisplayResources) it.next();
-            displayResources2.writeToParcel(out, i);
+            displayResources2.writeToParcel(out, flags);
         }
         out.writeInt(isVideo ? 1 : 0);
         out.writeString(videoUrl);
         out.writeString(trackingToken);
-        edgeMediaToTaggedUser.writeToParcel(out, i);
+        edgeMediaToTaggedUser.writeToParcel(out, flags);
         final EdgeMediaToCaption edgeMediaToCaption = this.edgeMediaToCaption;
         // A presence flag precedes the optional caption. Location and the sidecar children below
         // follow the same 0-or-1 scheme.
@@ -294,14 +294,14 @@ public final class ShortcodeMedia implements Parcelable {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            edgeMediaToCaption.writeToParcel(out, i);
+            edgeMediaToCaption.writeToParcel(out, flags);
         }
         final Location location = this.location;
         if (location == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            location.writeToParcel(out, i);
+            location.writeToParcel(out, flags);
         }
         out.writeInt(viewerCanReshare ? 1 : 0);
         out.writeInt(isAd ? 1 : 0);
@@ -310,8 +310,8 @@ public final class ShortcodeMedia implements Parcelable {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            edgesSidecarToChildren.writeToParcel(out, i);
+            edgesSidecarToChildren.writeToParcel(out, flags);
         }
-        owner.writeToParcel(out, i);
+        owner.writeToParcel(out, flags);
     }
 }

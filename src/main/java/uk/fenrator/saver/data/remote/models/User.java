@@ -143,8 +143,8 @@ public final class User implements Parcelable {
         }
 
         @Override
-        public User[] newArray(int i) {
-            return new User[i];
+        public User[] newArray(int size) {
+            return new User[size];
         }
     };
 }

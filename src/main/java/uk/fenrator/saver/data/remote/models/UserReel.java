@@ -195,7 +195,7 @@ public final class UserReel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeInt(canGifQuickReply ? 1 : 0);
@@ -213,11 +213,11 @@ public final class UserReel implements Parcelable {
         Iterator it = responseStories.iterator();
         while (it.hasNext()) {
             ResponseStory responseStory2 = (ResponseStory) it.next();
-            responseStory2.writeToParcel(out, i);
+            responseStory2.writeToParcel(out, flags);
         }
         out.writeInt(latestReelMedia);
         out.writeString(reelType);
         out.writeInt(seen);
-        user.writeToParcel(out, i);
+        user.writeToParcel(out, flags);
     }
 }
