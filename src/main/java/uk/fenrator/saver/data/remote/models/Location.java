@@ -67,19 +67,19 @@ public final class Location implements Parcelable {
             return false;
         }
         Location location = (Location) obj;
-        if (!Intrinsics.areEqual((Object) this.id, (Object) location.id)) {
+        if (!Intrinsics.areEqual(this.id, location.id)) {
             return false;
         }
         if (this.hasPublicPage != location.hasPublicPage) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.name, (Object) location.name)) {
+        if (!Intrinsics.areEqual(this.name, location.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.slug, (Object) location.slug)) {
+        if (!Intrinsics.areEqual(this.slug, location.slug)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.addressJson, (Object) location.addressJson)) {
+        if (!Intrinsics.areEqual(this.addressJson, location.addressJson)) {
             return false;
         }
         return true;
@@ -88,15 +88,15 @@ public final class Location implements Parcelable {
     public int hashCode() {
         // Each field is folded in as hash*31 + next, in equals order. A boolean adds 1 or 0, so
         // with id hash h and hasPublicPage true the start is (h*31+1)*31.
-        int i = ((this.id.hashCode() * 31) + (this.hasPublicPage ? 1 : 0)) * 31;
-        String str = this.name;
-        int i2 = 0;
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.slug;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        int result = ((this.id.hashCode() * 31) + (this.hasPublicPage ? 1 : 0)) * 31;
+        String name = this.name;
+        int slugHash = 0;
+        int hashCode = (result + (name != null ? name.hashCode() : 0)) * 31;
+        String slug = this.slug;
+        if (slug != null) {
+            slugHash = slug.hashCode();
         }
-        return ((hashCode + i2) * 31) + this.addressJson.hashCode();
+        return ((hashCode + slugHash) * 31) + this.addressJson.hashCode();
     }
 
     public String toString() {

@@ -44,7 +44,7 @@ public final class NodeCaption implements Parcelable {
         if (!(obj instanceof NodeCaption)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.text, (Object) ((NodeCaption) obj).text)) {
+        if (!Intrinsics.areEqual(this.text, ((NodeCaption) obj).text)) {
             return false;
         }
         return true;

@@ -112,39 +112,39 @@ public final class NodeSideCar implements Parcelable {
             return false;
         }
         NodeSideCar nodeSideCar = (NodeSideCar) obj;
-        if (!Intrinsics.areEqual((Object) this.typename, (Object) nodeSideCar.typename)) {
+        if (!Intrinsics.areEqual(this.typename, nodeSideCar.typename)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.id, (Object) nodeSideCar.id)) {
+        if (!Intrinsics.areEqual(this.id, nodeSideCar.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.shortcode, (Object) nodeSideCar.shortcode)) {
+        if (!Intrinsics.areEqual(this.shortcode, nodeSideCar.shortcode)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.dimensions, (Object) nodeSideCar.dimensions)) {
+        if (!Intrinsics.areEqual(this.dimensions, nodeSideCar.dimensions)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.displayUrl, (Object) nodeSideCar.displayUrl)) {
+        if (!Intrinsics.areEqual(this.displayUrl, nodeSideCar.displayUrl)) {
             return false;
         }
         // List equality is element by element and order-sensitive. The same resources in another
         // order are not equal.
-        if (!Intrinsics.areEqual((Object) this.displayResources, (Object) nodeSideCar.displayResources)) {
+        if (!Intrinsics.areEqual(this.displayResources, nodeSideCar.displayResources)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.accessibilityCaption, (Object) nodeSideCar.accessibilityCaption)) {
+        if (!Intrinsics.areEqual(this.accessibilityCaption, nodeSideCar.accessibilityCaption)) {
             return false;
         }
         if (this.isVideo != nodeSideCar.isVideo) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.videoUrl, (Object) nodeSideCar.videoUrl)) {
+        if (!Intrinsics.areEqual(this.videoUrl, nodeSideCar.videoUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.trackingToken, (Object) nodeSideCar.trackingToken)) {
+        if (!Intrinsics.areEqual(this.trackingToken, nodeSideCar.trackingToken)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.edgeMediaToTaggedUser, (Object) nodeSideCar.edgeMediaToTaggedUser)) {
+        if (!Intrinsics.areEqual(this.edgeMediaToTaggedUser, nodeSideCar.edgeMediaToTaggedUser)) {
             return false;
         }
         return true;

@@ -45,7 +45,7 @@ public final class NodeUser implements Parcelable {
         if (!(obj instanceof NodeUser)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.taggedUser, (Object) ((NodeUser) obj).taggedUser)) {
+        if (!Intrinsics.areEqual(this.taggedUser, ((NodeUser) obj).taggedUser)) {
             return false;
         }
         return true;

@@ -162,16 +162,16 @@ public final class Owner implements Parcelable {
             return false;
         }
         Owner owner = (Owner) obj;
-        if (!Intrinsics.areEqual((Object) this.id, (Object) owner.id)) {
+        if (!Intrinsics.areEqual(this.id, owner.id)) {
             return false;
         }
         if (this.isVerified != owner.isVerified) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.profilePicUrl, (Object) owner.profilePicUrl)) {
+        if (!Intrinsics.areEqual(this.profilePicUrl, owner.profilePicUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.username, (Object) owner.username)) {
+        if (!Intrinsics.areEqual(this.username, owner.username)) {
             return false;
         }
         if (this.blockedByViewer != owner.blockedByViewer) {
@@ -183,7 +183,7 @@ public final class Owner implements Parcelable {
         if (this.followedByViewer != owner.followedByViewer) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.fullName, (Object) owner.fullName)) {
+        if (!Intrinsics.areEqual(this.fullName, owner.fullName)) {
             return false;
         }
         if (this.hasBlockedViewer != owner.hasBlockedViewer) {
@@ -201,10 +201,10 @@ public final class Owner implements Parcelable {
         if (this.passTieringRecommendation != owner.passTieringRecommendation) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.edgeOwnerToTimelineMedia, (Object) owner.edgeOwnerToTimelineMedia)) {
+        if (!Intrinsics.areEqual(this.edgeOwnerToTimelineMedia, owner.edgeOwnerToTimelineMedia)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.edgeFollowedBy, (Object) owner.edgeFollowedBy)) {
+        if (!Intrinsics.areEqual(this.edgeFollowedBy, owner.edgeFollowedBy)) {
             return false;
         }
         return true;

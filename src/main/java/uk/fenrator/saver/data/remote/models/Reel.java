@@ -45,7 +45,7 @@ public final class Reel implements Parcelable {
     @SerializedName("user")
     public User user;
     public static final Parcelable.Creator<Reel> CREATOR = new Parcelable.Creator<Reel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Reel createFromParcel(Parcel parcel) {
             // Reads follow the write order exactly. Reading one field out of place shifts every
             // later value into the wrong field.
@@ -71,7 +71,7 @@ public final class Reel implements Parcelable {
             return new Reel(reelId, canGifQuickReply, canReply, canReshare, expiringAt, hasPrideMedia, hasVideo, latestReelMedia, mediaCount, muted, parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? null : User.CREATOR.createFromParcel(parcel));
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Reel[] newArray(int size) {
             return new Reel[size];
         }
@@ -96,7 +96,7 @@ public final class Reel implements Parcelable {
         this.user = user;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -138,7 +138,7 @@ public final class Reel implements Parcelable {
         return "Reel(id=" + this.reelId + ", canGifQuickReply=" + this.canGifQuickReply + ", canReply=" + this.canReply + ", canReshare=" + this.canReshare + ", expiringAt=" + this.expiringAt + ", hasPrideMedia=" + this.hasPrideMedia + ", hasVideo=" + this.hasVideo + ", latestReelMedia=" + this.latestReelMedia + ", mediaCount=" + this.mediaCount + ", muted=" + this.muted + ", prefetchCount=" + this.prefetchCount + ", rankedPosition=" + this.rankedPosition + ", reelType=" + this.reelType + ", seen=" + this.seen + ", seenRankedPosition=" + this.seenRankedPosition + ", user=" + this.user + ')';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeLong(this.reelId);
         out.writeInt(this.canGifQuickReply ? 1 : 0);

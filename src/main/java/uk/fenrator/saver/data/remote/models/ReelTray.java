@@ -18,7 +18,7 @@ public final class ReelTray implements Parcelable {
     @SerializedName("tray")
     public List<Reel> reels;
     public static final Parcelable.Creator<ReelTray> CREATOR = new Parcelable.Creator<ReelTray>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ReelTray createFromParcel(Parcel parcel) {
             // The size is written with no null marker, so the list is never null after
             // unparceling. A size of 0 gives an empty list and the loop does not run.
@@ -33,7 +33,7 @@ public final class ReelTray implements Parcelable {
             return new ReelTray(reels);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ReelTray[] newArray(int size) {
             return new ReelTray[size];
         }
@@ -43,7 +43,7 @@ public final class ReelTray implements Parcelable {
         this.reels = reels;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -66,7 +66,7 @@ public final class ReelTray implements Parcelable {
         return "ReelTray(reels=" + this.reels + ')';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         List<Reel> list = this.reels;
         out.writeInt(list.size());

@@ -18,7 +18,7 @@ public final class ResponsePost implements Parcelable {
     public final Graphql graphql;
     public boolean isDownloaded;
     public static final Parcelable.Creator<ResponsePost> CREATOR = new Parcelable.Creator<ResponsePost>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ResponsePost createFromParcel(Parcel parcel) {
             Graphql graphql = null;
             // A leading int marks whether a Graphql follows: 0 means null, and no Graphql bytes
@@ -31,7 +31,7 @@ public final class ResponsePost implements Parcelable {
             return new ResponsePost(graphql, parcel.readInt() != 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ResponsePost[] newArray(int size) {
             return new ResponsePost[size];
         }
@@ -42,7 +42,7 @@ public final class ResponsePost implements Parcelable {
         this.isDownloaded = isDownloaded;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -89,7 +89,7 @@ public final class ResponsePost implements Parcelable {
         return "ResponsePost(graphql=" + graphql + ", isDownloaded=" + this.isDownloaded + ')';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         Graphql graphql = this.graphql;
         if (graphql == null) {

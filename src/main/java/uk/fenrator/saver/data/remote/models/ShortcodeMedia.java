@@ -273,15 +273,13 @@ public final class ShortcodeMedia implements Parcelable {
         out.writeString(shortcode);
         dimensions.writeToParcel(out, flags);
         out.writeString(displayUrl);
-        List<DisplayResources> _displayResources = displayResources;
-        List<DisplayResources> displayResources = _displayResources;
         // The list goes out as its size followed by each entry, matching the count-then-entries
         // read in createFromParcel.
         out.writeInt(displayResources.size());
-        Iterator it = displayResources.iterator();
+        Iterator<DisplayResources> it = displayResources.iterator();
         while (it.hasNext()) {
-            DisplayResources displayResources2 = (DisplayResources) it.next();
-            displayResources2.writeToParcel(out, flags);
+            DisplayResources displayResource = it.next();
+            displayResource.writeToParcel(out, flags);
         }
         out.writeInt(isVideo ? 1 : 0);
         out.writeString(videoUrl);

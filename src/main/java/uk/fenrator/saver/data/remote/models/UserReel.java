@@ -206,14 +206,13 @@ public final class UserReel implements Parcelable {
         // would misalign every field after it.
         out.writeLong(id);
         out.writeInt(isSensitiveVerticalAd ? 1 : 0);
-        List<ResponseStory> _responseStories = items;
-        List<ResponseStory> responseStories = _responseStories == null ? Collections.<ResponseStory>emptyList() : _responseStories;
+        List<ResponseStory> responseStories = items == null ? Collections.<ResponseStory>emptyList() : items;
         // The item list goes out as a count followed by each entry; a null list goes out empty.
         out.writeInt(responseStories.size());
-        Iterator it = responseStories.iterator();
+        Iterator<ResponseStory> it = responseStories.iterator();
         while (it.hasNext()) {
-            ResponseStory responseStory2 = (ResponseStory) it.next();
-            responseStory2.writeToParcel(out, flags);
+            ResponseStory responseStory = it.next();
+            responseStory.writeToParcel(out, flags);
         }
         out.writeInt(latestReelMedia);
         out.writeString(reelType);
