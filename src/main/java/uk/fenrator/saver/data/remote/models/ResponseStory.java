@@ -94,7 +94,7 @@ public final class ResponseStory implements Parcelable {
     @SerializedName("video_versions")
     public final List<VideoVersion> videoVersions;
     public static final Parcelable.Creator<ResponseStory> CREATOR = new Parcelable.Creator<ResponseStory>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ResponseStory createFromParcel(Parcel parcel) {
             ArrayList<VideoVersion> videoVersions;
             // photoOfYou starts as true and is cleared only when its int is 0, so any nonzero
@@ -150,7 +150,7 @@ public final class ResponseStory implements Parcelable {
             return new ResponseStory(canReply, canReshare, canSeeInsightsAsBrand, caption, captionIsEdited, captionPosition, code, deviceTimestamp, expiringAt, hasAudio, storyId, imageVersions, isInProfileGrid, isReelMedia, likeAndViewCountsDisabled, mediaType, organicTrackingToken, originalHeight, originalWidth, photoOfYou, primaryKey, productType, profileGridControlEnabled, takenAt, videoDuration, videoVersions);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public ResponseStory[] newArray(int size) {
             return new ResponseStory[size];
         }
@@ -186,7 +186,7 @@ public final class ResponseStory implements Parcelable {
         this.videoVersions = videoVersions;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -205,13 +205,12 @@ public final class ResponseStory implements Parcelable {
         return this.canReply == responseStory.canReply && this.canReshare == responseStory.canReshare && this.canSeeInsightsAsBrand == responseStory.canSeeInsightsAsBrand && Objects.equals(this.caption, responseStory.caption) && this.captionIsEdited == responseStory.captionIsEdited && Objects.equals(Double.valueOf(this.captionPosition), Double.valueOf(responseStory.captionPosition)) && Objects.equals(this.code, responseStory.code) && this.deviceTimestamp == responseStory.deviceTimestamp && this.expiringAt == responseStory.expiringAt && this.hasAudio == responseStory.hasAudio && Objects.equals(this.storyId, responseStory.storyId) && Objects.equals(this.imageVersions, responseStory.imageVersions) && this.isInProfileGrid == responseStory.isInProfileGrid && this.isReelMedia == responseStory.isReelMedia && this.likeAndViewCountsDisabled == responseStory.likeAndViewCountsDisabled && this.mediaType == responseStory.mediaType && Objects.equals(this.organicTrackingToken, responseStory.organicTrackingToken) && this.originalHeight == responseStory.originalHeight && this.originalWidth == responseStory.originalWidth && this.photoOfYou == responseStory.photoOfYou && this.primaryKey == responseStory.primaryKey && Objects.equals(this.productType, responseStory.productType) && this.profileGridControlEnabled == responseStory.profileGridControlEnabled && this.takenAt == responseStory.takenAt && Objects.equals(this.videoDuration, responseStory.videoDuration) && Objects.equals(this.videoVersions, responseStory.videoVersions);
     }
 
-    // Download status holder, created on first use with the initial status code -3
+    // Download status holder, created on first use with the status Idle
     public final MutableLiveData<Integer> getState() {
         MutableLiveData<Integer> state = this.state;
         // Created lazily, so equals and hashCode never see this field.
         if (state == null) {
-            DownloadWorker.DownloadStatus downloadStatus = DownloadWorker.DownloadStatus.Idle;
-            MutableLiveData<Integer> newState = new MutableLiveData<>(Integer.valueOf(-3));
+            MutableLiveData<Integer> newState = new MutableLiveData<>(DownloadWorker.DownloadStatus.Idle.toInt());
             this.state = newState;
             return newState;
         }
@@ -259,7 +258,7 @@ public final class ResponseStory implements Parcelable {
         return "ResponseStory(canReply=" + this.canReply + ", canReshare=" + this.canReshare + ", canSeeInsightsAsBrand=" + this.canSeeInsightsAsBrand + ", caption=" + this.caption + ", captionIsEdited=" + this.captionIsEdited + ", captionPosition=" + this.captionPosition + ", code=" + this.code + ", deviceTimestamp=" + this.deviceTimestamp + ", expiringAt=" + this.expiringAt + ", hasAudio=" + this.hasAudio + ", id=" + this.storyId + ", imageVersions=" + this.imageVersions + ", isInProfileGrid=" + this.isInProfileGrid + ", isReelMedia=" + this.isReelMedia + ", likeAndViewCountsDisabled=" + this.likeAndViewCountsDisabled + ", mediaType=" + this.mediaType + ", organicTrackingToken=" + this.organicTrackingToken + ", originalHeight=" + this.originalHeight + ", originalWidth=" + this.originalWidth + ", photoOfYou=" + this.photoOfYou + ", pk=" + this.primaryKey + ", productType=" + this.productType + ", profileGridControlEnabled=" + this.profileGridControlEnabled + ", takenAt=" + this.takenAt + ", videoDuration=" + this.videoDuration + ", videoVersions=" + this.videoVersions + ')';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         // The write order must mirror createFromParcel field by field. Adding a field means adding
         // it at the same position on both sides.
