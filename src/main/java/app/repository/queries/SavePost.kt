@@ -16,7 +16,7 @@ import uk.fenrator.saver.data.db.entities.Media
  * The post returned by the server.
  */
 internal suspend fun savePost(
-    legacyCoroutineScope: CoroutineScope, post: ResponsePost, database: DataRepository.Database, repository: DataRepository,
+    scope: CoroutineScope, post: ResponsePost, database: DataRepository.Database, repository: DataRepository,
     onSaveComplete: (() -> Unit)?,
 ) {
     // When graphql or shortcodeMedia is null, nothing is written, but onSaveComplete below still
@@ -79,7 +79,7 @@ internal suspend fun savePost(
     }
     // This runs whether or not anything was written; a null onSaveComplete makes the launched
     // block do nothing.
-    legacyCoroutineScope.launch(Dispatchers.Main) {
+    scope.launch(Dispatchers.Main) {
         onSaveComplete?.invoke()
     }
 }

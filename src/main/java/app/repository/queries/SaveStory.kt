@@ -17,7 +17,7 @@ import uk.fenrator.saver.data.remote.models.User
  * The story returned by the server.
  */
 internal suspend fun saveStory(
-    legacyCoroutineScope: CoroutineScope, storiesResponse: ResponseStory, storyOwner: User, database: DataRepository.Database,
+    scope: CoroutineScope, storiesResponse: ResponseStory, storyOwner: User, database: DataRepository.Database,
     repository: DataRepository, onSaveComplete: (() -> Unit)?,
 ) {
     // The user id goes in the second Owner slot and the first is null, the opposite of how the
@@ -50,7 +50,7 @@ internal suspend fun saveStory(
         )
     )
     // The callback is posted to the main dispatcher instead of being called on the current one.
-    legacyCoroutineScope.launch(Dispatchers.Main) {
+    scope.launch(Dispatchers.Main) {
         onSaveComplete?.invoke()
     }
 }
