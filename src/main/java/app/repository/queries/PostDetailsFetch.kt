@@ -12,11 +12,11 @@ class PostDetailsFetch(
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val posts = database.database.postDetailsDao().findDetailsById(postId)
+        val details = database.database.postDetailsDao().findDetailsById(postId)
         // The lookup runs on the caller's dispatcher; only the callback is switched to the main
         // thread.
         launch(Dispatchers.Main) {
-            callback(posts)
+            callback(details)
         }
     }
 }

@@ -12,10 +12,10 @@ class StoryDetailsFetch(
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val posts = database.database.storyDetailsDao().findDetailsById(storyId)
+        val details = database.database.storyDetailsDao().findDetailsById(storyId)
         // The callback is launched, not awaited, so invoke may return before the callback runs.
         launch(Dispatchers.Main) {
-            callback(posts)
+            callback(details)
         }
     }
 }

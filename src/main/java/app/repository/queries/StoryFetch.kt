@@ -16,9 +16,9 @@ class StoryFetch(
      * scope.
      */
     suspend operator fun CoroutineScope.invoke() {
-        val posts = database.database.storyDao().getStoryById(storyId)
+        val story = database.database.storyDao().getStoryById(storyId)
         launch(Dispatchers.Main) {
-            callback(posts)
+            callback(story)
         }
     }
 }

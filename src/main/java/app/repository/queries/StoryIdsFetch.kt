@@ -11,11 +11,11 @@ class StoryIdsFetch(
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val posts = database.database.storyDao().getStoryIdsForOwner(owner)
+        val storyIds = database.database.storyDao().getStoryIdsForOwner(owner)
         // The owner's story ids reach the callback on the main thread, only after the lookup
         // completes.
         launch(Dispatchers.Main) {
-            callback(posts)
+            callback(storyIds)
         }
     }
 }
