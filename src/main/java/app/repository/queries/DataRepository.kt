@@ -35,7 +35,7 @@ typealias Callback<T> = (T) -> Unit
 
 class DataRepository(
         context: Context,
-        @JvmField val launcher: ConfigSource,
+        @JvmField val config: ConfigSource,
         appDatabase: AppDatabase,
         api: MediaRepository
 ) {

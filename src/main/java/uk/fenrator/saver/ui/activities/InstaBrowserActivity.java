@@ -244,12 +244,12 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
         }
         // Login status is observed only in Login mode, and only while nothing observes it yet.
         // Otherwise onCreate ends here.
-        if (launchMode3 != LaunchMode.Login || getBrowserViewModel().repository.launcher.getLoginStatus().hasObservers()) {
+        if (launchMode3 != LaunchMode.Login || getBrowserViewModel().repository.config.getLoginStatus().hasObservers()) {
             return;
         }
         // Tied to this activity's lifecycle, so the observer is removed when the activity is
         // destroyed.
-        getBrowserViewModel().repository.launcher.getLoginStatus().observe(this, new ResultDispatcher(this));
+        getBrowserViewModel().repository.config.getLoginStatus().observe(this, new ResultDispatcher(this));
     }
 
     /**

@@ -65,7 +65,7 @@ public final class InstaBrowserViewModel extends ViewModel {
       super.onPageFinished(view, url);
       InstaBrowserViewModel.this.isLoading.setValue(Boolean.FALSE);
       String cookies = CookieManager.getInstance().getCookie(url);
-      ConfigSource cookieData = repository.launcher;
+      ConfigSource cookieData = repository.config;
       cookieData.getClass();
       // CookieManager returns null when the URL has no cookies.
       if (cookies != null) {
@@ -73,7 +73,7 @@ public final class InstaBrowserViewModel extends ViewModel {
       }
 
       String csrf = UrlUtils.getCookie(url, "csrftoken");
-      ConfigSource csrfPrefs = repository.launcher;
+      ConfigSource csrfPrefs = repository.config;
       csrfPrefs.getClass();
       if (csrf != null) {
         csrfPrefs.putString("pref_csrf", csrf);
@@ -84,14 +84,14 @@ public final class InstaBrowserViewModel extends ViewModel {
       String sessionId = UrlUtils.getCookie(url, "sessionid");
       String userId = UrlUtils.getCookie(url, "ds_user_id");
 
-      ConfigSource session = repository.launcher;
+      ConfigSource session = repository.config;
       session.getClass();
       String sessionCookie = UrlUtils.getCookie(url, "sessionid");
       if (sessionCookie != null) {
         session.putString("pref_session", sessionCookie);
       }
 
-      ConfigSource userid = repository.launcher;
+      ConfigSource userid = repository.config;
       userid.getClass();
       String userIdCookie = UrlUtils.getCookie(url, "ds_user_id");
       if (userIdCookie != null) {
@@ -100,7 +100,7 @@ public final class InstaBrowserViewModel extends ViewModel {
 
       // Signal that user logged in if both necessary cookies are present
       if ((sessionId != null) && (userId != null)) {
-        ConfigSource loginStatus = repository.launcher;
+        ConfigSource loginStatus = repository.config;
         loginStatus.getClass();
         Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
         SharedPreferences.Editor prefEditor = loginStatus.preferences.edit();

@@ -30,7 +30,7 @@ import uk.fenrator.saver.data.db.entities.Media;
 
 /**
  * Activity-scoped state shared by fragments: loading, downloaded and premium flags, plus
- * preference accessors over repository.launcher.
+ * preference accessors over repository.config.
  */
 public final class MainViewModel extends ViewModel {
   public final MutableLiveData<Boolean> isLoading;
@@ -94,7 +94,7 @@ public final class MainViewModel extends ViewModel {
    * returns 0.
    */
   public final int getRateUsCountDown() {
-    ConfigSource countDownPref = repository.launcher;
+    ConfigSource countDownPref = repository.config;
     countDownPref.getClass();
     Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
     if (!countDownPref.preferences.contains("pref_rate_us_count_down")) {
@@ -107,11 +107,11 @@ public final class MainViewModel extends ViewModel {
   }
 
   /**
-   * Returns an empty string when the launcher's context has been collected. Otherwise it returns
+   * Returns an empty string when the config's context has been collected. Otherwise it returns
    * the stored theme, or the system default string if none is stored.
    */
   public final String getThemePreference() {
-    ConfigSource themePref = repository.launcher;
+    ConfigSource themePref = repository.config;
     String defaultValue;
     Context context = themePref.context.get();
     if (context == null) {
@@ -131,7 +131,7 @@ public final class MainViewModel extends ViewModel {
    * defaulting to "auto".
    */
   public final String getLanguagePreference() {
-    ConfigSource languagePref = repository.launcher;
+    ConfigSource languagePref = repository.config;
     String defaultValue;
     Context context = languagePref.context.get();
     if (context == null) {
@@ -150,7 +150,7 @@ public final class MainViewModel extends ViewModel {
    * login.
    */
   public final boolean isLoggedIn() {
-    ConfigSource loginStatus = this.repository.launcher;
+    ConfigSource loginStatus = this.repository.config;
     loginStatus.getClass();
     Intrinsics.checkNotNullParameter("pref_is_logged_in", "key");
     if (!loginStatus.preferences.contains("pref_is_logged_in")) {
@@ -164,7 +164,7 @@ public final class MainViewModel extends ViewModel {
   }
 
   public final LoginFlow<Boolean> getLoginStatusFlow() {
-    return this.repository.launcher.getLoginStatus();
+    return this.repository.config.getLoginStatus();
   }
 
   /**
@@ -186,7 +186,7 @@ public final class MainViewModel extends ViewModel {
    * Overwrites the count-down with no range check on time.
    */
   public final void setRateUsCountDown(int time) {
-    ConfigSource countDownPref = repository.launcher;
+    ConfigSource countDownPref = repository.config;
     countDownPref.getClass();
     Intrinsics.checkNotNullParameter("pref_rate_us_count_down", "key");
     SharedPreferences.Editor editor = countDownPref.preferences.edit();
