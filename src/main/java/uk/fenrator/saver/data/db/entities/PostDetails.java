@@ -95,12 +95,12 @@ public final class PostDetails implements Parcelable {
             // A flag of 0 means no owner was written. Any other value means owner fields come
             // next.
             Owner owner = parcel.readInt() == 0 ? null : Owner.CREATOR.createFromParcel(parcel);
-            int appendArraySpace = parcel.readInt();
-            ArrayList<Media> arrayList = new ArrayList<>(appendArraySpace);
+            int size = parcel.readInt();
+            ArrayList<Media> mediaItems = new ArrayList<>(size);
             // each step reads one media item into the list and advances the counter
-            for (int i = 0; i != appendArraySpace; i = ParcelableListHelper.addFromParcel(Media.CREATOR, parcel, arrayList, i, 1)) {
+            for (int i = 0; i != size; i = ParcelableListHelper.addFromParcel(Media.CREATOR, parcel, mediaItems, i, 1)) {
             }
-            return new PostDetails(post, owner, arrayList);
+            return new PostDetails(post, owner, mediaItems);
         }
 
         @Override
