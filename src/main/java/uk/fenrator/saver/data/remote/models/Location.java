@@ -25,7 +25,7 @@ public final class Location implements Parcelable {
     @SerializedName("slug")
     public final String slug;
 
-    private static final class LocationCreator implements Creator {
+    private static final class LocationCreator implements Creator<Location> {
         public Location createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, so the reads consume the parcel in the

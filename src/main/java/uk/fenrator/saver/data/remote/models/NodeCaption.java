@@ -16,7 +16,7 @@ public final class NodeCaption implements Parcelable {
     @SerializedName("text")
     public final String text;
 
-    private static final class NodeCaptionCreator implements Creator {
+    private static final class NodeCaptionCreator implements Creator<NodeCaption> {
         public NodeCaption createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // readString returns null where writeString wrote null, so a null caption survives the
@@ -51,9 +51,9 @@ public final class NodeCaption implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.text;
+        String text = this.text;
         // A null text hashes to 0. This agrees with equals, which treats two null texts as equal.
-        return str != null ? str.hashCode() : 0;
+        return text != null ? text.hashCode() : 0;
     }
 
     public String toString() {

@@ -40,7 +40,7 @@ public final class NodeSideCar implements Parcelable {
     @SerializedName("video_url")
     public final String videoUrl;
 
-    private static final class NodeSideCarCreator implements Creator {
+    private static final class NodeSideCarCreator implements Creator<NodeSideCar> {
         public NodeSideCar createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String typename = parcel.readString();

@@ -16,7 +16,7 @@ public final class NodeUser implements Parcelable {
     @SerializedName("user")
     public final TaggedUser taggedUser;
 
-    private static final class NodeUserCreator implements Creator {
+    private static final class NodeUserCreator implements Creator<NodeUser> {
         public NodeUser createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The parcel carries only the TaggedUser's own bytes, with no wrapper header. The

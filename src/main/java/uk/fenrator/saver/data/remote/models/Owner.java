@@ -46,7 +46,7 @@ public final class Owner implements Parcelable {
     @SerializedName("username")
     public final String username;
 
-    private static final class OwnerCreator implements Creator {
+    private static final class OwnerCreator implements Creator<Owner> {
         public Owner createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, so the reads follow the constructor's
