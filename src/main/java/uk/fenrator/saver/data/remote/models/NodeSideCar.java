@@ -54,11 +54,11 @@ public final class NodeSideCar implements Parcelable {
             // The list is stored as a count followed by that many elements. A count of 0 gives an
             // empty list. A negative count makes the ArrayList constructor throw before any
             // element is read.
-            int readInt = parcel.readInt();
-            ArrayList<DisplayResources> displayResources = new ArrayList<>(readInt);
+            int size = parcel.readInt();
+            ArrayList<DisplayResources> displayResources = new ArrayList<>(size);
             int i = 0;
             // Reads exactly the written count, so elements come back in their written order.
-            while (i != readInt) {
+            while (i != size) {
                 displayResources.add(DisplayResources.CREATOR.createFromParcel(parcel));
                 i++;
             }

@@ -143,10 +143,10 @@ public final class ShortcodeMedia implements Parcelable {
             String displayUrl = parcel.readString();
             // The entry count comes ahead of the entries. A negative count makes the ArrayList
             // constructor throw. A count of 0 skips the loop and gives an empty list.
-            int _size = parcel.readInt();
-            ArrayList<DisplayResources> displayResources = new ArrayList<>(_size);
-            // reads _size entries from the parcel into the list
-            for (int i = 0; i != _size; i = ParcelableListHelper.addFromParcel(DisplayResources.CREATOR, parcel, displayResources, i, 1));;
+            int size = parcel.readInt();
+            ArrayList<DisplayResources> displayResources = new ArrayList<>(size);
+            // reads size entries from the parcel into the list
+            for (int i = 0; i != size; i = ParcelableListHelper.addFromParcel(DisplayResources.CREATOR, parcel, displayResources, i, 1));
             // Booleans travel as ints, and any nonzero value reads as true.
             boolean isVideo = parcel.readInt() != 0;
             String videoUrl = parcel.readString();

@@ -107,10 +107,10 @@ public final class UserReel implements Parcelable {
             boolean isSensitiveVerticalAd = parcel.readInt() != 0;
             // The item count comes before the items. A negative count makes the ArrayList
             // constructor throw, and 0 gives an empty list.
-            int _size = parcel.readInt();
-            ArrayList<ResponseStory> items = new ArrayList<>(_size);
-            // reads _size entries from the parcel into the list
-            for (int i = 0; i != _size; i = ParcelableListHelper.addFromParcel(ResponseStory.CREATOR, parcel, items, i, 1));;
+            int size = parcel.readInt();
+            ArrayList<ResponseStory> items = new ArrayList<>(size);
+            // reads size entries from the parcel into the list
+            for (int i = 0; i != size; i = ParcelableListHelper.addFromParcel(ResponseStory.CREATOR, parcel, items, i, 1));
             int latestReelMedia = parcel.readInt();
             String reelType = parcel.readString();
             int seen = parcel.readInt();
