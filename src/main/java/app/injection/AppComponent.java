@@ -25,9 +25,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import memo.DoubleCheck;
-import memo.Sentinel;
-
 import app.config.ConfigSource;
 
 import app.menu.DownloadsFragment;

@@ -1,4 +1,4 @@
-package memo;
+package app.injection;
 
 /**
  * Marks a lazily built graph value that has not been built yet.

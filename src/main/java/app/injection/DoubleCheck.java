@@ -1,7 +1,8 @@
-package memo;
+package app.injection;
 
 /**
- * The check the graph runs before it stores a lazily built value.
+ * The check the graph runs before it stores a lazily built value (dagger's own
+ * DoubleCheck.reentrantCheck is private).
  */
 public final class DoubleCheck {
     private DoubleCheck() {
