@@ -1,4 +1,4 @@
-package o4
+package app.coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * @property left the context to the left of this context
  * @property element the element in this context
  */
-class c_2(
+class CombinedContext(
     @JvmField val left: CoroutineContext,
     @JvmField val element: Element
 ) : CoroutineContext, Serializable {
@@ -25,19 +25,19 @@ class c_2(
             var cur = this
             var size = 2
             while (true) {
-                cur = cur.left as? c_2 ?: return size
+                cur = cur.left as? CombinedContext ?: return size
                 size++
             }
         }
 
     private fun contains(element: Element): Boolean = get(element.key) == element
 
-    private fun containsAll(context: c_2): Boolean {
+    private fun containsAll(context: CombinedContext): Boolean {
         var cur = context
         while (true) {
             if (!contains(cur.element)) return false
             val next = cur.left
-            if (next is c_2) {
+            if (next is CombinedContext) {
                 cur = next
             } else {
                 // The end of the chain is a plain Element, so the cast holds there.
@@ -50,7 +50,7 @@ class c_2(
      * Order is ignored: equal sizes plus every element of this found in other.
      */
     override fun equals(other: Any?): Boolean = this === other ||
-            other is c_2 && other.size == size &&
+            other is CombinedContext && other.size == size &&
             other.containsAll(this)
 
     /**
@@ -68,7 +68,7 @@ class c_2(
             // key.
             cur.element[key]?.let { return it }
             val next = cur.left
-            if (next is c_2) {
+            if (next is CombinedContext) {
                 cur = next
             } else {
                 return next[key]
@@ -87,7 +87,7 @@ class c_2(
             } else if (newLeft === EmptyCoroutineContext) {
                 element
             } else {
-                c_2(newLeft as CoroutineContext, element)
+                CombinedContext(newLeft, element)
             }
         }
 

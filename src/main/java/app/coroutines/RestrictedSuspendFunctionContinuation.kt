@@ -1,29 +1,26 @@
 @file:Suppress("INVISIBLE_REFERENCE") // the stdlib continuation bases are internal
 
-package p4
+package app.coroutines
 
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-internal class c_2(
+internal class RestrictedSuspendFunctionContinuation(
     private val owner: Continuation<Any?>,
-    private val capturedContext: CoroutineContext,
     completion: Continuation<Any?>,
-    newContext: CoroutineContext,
     private val block: suspend Any?.() -> Any?,
     private val receiver: Any?
-) : ContinuationImpl(completion, newContext) {
+) : RestrictedContinuationImpl(completion) {
     private var label: Int = 0
     /**
-     * This has the same state machine as the plain variant, but it runs under the new context
-     * given to the base class.
+     * label 0 starts the block, 1 returns the block's result after it suspended, and any later
+     * resume is an error.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? =
         when (label) {
             0 -> {
                 label = 1
-                // A failed start is rethrown before the block runs.
+                // A failed start is rethrown here, before the block runs.
                 result.getOrThrow()
                 @Suppress("UNCHECKED_CAST")
                 (block as (Any?, Continuation<Any?>) -> Any?).invoke(receiver, this)
