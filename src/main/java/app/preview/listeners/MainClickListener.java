@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 
 import app.databinding.NavDrawerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.ActivityRunnable;
+import uk.fenrator.saver.ui.activities.BrowserLaunchTask;
 import uk.fenrator.saver.ui.activities.MainActivity;
 
 /**
@@ -65,9 +65,9 @@ public final class MainClickListener implements View.OnClickListener{
                      */
                     NavController navController = activity.getNavController();
                     navController.navigateUp();
-                    // Posting to the main looper makes ActivityRunnable run after this click
+                    // Posting to the main looper makes BrowserLaunchTask run after this click
                     // handler returns.
-                    new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity));
+                    new Handler(Looper.getMainLooper()).post(new BrowserLaunchTask(activity));
                 }
                 break;
             }

@@ -21,8 +21,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.preview.listeners.ComponentBaseActivity;
 
-import startup.MainLaunchTask;
-
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 

@@ -1,9 +1,6 @@
-package startup;
+package uk.fenrator.saver.ui.activities;
 
 import android.content.Intent;
-
-import uk.fenrator.saver.ui.activities.MainActivity;
-import uk.fenrator.saver.ui.activities.SplashActivity;
 
 /**
  * Posted by the splash screen once its delay is over: opens the main screen, handing on any text

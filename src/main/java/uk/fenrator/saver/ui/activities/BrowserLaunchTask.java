@@ -1,17 +1,14 @@
-package tasks;
+package uk.fenrator.saver.ui.activities;
 
 import android.content.Intent;
-
-import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
-import uk.fenrator.saver.ui.activities.MainActivity;
 
 /**
  * Posted when the Instagram app is missing: opens Instagram in the in-app browser instead.
  */
-public final class ActivityRunnable implements Runnable {
+public final class BrowserLaunchTask implements Runnable {
     public final MainActivity activity;
 
-    public ActivityRunnable(MainActivity activity) {
+    public BrowserLaunchTask(MainActivity activity) {
         this.activity = activity;
     }
 
