@@ -12,7 +12,7 @@ object MainThreadHandler {
     init {
         // the main dispatcher is built once here, failures are swallowed
         val dispatcher: HandlerDispatcher? = runCatching {
-            Looper.getMainLooper().createFooter(true).asCoroutineDispatcher()
+            Looper.getMainLooper().asHandler(true).asCoroutineDispatcher()
         }.getOrNull()
     }
 
@@ -21,7 +21,7 @@ object MainThreadHandler {
 
 
     @JvmStatic
-    fun Looper.createFooter(async: Boolean): Handler {
+    fun Looper.asHandler(async: Boolean): Handler {
         if (!async) {
             return Handler(this)
         }
