@@ -19,7 +19,7 @@ public class ByteBufferMediaSource extends MediaDataSource {
 
     @Override
     public long getSize() {
-        return (long) this.buffer.limit();
+        return this.buffer.limit();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ByteBufferMediaSource extends MediaDataSource {
     @Override
     public int readAt(long position, byte[] destination, int offset, int size) {
         // A position at or past the limit reports end of data with -1.
-        if (position >= ((long) this.buffer.limit())) {
+        if (position >= this.buffer.limit()) {
             return -1;
         }
         ((Buffer) this.buffer).position((int) position);
