@@ -1,6 +1,7 @@
 package uk.fenrator.saver.applications;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.module.AppGlideModule;
@@ -8,7 +9,7 @@ import com.bumptech.glide.module.AppGlideModule;
 public final class MyAppGlideModule extends AppGlideModule {
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
-    // The only change made to the builder: its log level is set to 6 (Log.ERROR).
-    builder.setLogLevel(6);
+    // The only change made to the builder: its log level is set to Log.ERROR.
+    builder.setLogLevel(Log.ERROR);
   }
 }
