@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.tasks.DispatchTask;
+import app.tasks.BannerReloadTask;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
 import uk.fenrator.saver.utils.ads.AdType;
 
@@ -32,9 +32,9 @@ public final class PreviewAdFailedHandler extends Lambda<Unit> implements Functi
             throw null;
         }
 
-        // Nothing runs at once. A DispatchTask for the activity and the same ad type runs on
+        // Nothing runs at once. A BannerReloadTask for the activity and the same ad type runs on
         // adsHandler 2000 ms later.
-        adsHandler.postDelayed(new DispatchTask(activity, adType), 2000L);
+        adsHandler.postDelayed(new BannerReloadTask(activity, adType), 2000L);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import uk.fenrator.saver.utils.ads.AdType
  * Reloads the preview's banner ad (kind 5). The constructor used sets kind, and run() casts
  * target and payload to the types that constructor accepted.
  */
-class DispatchTask : Runnable {
+class BannerReloadTask : Runnable {
     @JvmField
     val kind: Int
     @JvmField
