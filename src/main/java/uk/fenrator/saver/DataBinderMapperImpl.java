@@ -8,7 +8,7 @@ import app.databinding.DownloadItemBinding;
 import app.databinding.DownloadsBinding;
 import app.databinding.FrequentProfilesFragmentBinding;
 import app.databinding.HelpMethodsBinding;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.InstaBrowserBinding;
 import app.databinding.LauncherBinding;
 import app.databinding.LoginFragmentBinding;
@@ -17,8 +17,8 @@ import app.databinding.MainActivityBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.MenuBinding;
 import app.databinding.MenuItemRowBinding;
-import app.databinding.PlayerBinding2;
-import app.databinding.PlayerControlsBinding;
+import app.databinding.PlayerBindingImpl;
+import app.databinding.PlayerBindingV21Impl;
 import app.databinding.PostItemBinding;
 import app.databinding.PreviewBinding;
 import app.databinding.ProfileItemBinding;
@@ -192,12 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPLAYER: {
           if ("layout/activity_player_0".equals(tag)) {
-            return new PlayerBinding2(component, view);
+            return new PlayerBindingImpl(component, view);
           }
           // activity_player has two variants, default and layout-v21, and the root tag decides
           // which binding class is built. Each tag must stay in step with its own layout file.
           if ("layout-v21/activity_player_0".equals(tag)) {
-            return new PlayerControlsBinding(component, view);
+            return new PlayerBindingV21Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
         }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

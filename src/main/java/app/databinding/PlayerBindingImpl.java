@@ -19,7 +19,7 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.customViews.ResizeableTextureView;
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
 
-public class PlayerBinding2 extends PlayerBinding {
+public class PlayerBindingImpl extends PlayerBinding {
 
     public static final SparseIntArray idToIndex;
 
@@ -41,11 +41,11 @@ public class PlayerBinding2 extends PlayerBinding {
     // Bits 0-2: isLocked, isPlaying, isMuted changed; bit 3: view model set; bit 4: invalidate all.
     public long dirtyFlags;
 
-    public PlayerBinding2(DataBindingComponent component, View view) {
+    public PlayerBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 18, null, idToIndex));
     }
 
-    private PlayerBinding2(DataBindingComponent component, View view, Object objs[]) {
+    private PlayerBindingImpl(DataBindingComponent component, View view, Object objs[]) {
         super(component, view, 3, (ImageButton) objs[2], (ImageButton) objs[16], (ImageButton) objs[17], (ImageButton) objs[4], (ImageButton) objs[5], (ImageButton) objs[6], (ImageButton) objs[8], (LinearLayout) objs[15], (ConstraintLayout) objs[7], (ConstraintLayout) objs[10], (ConstraintLayout) objs[0], (LinearLayout) objs[11], (SeekBar) objs[13], (ResizeableTextureView) objs[9], (ConstraintLayout) objs[1], (TextView) objs[12], (TextView) objs[14], (View) objs[3]);
         // invalidateAll below replaces this value with bit 4 alone.
         dirtyFlags = -1L;

@@ -48,7 +48,7 @@ import uk.fenrator.saver.workers.DownloadWorker;
  * Binds the home screen layout to a HomeViewModel and a MainViewModel. Each dirty bit marks one
  * input, and each group of views is rebound only when one of its inputs is dirty.
  */
-public class HomeBinding2 extends HomeBinding {
+public class HomeBindingImpl extends HomeBinding {
 
     /**
      * Views that have an id but no bound expression, keyed to their slot in the bindings array.
@@ -59,8 +59,8 @@ public class HomeBinding2 extends HomeBinding {
     public InverseBindingListener refreshListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean refreshing = SwipeRefreshBindingAdapter.isRefreshing(HomeBinding2.this.swipeRefreshLayout);
-            HomeViewModel viewModel = HomeBinding2.this.homeViewModel;
+            boolean refreshing = SwipeRefreshBindingAdapter.isRefreshing(HomeBindingImpl.this.swipeRefreshLayout);
+            HomeViewModel viewModel = HomeBindingImpl.this.homeViewModel;
             // A missing view model or missing loading data drops the swipe state instead of
             // failing.
             if (viewModel != null) {
@@ -126,13 +126,13 @@ public class HomeBinding2 extends HomeBinding {
         sparseIntArray.put(R.id.iv_method_2_image_2, 57);
     }
 
-    public HomeBinding2(DataBindingComponent component, View view) {
+    public HomeBindingImpl(DataBindingComponent component, View view) {
         // The array size of 58 must exceed the highest slot index, which is 57. Adding a view
         // means growing this size.
         this(component, view, ViewDataBinding.mapBindings(component, view, 58, null, sViewsWithIds));
     }
 
-    private HomeBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private HomeBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The count of 6 must match the local field ids 0 to 5 that onFieldChange and
         // updateLiveDataRegistration use.
         super(component, view, 6, (TemplateView) bindings[27], (AppCompatButton) bindings[26], (Button) bindings[15], (AppCompatButton) bindings[36], (AppCompatButton) bindings[25], (EditText) bindings[22], (ImageButton) bindings[23], (ImageButton) bindings[30], (ImageButton) bindings[29], (ShapeableImageView) bindings[47], (ShapeableImageView) bindings[48], (ShapeableImageView) bindings[56], (ShapeableImageView) bindings[57], (ShapeableImageView) bindings[4], (CircleImageView) bindings[11], (ImageView) bindings[18], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[13], (LinearLayout) bindings[46], (LinearLayout) bindings[55], (ConstraintLayout) bindings[1], (NestedScrollView) bindings[17], (ConstraintLayout) bindings[21], (LinearLayout) bindings[24], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[2], (MaterialRippleLayout) bindings[35], (ProgressBar) bindings[9], (ProgressBar) bindings[8], (RecyclerView) bindings[39], (RecyclerView) bindings[20], (SwipeRefreshLayout) bindings[0], (TextView) bindings[10], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[43], (TextView) bindings[44], (TextView) bindings[45], (TextView) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (TextView) bindings[52], (TextView) bindings[53], (TextView) bindings[54], (TextView) bindings[12], (TextView) bindings[19], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34]);

@@ -14,10 +14,10 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
 
 /**
- * Binds the player layout to a PlayerViewModel and observes its isMuted, isPlaying and isBuffering
- * LiveData as local fields 0, 1 and 2.
+ * Binds the layout-v21 player layout to a PlayerViewModel and observes its isMuted, isPlaying
+ * and isBuffering LiveData as local fields 0, 1 and 2.
  */
-public class PlayerControlsBinding extends PlayerBinding {
+public class PlayerBindingV21Impl extends PlayerBinding {
 
     /**
      * Maps view ids that have no binding expression to their slots in the bindings array. Slots 0
@@ -38,13 +38,13 @@ public class PlayerControlsBinding extends PlayerBinding {
         sViewsWithIds.put(R.id.ibn_forward, 17);
     }
 
-    public PlayerControlsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlayerBindingV21Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 18 slots: the nine tagged views plus the nine ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18,
                 null, sViewsWithIds));
     }
 
-    private PlayerControlsBinding(androidx.databinding.DataBindingComponent bindingComponent,
+    private PlayerBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent,
                                   View root, Object[] bindings) {
         // The three local fields match the three LiveData registrations in executeBindings.
         super(bindingComponent, root, 3, (android.widget.ImageButton) bindings[2],
