@@ -11,7 +11,6 @@ import app.databinding.HelpMethodsBinding;
 import app.databinding.HomeBindingImpl;
 import app.databinding.InstaBrowserBinding;
 import app.databinding.LauncherBinding;
-import app.databinding.LoginFragmentBinding;
 import app.databinding.ListDialogBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.MediaItemBinding;
@@ -24,12 +23,13 @@ import app.databinding.PreviewBinding;
 import app.databinding.ProfileItemBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.RateDialogBinding;
-import app.databinding.StoriesFragmentBinding;
+import app.databinding.StoriesBindingImpl;
 import app.databinding.StoryItemBindingImpl;
 import app.databinding.TabsBinding;
 import app.databinding.ToggleRowBinding;
 import app.databinding.UserItemBinding;
 import app.databinding.UserItemBindingImpl;
+import app.databinding.UserStoriesBindingImpl;
 import app.databinding.WebBrowserBinding;
 
 import android.util.SparseArray;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Binding class names do not follow layout names. For example, activity_info binds to
-      // WebBrowserBinding and fragment_stories to LoginFragmentBinding, so each case matches on
+      // WebBrowserBinding and fragment_how_to to HelpMethodsBinding, so each case matches on
       // the tag alone.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYINFO: {
@@ -293,13 +293,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTORIES: {
           if ("layout/fragment_stories_0".equals(tag)) {
-            return new LoginFragmentBinding(component, view);
+            return new StoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stories is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSTORIES: {
           if ("layout/fragment_user_stories_0".equals(tag)) {
-            return new StoriesFragmentBinding(component, view);
+            return new UserStoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_stories is invalid. Received: " + tag);
         }

@@ -1,6 +1,6 @@
 package uk.fenrator.saver.ui.fragments.stories;
 
-import app.databinding.AbstractLoginBinding;
+import app.databinding.StoriesBinding;
 import app.dialogs.StoriesClickListener;
 import app.toast.HiltStoriesFragment;
 import app.toast.OpenUserStoriesListener;
@@ -39,7 +39,7 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
 public final class StoriesFragment extends HiltStoriesFragment  {
 
     public static final int DEFAULT_INDEX = 0;
-    public AbstractLoginBinding binding;
+    public StoriesBinding binding;
 
     public ReelTrayAdapter reelTrayAdapter;
     public WrappedGridLayoutManager gridLayoutManager;
@@ -72,18 +72,18 @@ public final class StoriesFragment extends HiltStoriesFragment  {
             // logged-in tray that is loading with 12 items still triggers a rebuild.
             ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_stories, container, false)");
-            this.binding = (AbstractLoginBinding) viewDataBindingC;
+            this.binding = (StoriesBinding) viewDataBindingC;
             FragmentActivity lifecycleActivity = this.getActivity();
 
             if (lifecycleActivity != null) {
-                AbstractLoginBinding abstractLoginBinding = this.binding;
+                StoriesBinding abstractLoginBinding = this.binding;
                 if (abstractLoginBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Colors are resolved against the activity, so this happens only while attached.
                 abstractLoginBinding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(lifecycleActivity, R.color.colorContent));
-                AbstractLoginBinding abstractLoginBinding2 = this.binding;
+                StoriesBinding abstractLoginBinding2 = this.binding;
                 if (abstractLoginBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -95,7 +95,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
                 WrappedGridLayoutManager wrappedGridLayoutManager = new WrappedGridLayoutManager(lifecycleActivity, 4);
                 this.gridLayoutManager = wrappedGridLayoutManager;
                 wrappedGridLayoutManager.setItemPrefetchEnabled(false);
-                AbstractLoginBinding abstractLoginBinding3 = this.binding;
+                StoriesBinding abstractLoginBinding3 = this.binding;
                 if (abstractLoginBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -112,7 +112,7 @@ public final class StoriesFragment extends HiltStoriesFragment  {
                 recyclerView.setNestedScrollingEnabled(false);
             }
             if (this.getActivity() != null) {
-                AbstractLoginBinding abstractLoginBinding4 = this.binding;
+                StoriesBinding abstractLoginBinding4 = this.binding;
                 if (abstractLoginBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -137,13 +137,13 @@ public final class StoriesFragment extends HiltStoriesFragment  {
         // Runs on every call, including when a kept binding is reused, because each new view has
         // its own view lifecycle owner.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        AbstractLoginBinding abstractLoginBinding5 = this.binding;
+        StoriesBinding abstractLoginBinding5 = this.binding;
         if (abstractLoginBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractLoginBinding5.setViewModel(getMainViewModel());
-        AbstractLoginBinding abstractLoginBinding6 = this.binding;
+        StoriesBinding abstractLoginBinding6 = this.binding;
         if (abstractLoginBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

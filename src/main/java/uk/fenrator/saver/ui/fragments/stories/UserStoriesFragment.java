@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.StoryAdapter;
 
-import app.databinding.AbstractStoriesBinding;
+import app.databinding.UserStoriesBinding;
 
 import app.ui.grid.GridSpacingDecoration;
 
@@ -58,7 +58,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
    * it. StoriesViewModel belongs to this fragment only.
    */
   public final Lazy mainViewModelDelegate;
-  public AbstractStoriesBinding binding;
+  public UserStoriesBinding binding;
   public StoryAdapter adapter;
   public WrappedGridLayoutManager gridLayoutManager;
   /**
@@ -98,18 +98,18 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
     // Setup data binding object for UI
     ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflated, R.layout.fragment_user_stories, parent, false);
     Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, R.layout.fragment_user_stories, container, false)");
-    binding = (AbstractStoriesBinding) inflatedBinding;
-    AbstractStoriesBinding storiesBinding = binding;
+    binding = (UserStoriesBinding) inflatedBinding;
+    UserStoriesBinding storiesBinding = binding;
     // Bound data follows the view lifecycle, not the fragment's, so updates stop once the view is
     // destroyed.
     storiesBinding.setLifecycleOwner(getViewLifecycleOwner());
-    AbstractStoriesBinding storiesBinding2 = binding;
+    UserStoriesBinding storiesBinding2 = binding;
     if (storiesBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     storiesBinding2.setViewModel(getMainViewModel());
-    AbstractStoriesBinding storiesBinding3 = binding;
+    UserStoriesBinding storiesBinding3 = binding;
     if (storiesBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
@@ -129,7 +129,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       gridLayoutManager = new WrappedGridLayoutManager(thisContext, 2);
       gridLayoutManager.setItemPrefetchEnabled(false);
 
-      AbstractStoriesBinding storiesBinding4 = binding;
+      UserStoriesBinding storiesBinding4 = binding;
       if (storiesBinding4 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -16,10 +16,10 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 /**
- * Shared base for the login layout. It keeps the views the binding code touches and the two view
- * models it reads.
+ * Shared base for the stories tab's layout (the reel tray, or a login prompt when logged out).
+ * It keeps the views the binding code touches and the two view models it reads.
  */
-public abstract class AbstractLoginBinding extends ViewDataBinding {
+public abstract class StoriesBinding extends ViewDataBinding {
   public final AppCompatButton loginButton;
 
   public final ConstraintLayout parentLayout;
@@ -38,7 +38,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
    * Receives every mapped view in slot order but keeps only five as fields. The image, ripple,
    * inner layout and the "why" heading and reasons are not kept.
    */
-  public AbstractLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public StoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton loginButton, ImageView ivInstagram, ConstraintLayout parentLayout,
       ConstraintLayout lytParent, MaterialRippleLayout mrlLogin, RecyclerView storiesList,
       SwipeRefreshLayout refreshLayout, TextView tvWhy, TextView tvWhyHead, TextView tvWhyReason1,

@@ -10,15 +10,15 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 /**
- * Base for the stories layout. It declares both view model setters but keeps no view model fields
- * itself.
+ * Base for the user stories layout. It declares both view model setters but keeps no view model
+ * fields itself.
  */
-public abstract class AbstractStoriesBinding extends ViewDataBinding {
+public abstract class UserStoriesBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView storiesList;
 
-  public AbstractStoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public UserStoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView storiesList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -12,10 +12,10 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 /**
- * Binding for the stories layout. No variables are bound, so the full-rebind bit 0x4 is the only
- * one set, and executing only clears it.
+ * Binding for the user stories layout. No variables are bound, so the full-rebind bit 0x4 is the
+ * only one set, and executing only clears it.
  */
-public class StoriesFragmentBinding extends AbstractStoriesBinding {
+public class UserStoriesBindingImpl extends UserStoriesBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -26,11 +26,11 @@ public class StoriesFragmentBinding extends AbstractStoriesBinding {
 
   public long mDirtyFlags = -1L;
 
-  public StoriesFragmentBinding(DataBindingComponent bindingComponent, View root) {
+  public UserStoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private StoriesFragmentBinding(DataBindingComponent bindingComponent, View root,
+  private UserStoriesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
     this.rootLayout.setTag(null);

@@ -20,11 +20,11 @@ import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 /**
- * Binding for the login layout. Dirty bits: 0x1 login status flow, 0x2 downloading, 0x4
+ * Binding for the stories tab's layout. Dirty bits: 0x1 login status flow, 0x2 downloading, 0x4
  * downloadFinished, 0x8 view model, 0x10 stories view model, 0x20 full rebind. Bits 0x40 to 0x800
  * only record which branch a value took during executeBindings.
  */
-public class LoginFragmentBinding extends AbstractLoginBinding {
+public class StoriesBindingImpl extends StoriesBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -70,12 +70,12 @@ public class LoginFragmentBinding extends AbstractLoginBinding {
     }
   };
 
-  public LoginFragmentBinding(DataBindingComponent bindingComponent, View root) {
+  public StoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 12 slots in all, matching the highest index, 11.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private LoginFragmentBinding(DataBindingComponent bindingComponent, View root,
+  private StoriesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 3: slot 0 is the login status flow, 1 is downloading and 2 is
     // downloadFinished, as dispatched in onFieldChange.
