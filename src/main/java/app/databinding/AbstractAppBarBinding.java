@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Base for the main layout. The app bar is passed in but not kept, while content_main is kept as a
- * nested binding.
+ * Base for the main screen's app bar layout. The app bar is passed in but not kept, while
+ * content_main is kept as a nested binding.
  */
 public abstract class AbstractAppBarBinding extends ViewDataBinding {
   public final ContentMainBinding contentMain;

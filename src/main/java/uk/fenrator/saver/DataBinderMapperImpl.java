@@ -2,6 +2,7 @@ package uk.fenrator.saver;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivitySettingsBinding;
+import app.databinding.AppBarBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContentMainNavBinding;
 import app.databinding.DownloadItemBinding;
@@ -12,7 +13,6 @@ import app.databinding.HomeBindingImpl;
 import app.databinding.InstaBrowserBinding;
 import app.databinding.LauncherBinding;
 import app.databinding.ListDialogBinding;
-import app.databinding.MainActivityBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.MenuBinding;
 import app.databinding.MenuItemRowBinding;
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_APPBARMAIN: {
           if ("layout/app_bar_main_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new AppBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
         }

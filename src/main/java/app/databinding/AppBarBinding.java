@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
- * Binding for the main layout, which includes content_main. Bit 0x1 marks a change in the included
- * binding and 0x2 the full rebind.
+ * Binding for the main screen's app bar layout, which includes content_main. Bit 0x1 marks a change
+ * in the included binding and 0x2 the full rebind.
  */
-public class MainActivityBinding extends AbstractAppBarBinding {
+public class AppBarBinding extends AbstractAppBarBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class MainActivityBinding extends AbstractAppBarBinding {
 
   public long mDirtyFlags = -1L;
 
-  public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
+  public AppBarBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AppBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field 0 is the included binding, dispatched to onChangeContentMain.
     super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (ContentMainBinding) bindings[1], (Toolbar) bindings[3]);
     ViewDataBinding contentMain = this.contentMain;
