@@ -38,7 +38,7 @@ public class ActivityMainBinding extends NavDrawerBinding {
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AbstractAppBarBinding) bindings[1], (DrawerLayout) bindings[0], (NavigationView) bindings[2]);
-        // All bits stay set until g() narrows them to bit 2.
+        // All bits stay set until invalidateAll() narrows them to bit 2.
         mDirtyFlags = -1L;
         if (this.appBarMain != null) {
             setContainedBinding(this.appBarMain);

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
- * Dialog layout with no bound variables. b() only clears the flag, and the views are reached
- * through the fields passed to the super call.
+ * Dialog layout with no bound variables. executeBindings() only clears the flag, and the views are
+ * reached through the fields passed to the super call.
  */
 public class ConfirmDialogBinding extends AbstractDialogBinding {
     /**

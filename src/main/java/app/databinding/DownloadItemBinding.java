@@ -41,8 +41,8 @@ public class DownloadItemBinding extends ItemBindingBase {
     public final ImageView ivTypeIcon;
     public final ImageView ivThumbnail;
     /**
-     * Every bit is set at first, so pending work is reported until the constructor's g() call
-     * narrows the flags to bit 8.
+     * Every bit is set at first, so pending work is reported until the constructor's invalidateAll()
+     * call narrows the flags to bit 8.
      */
     public long mDirtyFlags = -1L;
 

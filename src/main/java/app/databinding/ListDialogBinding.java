@@ -17,7 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import uk.fenrator.saver.R;
 
 /**
- * Same shape as the confirm dialog. There are no bound variables, so b() only clears the flag.
+ * Same shape as the confirm dialog. There are no bound variables, so executeBindings() only clears
+ * the flag.
  */
 public class ListDialogBinding extends DialogBindingBase {
     /**

@@ -24,8 +24,8 @@ import uk.fenrator.saver.data.db.entities.Media;
 import uk.fenrator.saver.data.db.entities.PostDetails;
 
 /**
- * Dirty bits: 2 = post, 4 = full rebind. Bits 8 to 256 are set only inside b(), to choose which
- * values are read.
+ * Dirty bits: 2 = post, 4 = full rebind. Bits 8 to 256 are set only inside executeBindings(), to
+ * choose which values are read.
  */
 public class PostItemBinding extends PostItemBindingBase {
     public static final SparseIntArray sViewsWithIds;

@@ -14,8 +14,8 @@ import app.dialogs.LoaderDialogFragment.LoaderStyle;
 import uk.fenrator.saver.R;
 
 /**
- * Dirty bits: 1 = state, 2 = full rebind. Bits 4 to 32 are set in b() only to record which branch
- * each visibility took.
+ * Dirty bits: 1 = state, 2 = full rebind. Bits 4 to 32 are set in executeBindings() only to record
+ * which branch each visibility took.
  */
 public class ProgressBinding extends ProgressBindingBase {
     public static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ToggleRowBinding extends AbstractOptionBinding {
     /**
-     * Starts with every bit set, so the first b() pass writes every view.
+     * Starts with every bit set, so the first executeBindings() pass writes every view.
      */
     public long dirtyFlags = -1L;
 
@@ -82,7 +82,8 @@ public class ToggleRowBinding extends AbstractOptionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 marks both bindings stale, so the next b() rewrites the label and the button.
+            // Bit 4 marks both bindings stale, so the next executeBindings() rewrites the label and the
+            // button.
             this.dirtyFlags = 4L;
         }
         requestRebind();
