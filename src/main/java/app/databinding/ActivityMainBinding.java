@@ -89,7 +89,7 @@ public class ActivityMainBinding extends NavDrawerBinding {
             return false;
         AbstractAppBarBinding appBarBinding = (AbstractAppBarBinding) object;
         boolean changed = false;
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             changed = true;
         }
 

@@ -85,7 +85,7 @@ public class AppBarBinding extends AbstractAppBarBinding {
     return false;
   }
   private boolean onChangeContentMain(ContentMainBinding ContentMain, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == uk.fenrator.saver.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

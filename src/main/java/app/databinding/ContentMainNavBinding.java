@@ -71,7 +71,7 @@ public class ContentMainNavBinding extends ContentMainBinding {
       // A new view model re-evaluates both the bottom nav and the progress bar.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
     super.requestRebind();
   }
 
@@ -84,8 +84,8 @@ public class ContentMainNavBinding extends ContentMainBinding {
     return false;
   }
   private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
-    // Only fieldId 0, the whole value, marks isLoading dirty.
-    if (fieldId == 0) {
+    // Only BR._all, the whole value, marks isLoading dirty.
+    if (fieldId == uk.fenrator.saver.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

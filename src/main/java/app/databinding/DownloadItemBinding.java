@@ -294,7 +294,7 @@ public class DownloadItemBinding extends ItemBindingBase {
             return false;
         }
         androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 changed = true;
@@ -310,7 +310,7 @@ public class DownloadItemBinding extends ItemBindingBase {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(11);
+        this.notifyPropertyChanged(uk.fenrator.saver.BR.item);
         this.requestRebind();
     }
 

@@ -189,8 +189,8 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelStatusCode(MutableLiveData<Integer> props, int fieldId) {
-        // Field id 0 means the whole LiveData value changed. Any other id is ignored.
-        if (fieldId != 0) {
+        // BR._all means the whole LiveData value changed. Any other id is ignored.
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +200,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<app.model.Owner>> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -210,7 +210,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeMainViewModelIsPremium(MutableLiveData<Boolean> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -220,7 +220,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeMainViewModelLoginStatusFlow(LoginFlow props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -230,7 +230,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelLoading(MutableLiveData<Boolean> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -240,7 +240,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelResponsePost(MutableLiveData<ResponsePost> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -735,7 +735,7 @@ public class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x80;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
         requestRebind();
     }
 
@@ -746,7 +746,7 @@ public class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x40;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(uk.fenrator.saver.BR.mainViewModel);
         requestRebind();
     }
 

@@ -145,8 +145,8 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
     }
 
     private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> mutableLiveData, int fieldId) {
-        // Only a change to the whole value (field id 0) marks bit 1.
-        if (fieldId != 0) {
+        // Only a change to the whole value (BR._all) marks bit 1.
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -161,7 +161,7 @@ public class InstaBrowserBinding extends InstaBrowserBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
         super.requestRebind();
     }
 

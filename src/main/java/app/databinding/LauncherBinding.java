@@ -62,7 +62,7 @@ public class LauncherBinding extends AbstractLauncherBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(uk.fenrator.saver.BR.title);
     super.requestRebind();
   }
 

@@ -86,7 +86,7 @@ public class MenuItemRowBinding extends MenuItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(uk.fenrator.saver.BR.menuItem);
         requestRebind();
     }
 

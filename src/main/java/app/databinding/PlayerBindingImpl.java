@@ -225,7 +225,7 @@ public class PlayerBindingImpl extends PlayerBinding {
 
             case 0:
                 MutableLiveData isLocked = (MutableLiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == uk.fenrator.saver.BR._all) {
                     synchronized (this) {
                         dirtyFlags = 1L | dirtyFlags;
                         return true;
@@ -236,7 +236,7 @@ public class PlayerBindingImpl extends PlayerBinding {
 
             case 1:
                 MutableLiveData isPlaying = (MutableLiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == uk.fenrator.saver.BR._all) {
                     synchronized (this) {
                         dirtyFlags = 2L | dirtyFlags;
                         return true;
@@ -250,7 +250,7 @@ public class PlayerBindingImpl extends PlayerBinding {
                 // Falls through to the shared check below, which marks bit 2 for isMuted.
                 break;
         }
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             synchronized (this) {
                 dirtyFlags = 4L | dirtyFlags;
                 return true;
@@ -268,7 +268,7 @@ public class PlayerBindingImpl extends PlayerBinding {
             // registers their observers again.
             dirtyFlags = 8L | dirtyFlags;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
         requestRebind();
     }
 

@@ -166,7 +166,7 @@ public class PostItemBinding extends PostItemBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(uk.fenrator.saver.BR.postDetails);
         requestRebind();
     }
 

@@ -55,7 +55,7 @@ public class ProfileItemBinding extends AbstractProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(uk.fenrator.saver.BR.profile);
     super.requestRebind();
   }
     /**

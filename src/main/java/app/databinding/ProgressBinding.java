@@ -121,7 +121,7 @@ public class ProgressBinding extends ProgressBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(uk.fenrator.saver.BR.state);
         requestRebind();
     }
 

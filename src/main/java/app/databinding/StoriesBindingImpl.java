@@ -116,7 +116,7 @@ public class StoriesBindingImpl extends StoriesBinding {
       // 0x8 makes the next pass re-read the login status flow.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(uk.fenrator.saver.BR.mainViewModel);
     super.requestRebind();
   }
   @Override
@@ -126,7 +126,7 @@ public class StoriesBindingImpl extends StoriesBinding {
       // 0x10 makes the next pass re-read both downloading and downloadFinished.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
     super.requestRebind();
   }
 
@@ -145,9 +145,9 @@ public class StoriesBindingImpl extends StoriesBinding {
     return false;
   }
   private boolean onChangeViewModelLoginStatusFlow(app.config.LoginFlow ViewModelLoginStatusFlow, int fieldId) {
-    // Only fieldId 0, the whole value, marks the binding dirty. Other property ids are reported as
+    // Only BR._all, the whole value, marks the binding dirty. Other property ids are reported as
     // unhandled.
-    if (fieldId == 0) {
+    if (fieldId == uk.fenrator.saver.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -156,7 +156,7 @@ public class StoriesBindingImpl extends StoriesBinding {
     return false;
   }
   private boolean onChangeStoriesViewModelDownloading(androidx.lifecycle.MutableLiveData StoriesViewModelDownloading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == uk.fenrator.saver.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -165,7 +165,7 @@ public class StoriesBindingImpl extends StoriesBinding {
     return false;
   }
   private boolean onChangeStoriesViewModelDownloadFinished(androidx.lifecycle.MutableLiveData StoriesViewModelDownloadFinished, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == uk.fenrator.saver.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

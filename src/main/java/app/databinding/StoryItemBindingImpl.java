@@ -193,7 +193,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(uk.fenrator.saver.BR.storyDetails);
         this.requestRebind();
     }
 

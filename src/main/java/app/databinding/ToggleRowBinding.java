@@ -95,7 +95,7 @@ public class ToggleRowBinding extends AbstractOptionBinding {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(uk.fenrator.saver.BR.text);
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ToggleRowBinding extends AbstractOptionBinding {
         synchronized (this) {
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(uk.fenrator.saver.BR.checked);
         requestRebind();
     }
 

@@ -99,7 +99,7 @@ public class UserItemBinding extends AvatarBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(uk.fenrator.saver.BR.user);
         super.requestRebind();
     }
 

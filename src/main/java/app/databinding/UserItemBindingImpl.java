@@ -101,7 +101,7 @@ public class UserItemBindingImpl extends UserItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(uk.fenrator.saver.BR.user);
         super.requestRebind();
     }
 

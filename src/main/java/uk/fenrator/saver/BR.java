@@ -1,6 +1,6 @@
 package uk.fenrator.saver;
 
-/** The data-binding variable ids (normally generated), with the values the binding classes pass as literals. */
+/** The data-binding variable ids (normally generated). */
 public class BR {
   public static final int _all = 0;
 
