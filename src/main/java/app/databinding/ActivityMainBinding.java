@@ -44,7 +44,7 @@ public class ActivityMainBinding extends NavDrawerBinding {
             setContainedBinding(this.appBarMain);
         }
 
-        this.drawerLayout.setTag((Object) null);
+        this.drawerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -48,7 +48,7 @@ public class DownloadItemBinding extends ItemBindingBase {
 
     public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private DownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,17 +64,17 @@ public class DownloadItemBinding extends ItemBindingBase {
                 (TextView) bindings[8]);
         // Bound views have their binding tags cleared. The root is then tagged with this binding
         // so it can be found from the view.
-        this.thumbnail.setTag((Object) null);
-        this.thumbnailLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.overlayLayout.setTag((Object) null);
+        this.thumbnail.setTag(null);
+        this.thumbnailLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.overlayLayout.setTag(null);
         this.ivTypeIcon = (ImageView) bindings[2];
-        this.ivTypeIcon.setTag((Object) null);
+        this.ivTypeIcon.setTag(null);
         this.ivThumbnail = (ImageView) bindings[3];
-        this.ivThumbnail.setTag((Object) null);
-        this.loadingBar.setTag((Object) null);
-        this.progressBar.setTag((Object) null);
-        this.durationText.setTag((Object) null);
+        this.ivThumbnail.setTag(null);
+        this.loadingBar.setTag(null);
+        this.progressBar.setTag(null);
+        this.durationText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last so the first pass sees every field assigned.
         this.invalidateAll();

@@ -31,7 +31,7 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
 
     public FrequentProfilesFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FrequentProfilesFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class FrequentProfilesFragmentBinding extends FrequentProfilesBinding {
         (RecyclerView) bindings[1],
         (TextView) bindings[2]);
         
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

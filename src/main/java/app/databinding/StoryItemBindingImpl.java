@@ -40,7 +40,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
 
     public StoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private StoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,12 +52,12 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         (ConstraintLayout) bindings[0],
         (TextView) bindings[4]);
         
-        this.ivAvatar.setTag((Object) null);
-        this.ivMedia.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.ivAvatar.setTag(null);
+        this.ivMedia.setTag(null);
+        this.rootLayout.setTag(null);
         this.ivTypeIcon = (ImageView) bindings[2];
-        this.ivTypeIcon.setTag((Object) null);
-        this.tvTitle.setTag((Object) null);
+        this.ivTypeIcon.setTag(null);
+        this.tvTitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
