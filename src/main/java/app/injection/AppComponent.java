@@ -252,7 +252,7 @@ public final class AppComponent extends AppComponentBase {
                         if (created instanceof Sentinel) {
                             // Changing "data.db" opens a different database file, leaving rows
                             // stored under the old name behind.
-                            created = (AppDatabase) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), AppDatabase.class, "data.db").build();
+                            created = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), AppDatabase.class, "data.db").build();
                             DoubleCheck.reentrantCheck(component.appDatabase, created);
                             // Assigned only after build returns. If build throws, the field keeps
                             // the sentinel and the next call tries again.

@@ -12,7 +12,8 @@ import uk.fenrator.saver.applications.FenraTorApplication;
 public abstract class BaseApplication extends Application implements
     GeneratedComponentManager<Object> {
   /**
-   * The supplier builds the root component with a ContextModule wrapping this application.
+   * The supplier builds the root component with an ApplicationContextModule wrapping this
+   * application.
    */
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     public Object get() {
