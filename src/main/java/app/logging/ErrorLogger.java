@@ -3,15 +3,15 @@ package app.logging;
 import com.google.android.gms.measurement.internal.zzfs;
 
 /**
- * 错误日志记录器
+ * Logs error messages through the measurement library.
  */
 public final class ErrorLogger {
 
     /**
-     * 记录错误日志
+     * Logs one error message.
      *
-     * @param measurementInstance zzfs 实例
-     * @param message 错误消息
+     * @param measurementInstance the zzfs instance
+     * @param message the error message
      */
     public static void log(zzfs measurementInstance, String message) {
         // Forwards the message through the instance's accessors; a null instance throws

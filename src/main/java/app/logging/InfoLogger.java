@@ -3,15 +3,15 @@ package app.logging;
 import com.google.android.gms.measurement.internal.zzfs;
 
 /**
- * 信息日志记录器
+ * Logs info messages through the measurement library.
  */
 public final class InfoLogger {
 
     /**
-     * 记录信息日志
+     * Logs one info message.
      *
-     * @param measurementInstance zzfs 实例
-     * @param message 信息消息
+     * @param measurementInstance the zzfs instance
+     * @param message the info message
      */
     public static void log(zzfs measurementInstance, String message) {
         // Forwards the message through the instance's accessors; a null instance throws

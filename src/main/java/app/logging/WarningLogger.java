@@ -3,15 +3,15 @@ package app.logging;
 import com.google.android.gms.measurement.internal.zzfs;
 
 /**
- * 警告日志记录器
+ * Logs warning messages through the measurement library.
  */
 public final class WarningLogger {
 
     /**
-     * 记录警告日志
+     * Logs one warning message.
      *
-     * @param measurementInstance zzfs 实例
-     * @param message 警告消息
+     * @param measurementInstance the zzfs instance
+     * @param message the warning message
      */
     public static void log(zzfs measurementInstance, String message) {
         // Forwards the message through the instance's accessors; a null instance throws
