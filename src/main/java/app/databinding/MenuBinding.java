@@ -20,9 +20,8 @@ public class MenuBinding extends ItemBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.rv_menu_items, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_menu_items, 1);
     }
 
     public MenuBinding(DataBindingComponent component, View view) {
