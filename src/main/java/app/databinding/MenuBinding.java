@@ -14,7 +14,7 @@ import uk.fenrator.saver.R;
  * Binds the menu layout, which has no bound expressions. Only the root layout and the RecyclerView
  * are mapped.
  */
-public class MenuBinding extends ItemBinding {
+public class MenuBinding extends AbstractMenuBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * This is the base for a list item whose root is a ConstraintLayout. Only that root is kept as a
+ * Base for the popup menu layout, whose root is a ConstraintLayout. Only that root is kept as a
  * field.
  */
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class AbstractMenuBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
 
-    public ItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView) {
+    public AbstractMenuBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
     }
