@@ -151,12 +151,10 @@ public class HomeBindingImpl extends HomeBinding {
         this.lytPost.setTag(null);
         this.lytDownloadProgress.setTag(null);
         this.lytLoggedIn.setTag(null);
-        ImageView imageView = (ImageView) bindings[5];
-        this.ivLeadIcon = imageView;
-        imageView.setTag(null);
-        ImageView imageView2 = (ImageView) bindings[6];
-        this.ivTrailIcon = imageView2;
-        imageView2.setTag(null);
+        this.ivLeadIcon = (ImageView) bindings[5];
+        this.ivLeadIcon.setTag(null);
+        this.ivTrailIcon = (ImageView) bindings[6];
+        this.ivTrailIcon.setTag(null);
         this.pbDownload.setTag(null);
         this.pbIndeterminate.setTag(null);
         this.swipeRefreshLayout.setTag(null);
@@ -577,9 +575,9 @@ public class HomeBindingImpl extends HomeBinding {
                 List<DisplayResources> displayResources = shortcodeMedia != null ? shortcodeMedia.displayResources : null;
                 // ViewDataBinding.getFromList gives null for an empty list, so a post without
                 // display resources loads a null url.
-                DisplayResources displayResources2 = displayResources != null ? ViewDataBinding.getFromList(displayResources, 0) : null;
-                if (displayResources2 != null) {
-                    url = displayResources2.src;
+                DisplayResources firstDisplayResource = displayResources != null ? ViewDataBinding.getFromList(displayResources, 0) : null;
+                if (firstDisplayResource != null) {
+                    url = firstDisplayResource.src;
                 } else {
                     url = null;
                 }

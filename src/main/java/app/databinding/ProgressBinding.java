@@ -52,17 +52,17 @@ public class ProgressBinding extends ProgressBindingBase {
         long describedDirtyFlag = dirtyFlags & 3L;
         int bar = 0;
         if (describedDirtyFlag != 0L) {
-            boolean bar2 = progressState == LoaderStyle.Progress;
-            boolean state2 = progressState == LoaderStyle.Marquee;
+            boolean isProgress = progressState == LoaderStyle.Progress;
+            boolean isMarquee = progressState == LoaderStyle.Marquee;
             if (describedDirtyFlag != 0L) {
-                if (bar2) {
+                if (isProgress) {
                     dirtyFlags |= 32L;
                 } else {
                     dirtyFlags |= 16L;
                 }
             }
             if ((dirtyFlags & 3L) != 0L) {
-                if (state2) {
+                if (isMarquee) {
                     dirtyFlags |= 8L;
                 } else {
                     dirtyFlags |= 4L;
@@ -70,13 +70,13 @@ public class ProgressBinding extends ProgressBindingBase {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The bar and the message show only for
             // Progress.
-            if (bar2) {
+            if (isProgress) {
                 state = 0;
             } else {
                 state = 8;
             }
             // The icons show only for Marquee. Any other style, null included, hides them.
-            if (!state2) {
+            if (!isMarquee) {
                 loaderImageVisibility = 8;
             }
             // bar takes the Progress visibility and state now holds the icon visibility. For
