@@ -228,12 +228,11 @@ public class DownloadItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0xdL) != 0L) {
                 dirtyFlags |= isCompleted != 0 ? 8192L : 4096L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            indeterminateVisibility = isIndeterminate != 0 ? 0 : 8;
-            progressLayoutVisibility = isActive != 0 ? 0 : 8;
-            idleVisibility = isIdle != 0 ? 0 : 8;
-            completedVisibility = isCompleted != 0 ? 0 : 8;
-            progressVisibility = isProgressing != 0 ? 0 : 8;
+            indeterminateVisibility = isIndeterminate != 0 ? View.VISIBLE : View.GONE;
+            progressLayoutVisibility = isActive != 0 ? View.VISIBLE : View.GONE;
+            idleVisibility = isIdle != 0 ? View.VISIBLE : View.GONE;
+            completedVisibility = isCompleted != 0 ? View.VISIBLE : View.GONE;
+            progressVisibility = isProgressing != 0 ? View.VISIBLE : View.GONE;
         } else {
             // These values are never applied, because every setter below is gated by the same
             // masks.

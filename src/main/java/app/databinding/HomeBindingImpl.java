@@ -271,7 +271,6 @@ public class HomeBindingImpl extends HomeBinding {
             completedCode = 0;
             indeterminateCode = 0;
         }
-        int gone = 8;
         int premiumNoticeVisibility;
         boolean loggedIn;
         int loggedInVisibility;
@@ -296,9 +295,9 @@ public class HomeBindingImpl extends HomeBinding {
                     flags |= premium ? 262144L : 131072L;
                 }
                 if (premium) {
-                    premiumNoticeVisibility = 8;
+                    premiumNoticeVisibility = View.GONE;
                 } else {
-                    premiumNoticeVisibility = 0;
+                    premiumNoticeVisibility = View.VISIBLE;
                 }
             } else {
                 premiumNoticeVisibility = 0;
@@ -328,13 +327,12 @@ public class HomeBindingImpl extends HomeBinding {
                     }
                 }
                 if ((flags & 0x148L) != 0L) {
-                    // A visibility of 0 is View.VISIBLE and 8 is View.GONE. The login prompt and
-                    // the logged-in layout are always opposite.
-                    loggedInVisibility = loggedIn ? 0 : 8;
+                    // The login prompt and the logged-in layout are always opposite.
+                    loggedInVisibility = loggedIn ? View.VISIBLE : View.GONE;
                     if (loggedIn) {
-                        loginPromptVisibility = 8;
+                        loginPromptVisibility = View.GONE;
                     } else {
-                        loginPromptVisibility = 0;
+                        loginPromptVisibility = View.VISIBLE;
                     }
                 } else {
                     loggedInVisibility = 0;
@@ -410,17 +408,17 @@ public class HomeBindingImpl extends HomeBinding {
                 if ((flags & 0x181L) != 0L) {
                     flags |= isCompleted ? 1073741824L : 536870912L;
                 }
-                downloadVisibility = aboveCompleted ? 0 : 8;
+                downloadVisibility = aboveCompleted ? View.VISIBLE : View.GONE;
                 if (indeterminate) {
-                    indeterminateVisibility = 0;
+                    indeterminateVisibility = View.VISIBLE;
                 } else {
-                    indeterminateVisibility = 8;
+                    indeterminateVisibility = View.GONE;
                 }
-                progressVisibility = aboveIndeterminate ? 0 : 8;
+                progressVisibility = aboveIndeterminate ? View.VISIBLE : View.GONE;
                 if (isCompleted) {
-                    completedVisibility = 0;
+                    completedVisibility = View.VISIBLE;
                 } else {
-                    completedVisibility = 8;
+                    completedVisibility = View.GONE;
                 }
             } else {
                 str = null;
@@ -460,14 +458,14 @@ public class HomeBindingImpl extends HomeBinding {
                         flags |= 0x200L;
                     }
                 }
-                profilesVisibility = profilesEmpty ? 8 : 0;
+                profilesVisibility = profilesEmpty ? View.GONE : View.VISIBLE;
                 // The more-profiles button appears only above 12 entries, so 13 shows it and 12
                 // hides it.
                 boolean manyProfiles = size > 12;
                 if ((flags & 0x182L) != 0L) {
                     flags |= manyProfiles ? 1048576L : 524288L;
                 }
-                moreProfilesVisibility = manyProfiles ? 0 : 8;
+                moreProfilesVisibility = manyProfiles ? View.VISIBLE : View.GONE;
             } else {
                 homeViewModelProfiles = null;
                 list = null;
@@ -510,7 +508,7 @@ public class HomeBindingImpl extends HomeBinding {
                         flags = flags | 0x2000L | 0x8000000L | 0x80000000L | 0x200000000L | 0x800000000L;
                     }
                 }
-                postVisibility = hasPost ? 0 : 8;
+                postVisibility = hasPost ? View.VISIBLE : View.GONE;
             } else {
                 responsePostValue = null;
                 postVisibility = 0;
@@ -649,7 +647,7 @@ public class HomeBindingImpl extends HomeBinding {
             if (loginFlags != 0L) {
                 flags |= profilesEmpty ? 16777216L : 8388608L;
             }
-            emptyVisibility = profilesEmpty ? 0 : gone;
+            emptyVisibility = profilesEmpty ? View.VISIBLE : View.GONE;
         } else {
             emptyVisibility = 0;
         }

@@ -114,14 +114,14 @@ public class PlayerBindingImpl extends PlayerBinding {
                 // Locked shows the lock overlay (VISIBLE) and unlocked hides it (INVISIBLE),
                 // keeping its space in the layout.
                 if (locked)
-                    lockOverlayVisibility = 0;
+                    lockOverlayVisibility = View.VISIBLE;
                 else
-                    lockOverlayVisibility = 4;
+                    lockOverlayVisibility = View.INVISIBLE;
                 // Locked removes the controls (GONE), and unlocked shows them (VISIBLE).
                 if (locked)
-                    controlsVisibility = 8;
+                    controlsVisibility = View.GONE;
                 else
-                    controlsVisibility = 0;
+                    controlsVisibility = View.VISIBLE;
             } else {
                 // These defaults are never applied, because the views below are only touched when
                 // the same mask is set.

@@ -42,7 +42,7 @@ public class ProgressBinding extends ProgressBindingBase {
     public void executeBindings() {
         long dirtyFlags;
         int state;
-        int loaderImageVisibility = 0;
+        int loaderImageVisibility = View.VISIBLE;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -68,20 +68,19 @@ public class ProgressBinding extends ProgressBindingBase {
                     dirtyFlags |= 4L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The bar and the message show only for
-            // Progress.
+            // The bar and the message show only for Progress.
             if (isProgress) {
-                state = 0;
+                state = View.VISIBLE;
             } else {
-                state = 8;
+                state = View.GONE;
             }
             // The icons show only for Marquee. Any other style, null included, hides them.
             if (!isMarquee) {
-                loaderImageVisibility = 8;
+                loaderImageVisibility = View.GONE;
             }
             // bar takes the Progress visibility and state now holds the icon visibility. For
-            // example, Progress gives bar 0 and icons 8, Marquee gives bar 8 and icons 0, and null
-            // gives 8 for both.
+            // example, Progress gives bar VISIBLE and icons GONE, Marquee gives bar GONE and icons
+            // VISIBLE, and null gives GONE for both.
             bar = state;
             state = loaderImageVisibility;
         } else {
