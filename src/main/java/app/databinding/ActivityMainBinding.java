@@ -38,13 +38,13 @@ public class ActivityMainBinding extends NavDrawerBinding {
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AbstractAppBarBinding) bindings[1], (DrawerLayout) bindings[0], (NavigationView) bindings[2]);
-        // All bits stay set until g() narrows them to bit 2.
+        // All bits stay set until invalidateAll() narrows them to bit 2.
         mDirtyFlags = -1L;
         if (this.appBarMain != null) {
             setContainedBinding(this.appBarMain);
         }
 
-        this.drawerLayout.setTag((Object) null);
+        this.drawerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ActivityMainBinding extends NavDrawerBinding {
             return false;
         AbstractAppBarBinding appBarBinding = (AbstractAppBarBinding) object;
         boolean changed = false;
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             changed = true;
         }
 

@@ -41,14 +41,14 @@ public class DownloadItemBinding extends ItemBindingBase {
     public final ImageView ivTypeIcon;
     public final ImageView ivThumbnail;
     /**
-     * Every bit is set at first, so pending work is reported until the constructor's g() call
-     * narrows the flags to bit 8.
+     * Every bit is set at first, so pending work is reported until the constructor's invalidateAll()
+     * call narrows the flags to bit 8.
      */
     public long mDirtyFlags = -1L;
 
     public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private DownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,17 +64,17 @@ public class DownloadItemBinding extends ItemBindingBase {
                 (TextView) bindings[8]);
         // Bound views have their binding tags cleared. The root is then tagged with this binding
         // so it can be found from the view.
-        this.thumbnail.setTag((Object) null);
-        this.thumbnailLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.overlayLayout.setTag((Object) null);
+        this.thumbnail.setTag(null);
+        this.thumbnailLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.overlayLayout.setTag(null);
         this.ivTypeIcon = (ImageView) bindings[2];
-        this.ivTypeIcon.setTag((Object) null);
+        this.ivTypeIcon.setTag(null);
         this.ivThumbnail = (ImageView) bindings[3];
-        this.ivThumbnail.setTag((Object) null);
-        this.loadingBar.setTag((Object) null);
-        this.progressBar.setTag((Object) null);
-        this.durationText.setTag((Object) null);
+        this.ivThumbnail.setTag(null);
+        this.loadingBar.setTag(null);
+        this.progressBar.setTag(null);
+        this.durationText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last so the first pass sees every field assigned.
         this.invalidateAll();
@@ -228,12 +228,11 @@ public class DownloadItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0xdL) != 0L) {
                 dirtyFlags |= isCompleted != 0 ? 8192L : 4096L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            indeterminateVisibility = isIndeterminate != 0 ? 0 : 8;
-            progressLayoutVisibility = isActive != 0 ? 0 : 8;
-            idleVisibility = isIdle != 0 ? 0 : 8;
-            completedVisibility = isCompleted != 0 ? 0 : 8;
-            progressVisibility = isProgressing != 0 ? 0 : 8;
+            indeterminateVisibility = isIndeterminate != 0 ? View.VISIBLE : View.GONE;
+            progressLayoutVisibility = isActive != 0 ? View.VISIBLE : View.GONE;
+            idleVisibility = isIdle != 0 ? View.VISIBLE : View.GONE;
+            completedVisibility = isCompleted != 0 ? View.VISIBLE : View.GONE;
+            progressVisibility = isProgressing != 0 ? View.VISIBLE : View.GONE;
         } else {
             // These values are never applied, because every setter below is gated by the same
             // masks.
@@ -294,7 +293,7 @@ public class DownloadItemBinding extends ItemBindingBase {
             return false;
         }
         androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 changed = true;
@@ -310,7 +309,7 @@ public class DownloadItemBinding extends ItemBindingBase {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(11);
+        this.notifyPropertyChanged(uk.fenrator.saver.BR.item);
         this.requestRebind();
     }
 

@@ -14,15 +14,14 @@ import uk.fenrator.saver.R;
  * Binds the menu layout, which has no bound expressions. Only the root layout and the RecyclerView
  * are mapped.
  */
-public class MenuBinding extends ItemBinding {
+public class MenuBinding extends AbstractMenuBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.rv_menu_items, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_menu_items, 1);
     }
 
     public MenuBinding(DataBindingComponent component, View view) {

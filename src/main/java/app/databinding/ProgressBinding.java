@@ -14,8 +14,8 @@ import app.dialogs.LoaderDialogFragment.LoaderStyle;
 import uk.fenrator.saver.R;
 
 /**
- * Dirty bits: 1 = state, 2 = full rebind. Bits 4 to 32 are set in b() only to record which branch
- * each visibility took.
+ * Dirty bits: 1 = state, 2 = full rebind. Bits 4 to 32 are set in executeBindings() only to record
+ * which branch each visibility took.
  */
 public class ProgressBinding extends ProgressBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public class ProgressBinding extends ProgressBindingBase {
     public void executeBindings() {
         long dirtyFlags;
         int state;
-        int loaderImageVisibility = 0;
+        int loaderImageVisibility = View.VISIBLE;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -52,36 +52,35 @@ public class ProgressBinding extends ProgressBindingBase {
         long describedDirtyFlag = dirtyFlags & 3L;
         int bar = 0;
         if (describedDirtyFlag != 0L) {
-            boolean bar2 = progressState == LoaderStyle.Progress;
-            boolean state2 = progressState == LoaderStyle.Marquee;
+            boolean isProgress = progressState == LoaderStyle.Progress;
+            boolean isMarquee = progressState == LoaderStyle.Marquee;
             if (describedDirtyFlag != 0L) {
-                if (bar2) {
+                if (isProgress) {
                     dirtyFlags |= 32L;
                 } else {
                     dirtyFlags |= 16L;
                 }
             }
             if ((dirtyFlags & 3L) != 0L) {
-                if (state2) {
+                if (isMarquee) {
                     dirtyFlags |= 8L;
                 } else {
                     dirtyFlags |= 4L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The bar and the message show only for
-            // Progress.
-            if (bar2) {
-                state = 0;
+            // The bar and the message show only for Progress.
+            if (isProgress) {
+                state = View.VISIBLE;
             } else {
-                state = 8;
+                state = View.GONE;
             }
             // The icons show only for Marquee. Any other style, null included, hides them.
-            if (!state2) {
-                loaderImageVisibility = 8;
+            if (!isMarquee) {
+                loaderImageVisibility = View.GONE;
             }
             // bar takes the Progress visibility and state now holds the icon visibility. For
-            // example, Progress gives bar 0 and icons 8, Marquee gives bar 8 and icons 0, and null
-            // gives 8 for both.
+            // example, Progress gives bar VISIBLE and icons GONE, Marquee gives bar GONE and icons
+            // VISIBLE, and null gives GONE for both.
             bar = state;
             state = loaderImageVisibility;
         } else {
@@ -121,7 +120,7 @@ public class ProgressBinding extends ProgressBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(uk.fenrator.saver.BR.state);
         requestRebind();
     }
 

@@ -2,34 +2,34 @@ package uk.fenrator.saver;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivitySettingsBinding;
+import app.databinding.AppBarBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContentMainNavBinding;
 import app.databinding.DownloadItemBinding;
 import app.databinding.DownloadsBinding;
 import app.databinding.FrequentProfilesFragmentBinding;
 import app.databinding.HelpMethodsBinding;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.InstaBrowserBinding;
 import app.databinding.LauncherBinding;
-import app.databinding.LoginFragmentBinding;
 import app.databinding.ListDialogBinding;
-import app.databinding.MainActivityBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.MenuBinding;
 import app.databinding.MenuItemRowBinding;
-import app.databinding.PlayerBinding2;
-import app.databinding.PlayerControlsBinding;
+import app.databinding.PlayerBindingImpl;
+import app.databinding.PlayerBindingV21Impl;
 import app.databinding.PostItemBinding;
 import app.databinding.PreviewBinding;
 import app.databinding.ProfileItemBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.RateDialogBinding;
-import app.databinding.StoriesFragmentBinding;
+import app.databinding.StoriesBindingImpl;
 import app.databinding.StoryItemBindingImpl;
 import app.databinding.TabsBinding;
 import app.databinding.ToggleRowBinding;
 import app.databinding.UserItemBinding;
 import app.databinding.UserItemBindingImpl;
+import app.databinding.UserStoriesBindingImpl;
 import app.databinding.WebBrowserBinding;
 
 import android.util.SparseArray;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Binding class names do not follow layout names. For example, activity_info binds to
-      // WebBrowserBinding and fragment_stories to LoginFragmentBinding, so each case matches on
+      // WebBrowserBinding and fragment_how_to to HelpMethodsBinding, so each case matches on
       // the tag alone.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYINFO: {
@@ -192,12 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPLAYER: {
           if ("layout/activity_player_0".equals(tag)) {
-            return new PlayerBinding2(component, view);
+            return new PlayerBindingImpl(component, view);
           }
           // activity_player has two variants, default and layout-v21, and the root tag decides
           // which binding class is built. Each tag must stay in step with its own layout file.
           if ("layout-v21/activity_player_0".equals(tag)) {
-            return new PlayerControlsBinding(component, view);
+            return new PlayerBindingV21Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
         }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_APPBARMAIN: {
           if ("layout/app_bar_main_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new AppBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
         }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -293,13 +293,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTORIES: {
           if ("layout/fragment_stories_0".equals(tag)) {
-            return new LoginFragmentBinding(component, view);
+            return new StoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stories is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSTORIES: {
           if ("layout/fragment_user_stories_0".equals(tag)) {
-            return new StoriesFragmentBinding(component, view);
+            return new UserStoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_stories is invalid. Received: " + tag);
         }

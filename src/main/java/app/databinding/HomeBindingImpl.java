@@ -48,7 +48,7 @@ import uk.fenrator.saver.workers.DownloadWorker;
  * Binds the home screen layout to a HomeViewModel and a MainViewModel. Each dirty bit marks one
  * input, and each group of views is rebound only when one of its inputs is dirty.
  */
-public class HomeBinding2 extends HomeBinding {
+public class HomeBindingImpl extends HomeBinding {
 
     /**
      * Views that have an id but no bound expression, keyed to their slot in the bindings array.
@@ -59,8 +59,8 @@ public class HomeBinding2 extends HomeBinding {
     public InverseBindingListener refreshListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean refreshing = SwipeRefreshBindingAdapter.isRefreshing(HomeBinding2.this.swipeRefreshLayout);
-            HomeViewModel viewModel = HomeBinding2.this.homeViewModel;
+            boolean refreshing = SwipeRefreshBindingAdapter.isRefreshing(HomeBindingImpl.this.swipeRefreshLayout);
+            HomeViewModel viewModel = HomeBindingImpl.this.homeViewModel;
             // A missing view model or missing loading data drops the swipe state instead of
             // failing.
             if (viewModel != null) {
@@ -81,58 +81,57 @@ public class HomeBinding2 extends HomeBinding {
     public final ImageView ivTrailIcon;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.lyt_parent, 17);
-        sparseIntArray.put(R.id.iv_warning, 18);
-        sparseIntArray.put(R.id.tv_warning, 19);
-        sparseIntArray.put(R.id.rv_stories, 20);
-        sparseIntArray.put(R.id.lyt_paste_and_download, 21);
-        sparseIntArray.put(R.id.edt_instagram_url, 22);
-        sparseIntArray.put(R.id.ibn_clear_url, 23);
-        sparseIntArray.put(R.id.lyt_paste_and_download_buttons, 24);
-        sparseIntArray.put(R.id.btn_paste, 25);
-        sparseIntArray.put(R.id.btn_download, 26);
-        sparseIntArray.put(R.id.ad_native, 27);
-        sparseIntArray.put(R.id.lyt_post_options, 28);
-        sparseIntArray.put(R.id.ibn_post_share, 29);
-        sparseIntArray.put(R.id.ibn_post_menu, 30);
-        sparseIntArray.put(R.id.tv_why_head, 31);
-        sparseIntArray.put(R.id.tv_why_reason_1, 32);
-        sparseIntArray.put(R.id.tv_why_reason_2, 33);
-        sparseIntArray.put(R.id.tv_why_reason_3, 34);
-        sparseIntArray.put(R.id.mrl_login, 35);
-        sparseIntArray.put(R.id.btn_login, 36);
-        sparseIntArray.put(R.id.tv_frequent_profiles_head, 37);
-        sparseIntArray.put(R.id.tv_frequent_prompt, 38);
-        sparseIntArray.put(R.id.rv_frequent_profiles, 39);
-        sparseIntArray.put(R.id.tv_how_to, 40);
-        sparseIntArray.put(R.id.tv_method_1, 41);
-        sparseIntArray.put(R.id.tv_method_1_step_1, 42);
-        sparseIntArray.put(R.id.tv_method_1_step_2, 43);
-        sparseIntArray.put(R.id.tv_method_1_step_3, 44);
-        sparseIntArray.put(R.id.tv_method_1_step_4, 45);
-        sparseIntArray.put(R.id.lyt_method_1_images, 46);
-        sparseIntArray.put(R.id.iv_method_1_image_1, 47);
-        sparseIntArray.put(R.id.iv_method_1_image_2, 48);
-        sparseIntArray.put(R.id.tv_method_2, 49);
-        sparseIntArray.put(R.id.tv_method_2_step_1, 50);
-        sparseIntArray.put(R.id.tv_method_2_step_2, 51);
-        sparseIntArray.put(R.id.tv_method_2_step_3, 52);
-        sparseIntArray.put(R.id.tv_method_2_step_4, 53);
-        sparseIntArray.put(R.id.tv_method_2_step_5, 54);
-        sparseIntArray.put(R.id.lyt_method_2_images, 55);
-        sparseIntArray.put(R.id.iv_method_2_image_1, 56);
-        sparseIntArray.put(R.id.iv_method_2_image_2, 57);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lyt_parent, 17);
+        sViewsWithIds.put(R.id.iv_warning, 18);
+        sViewsWithIds.put(R.id.tv_warning, 19);
+        sViewsWithIds.put(R.id.rv_stories, 20);
+        sViewsWithIds.put(R.id.lyt_paste_and_download, 21);
+        sViewsWithIds.put(R.id.edt_instagram_url, 22);
+        sViewsWithIds.put(R.id.ibn_clear_url, 23);
+        sViewsWithIds.put(R.id.lyt_paste_and_download_buttons, 24);
+        sViewsWithIds.put(R.id.btn_paste, 25);
+        sViewsWithIds.put(R.id.btn_download, 26);
+        sViewsWithIds.put(R.id.ad_native, 27);
+        sViewsWithIds.put(R.id.lyt_post_options, 28);
+        sViewsWithIds.put(R.id.ibn_post_share, 29);
+        sViewsWithIds.put(R.id.ibn_post_menu, 30);
+        sViewsWithIds.put(R.id.tv_why_head, 31);
+        sViewsWithIds.put(R.id.tv_why_reason_1, 32);
+        sViewsWithIds.put(R.id.tv_why_reason_2, 33);
+        sViewsWithIds.put(R.id.tv_why_reason_3, 34);
+        sViewsWithIds.put(R.id.mrl_login, 35);
+        sViewsWithIds.put(R.id.btn_login, 36);
+        sViewsWithIds.put(R.id.tv_frequent_profiles_head, 37);
+        sViewsWithIds.put(R.id.tv_frequent_prompt, 38);
+        sViewsWithIds.put(R.id.rv_frequent_profiles, 39);
+        sViewsWithIds.put(R.id.tv_how_to, 40);
+        sViewsWithIds.put(R.id.tv_method_1, 41);
+        sViewsWithIds.put(R.id.tv_method_1_step_1, 42);
+        sViewsWithIds.put(R.id.tv_method_1_step_2, 43);
+        sViewsWithIds.put(R.id.tv_method_1_step_3, 44);
+        sViewsWithIds.put(R.id.tv_method_1_step_4, 45);
+        sViewsWithIds.put(R.id.lyt_method_1_images, 46);
+        sViewsWithIds.put(R.id.iv_method_1_image_1, 47);
+        sViewsWithIds.put(R.id.iv_method_1_image_2, 48);
+        sViewsWithIds.put(R.id.tv_method_2, 49);
+        sViewsWithIds.put(R.id.tv_method_2_step_1, 50);
+        sViewsWithIds.put(R.id.tv_method_2_step_2, 51);
+        sViewsWithIds.put(R.id.tv_method_2_step_3, 52);
+        sViewsWithIds.put(R.id.tv_method_2_step_4, 53);
+        sViewsWithIds.put(R.id.tv_method_2_step_5, 54);
+        sViewsWithIds.put(R.id.lyt_method_2_images, 55);
+        sViewsWithIds.put(R.id.iv_method_2_image_1, 56);
+        sViewsWithIds.put(R.id.iv_method_2_image_2, 57);
     }
 
-    public HomeBinding2(DataBindingComponent component, View view) {
+    public HomeBindingImpl(DataBindingComponent component, View view) {
         // The array size of 58 must exceed the highest slot index, which is 57. Adding a view
         // means growing this size.
         this(component, view, ViewDataBinding.mapBindings(component, view, 58, null, sViewsWithIds));
     }
 
-    private HomeBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private HomeBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The count of 6 must match the local field ids 0 to 5 that onFieldChange and
         // updateLiveDataRegistration use.
         super(component, view, 6, (TemplateView) bindings[27], (AppCompatButton) bindings[26], (Button) bindings[15], (AppCompatButton) bindings[36], (AppCompatButton) bindings[25], (EditText) bindings[22], (ImageButton) bindings[23], (ImageButton) bindings[30], (ImageButton) bindings[29], (ShapeableImageView) bindings[47], (ShapeableImageView) bindings[48], (ShapeableImageView) bindings[56], (ShapeableImageView) bindings[57], (ShapeableImageView) bindings[4], (CircleImageView) bindings[11], (ImageView) bindings[18], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[13], (LinearLayout) bindings[46], (LinearLayout) bindings[55], (ConstraintLayout) bindings[1], (NestedScrollView) bindings[17], (ConstraintLayout) bindings[21], (LinearLayout) bindings[24], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[2], (MaterialRippleLayout) bindings[35], (ProgressBar) bindings[9], (ProgressBar) bindings[8], (RecyclerView) bindings[39], (RecyclerView) bindings[20], (SwipeRefreshLayout) bindings[0], (TextView) bindings[10], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[43], (TextView) bindings[44], (TextView) bindings[45], (TextView) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (TextView) bindings[52], (TextView) bindings[53], (TextView) bindings[54], (TextView) bindings[12], (TextView) bindings[19], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34]);
@@ -152,12 +151,10 @@ public class HomeBinding2 extends HomeBinding {
         this.lytPost.setTag(null);
         this.lytDownloadProgress.setTag(null);
         this.lytLoggedIn.setTag(null);
-        ImageView imageView = (ImageView) bindings[5];
-        this.ivLeadIcon = imageView;
-        imageView.setTag(null);
-        ImageView imageView2 = (ImageView) bindings[6];
-        this.ivTrailIcon = imageView2;
-        imageView2.setTag(null);
+        this.ivLeadIcon = (ImageView) bindings[5];
+        this.ivLeadIcon.setTag(null);
+        this.ivTrailIcon = (ImageView) bindings[6];
+        this.ivTrailIcon.setTag(null);
         this.pbDownload.setTag(null);
         this.pbIndeterminate.setTag(null);
         this.swipeRefreshLayout.setTag(null);
@@ -189,8 +186,8 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelStatusCode(MutableLiveData<Integer> props, int fieldId) {
-        // Field id 0 means the whole LiveData value changed. Any other id is ignored.
-        if (fieldId != 0) {
+        // BR._all means the whole LiveData value changed. Any other id is ignored.
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +197,7 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelFrequentProfiles(LiveData<List<uk.fenrator.saver.data.db.entities.Owner>> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -210,7 +207,7 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeMainViewModelIsPremium(MutableLiveData<Boolean> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -220,7 +217,7 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeMainViewModelLoginStatusFlow(LoginFlow props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -230,7 +227,7 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelLoading(MutableLiveData<Boolean> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -240,7 +237,7 @@ public class HomeBinding2 extends HomeBinding {
     }
 
     private boolean onChangeHomeViewModelResponsePost(MutableLiveData<ResponsePost> props, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != uk.fenrator.saver.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -274,7 +271,6 @@ public class HomeBinding2 extends HomeBinding {
             completedCode = 0;
             indeterminateCode = 0;
         }
-        int gone = 8;
         int premiumNoticeVisibility;
         boolean loggedIn;
         int loggedInVisibility;
@@ -299,9 +295,9 @@ public class HomeBinding2 extends HomeBinding {
                     flags |= premium ? 262144L : 131072L;
                 }
                 if (premium) {
-                    premiumNoticeVisibility = 8;
+                    premiumNoticeVisibility = View.GONE;
                 } else {
-                    premiumNoticeVisibility = 0;
+                    premiumNoticeVisibility = View.VISIBLE;
                 }
             } else {
                 premiumNoticeVisibility = 0;
@@ -331,13 +327,12 @@ public class HomeBinding2 extends HomeBinding {
                     }
                 }
                 if ((flags & 0x148L) != 0L) {
-                    // A visibility of 0 is View.VISIBLE and 8 is View.GONE. The login prompt and
-                    // the logged-in layout are always opposite.
-                    loggedInVisibility = loggedIn ? 0 : 8;
+                    // The login prompt and the logged-in layout are always opposite.
+                    loggedInVisibility = loggedIn ? View.VISIBLE : View.GONE;
                     if (loggedIn) {
-                        loginPromptVisibility = 8;
+                        loginPromptVisibility = View.GONE;
                     } else {
-                        loginPromptVisibility = 0;
+                        loginPromptVisibility = View.VISIBLE;
                     }
                 } else {
                     loggedInVisibility = 0;
@@ -413,17 +408,17 @@ public class HomeBinding2 extends HomeBinding {
                 if ((flags & 0x181L) != 0L) {
                     flags |= isCompleted ? 1073741824L : 536870912L;
                 }
-                downloadVisibility = aboveCompleted ? 0 : 8;
+                downloadVisibility = aboveCompleted ? View.VISIBLE : View.GONE;
                 if (indeterminate) {
-                    indeterminateVisibility = 0;
+                    indeterminateVisibility = View.VISIBLE;
                 } else {
-                    indeterminateVisibility = 8;
+                    indeterminateVisibility = View.GONE;
                 }
-                progressVisibility = aboveIndeterminate ? 0 : 8;
+                progressVisibility = aboveIndeterminate ? View.VISIBLE : View.GONE;
                 if (isCompleted) {
-                    completedVisibility = 0;
+                    completedVisibility = View.VISIBLE;
                 } else {
-                    completedVisibility = 8;
+                    completedVisibility = View.GONE;
                 }
             } else {
                 str = null;
@@ -463,14 +458,14 @@ public class HomeBinding2 extends HomeBinding {
                         flags |= 0x200L;
                     }
                 }
-                profilesVisibility = profilesEmpty ? 8 : 0;
+                profilesVisibility = profilesEmpty ? View.GONE : View.VISIBLE;
                 // The more-profiles button appears only above 12 entries, so 13 shows it and 12
                 // hides it.
                 boolean manyProfiles = size > 12;
                 if ((flags & 0x182L) != 0L) {
                     flags |= manyProfiles ? 1048576L : 524288L;
                 }
-                moreProfilesVisibility = manyProfiles ? 0 : 8;
+                moreProfilesVisibility = manyProfiles ? View.VISIBLE : View.GONE;
             } else {
                 homeViewModelProfiles = null;
                 list = null;
@@ -513,7 +508,7 @@ public class HomeBinding2 extends HomeBinding {
                         flags = flags | 0x2000L | 0x8000000L | 0x80000000L | 0x200000000L | 0x800000000L;
                     }
                 }
-                postVisibility = hasPost ? 0 : 8;
+                postVisibility = hasPost ? View.VISIBLE : View.GONE;
             } else {
                 responsePostValue = null;
                 postVisibility = 0;
@@ -578,9 +573,9 @@ public class HomeBinding2 extends HomeBinding {
                 List<DisplayResources> displayResources = shortcodeMedia != null ? shortcodeMedia.displayResources : null;
                 // ViewDataBinding.getFromList gives null for an empty list, so a post without
                 // display resources loads a null url.
-                DisplayResources displayResources2 = displayResources != null ? ViewDataBinding.getFromList(displayResources, 0) : null;
-                if (displayResources2 != null) {
-                    url = displayResources2.src;
+                DisplayResources firstDisplayResource = displayResources != null ? ViewDataBinding.getFromList(displayResources, 0) : null;
+                if (firstDisplayResource != null) {
+                    url = firstDisplayResource.src;
                 } else {
                     url = null;
                 }
@@ -652,7 +647,7 @@ public class HomeBinding2 extends HomeBinding {
             if (loginFlags != 0L) {
                 flags |= profilesEmpty ? 16777216L : 8388608L;
             }
-            emptyVisibility = profilesEmpty ? 0 : gone;
+            emptyVisibility = profilesEmpty ? View.VISIBLE : View.GONE;
         } else {
             emptyVisibility = 0;
         }
@@ -735,7 +730,7 @@ public class HomeBinding2 extends HomeBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x80;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
         requestRebind();
     }
 
@@ -746,7 +741,7 @@ public class HomeBinding2 extends HomeBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x40;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(uk.fenrator.saver.BR.mainViewModel);
         requestRebind();
     }
 

@@ -19,7 +19,7 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.customViews.ResizeableTextureView;
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel;
 
-public class PlayerBinding2 extends PlayerBinding {
+public class PlayerBindingImpl extends PlayerBinding {
 
     public static final SparseIntArray idToIndex;
 
@@ -41,11 +41,11 @@ public class PlayerBinding2 extends PlayerBinding {
     // Bits 0-2: isLocked, isPlaying, isMuted changed; bit 3: view model set; bit 4: invalidate all.
     public long dirtyFlags;
 
-    public PlayerBinding2(DataBindingComponent component, View view) {
+    public PlayerBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 18, null, idToIndex));
     }
 
-    private PlayerBinding2(DataBindingComponent component, View view, Object objs[]) {
+    private PlayerBindingImpl(DataBindingComponent component, View view, Object objs[]) {
         super(component, view, 3, (ImageButton) objs[2], (ImageButton) objs[16], (ImageButton) objs[17], (ImageButton) objs[4], (ImageButton) objs[5], (ImageButton) objs[6], (ImageButton) objs[8], (LinearLayout) objs[15], (ConstraintLayout) objs[7], (ConstraintLayout) objs[10], (ConstraintLayout) objs[0], (LinearLayout) objs[11], (SeekBar) objs[13], (ResizeableTextureView) objs[9], (ConstraintLayout) objs[1], (TextView) objs[12], (TextView) objs[14], (View) objs[3]);
         // invalidateAll below replaces this value with bit 4 alone.
         dirtyFlags = -1L;
@@ -114,14 +114,14 @@ public class PlayerBinding2 extends PlayerBinding {
                 // Locked shows the lock overlay (VISIBLE) and unlocked hides it (INVISIBLE),
                 // keeping its space in the layout.
                 if (locked)
-                    lockOverlayVisibility = 0;
+                    lockOverlayVisibility = View.VISIBLE;
                 else
-                    lockOverlayVisibility = 4;
+                    lockOverlayVisibility = View.INVISIBLE;
                 // Locked removes the controls (GONE), and unlocked shows them (VISIBLE).
                 if (locked)
-                    controlsVisibility = 8;
+                    controlsVisibility = View.GONE;
                 else
-                    controlsVisibility = 0;
+                    controlsVisibility = View.VISIBLE;
             } else {
                 // These defaults are never applied, because the views below are only touched when
                 // the same mask is set.
@@ -225,7 +225,7 @@ public class PlayerBinding2 extends PlayerBinding {
 
             case 0:
                 MutableLiveData isLocked = (MutableLiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == uk.fenrator.saver.BR._all) {
                     synchronized (this) {
                         dirtyFlags = 1L | dirtyFlags;
                         return true;
@@ -236,7 +236,7 @@ public class PlayerBinding2 extends PlayerBinding {
 
             case 1:
                 MutableLiveData isPlaying = (MutableLiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == uk.fenrator.saver.BR._all) {
                     synchronized (this) {
                         dirtyFlags = 2L | dirtyFlags;
                         return true;
@@ -250,7 +250,7 @@ public class PlayerBinding2 extends PlayerBinding {
                 // Falls through to the shared check below, which marks bit 2 for isMuted.
                 break;
         }
-        if (fieldId == 0) {
+        if (fieldId == uk.fenrator.saver.BR._all) {
             synchronized (this) {
                 dirtyFlags = 4L | dirtyFlags;
                 return true;
@@ -268,7 +268,7 @@ public class PlayerBinding2 extends PlayerBinding {
             // registers their observers again.
             dirtyFlags = 8L | dirtyFlags;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(uk.fenrator.saver.BR.viewModel);
         requestRebind();
     }
 
