@@ -15,8 +15,8 @@ import pages.PageFragmentInjector;
 
 import profiles.FrequentProfilesFragmentInjector;
 
-import app.toast.StoriesFragmentInjector;
-import app.toast.UserStoriesFragmentInjector;
+import uk.fenrator.saver.ui.fragments.stories.StoriesFragmentInjector;
+import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragmentInjector;
 
 /**
  * Single base type that lets one fragment component serve every fragment injector and the fragment

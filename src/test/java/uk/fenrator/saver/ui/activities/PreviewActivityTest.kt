@@ -20,7 +20,7 @@ import app.menu.PostToPreviewDirections
 import app.model.Owner
 import app.model.Post
 import app.model.Story
-import app.toast.ActionUserStoriesToPreview
+import uk.fenrator.saver.ui.fragments.stories.ActionUserStoriesToPreview
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

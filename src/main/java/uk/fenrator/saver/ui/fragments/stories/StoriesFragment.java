@@ -2,9 +2,6 @@ package uk.fenrator.saver.ui.fragments.stories;
 
 import app.databinding.AbstractLoginBinding;
 import app.dialogs.StoriesClickListener;
-import app.toast.HiltStoriesFragment;
-import app.toast.OpenUserStoriesListener;
-import app.toast.StoriesObserver;
 import app.ui.grid.GridSpacingDecoration;
 
 import android.os.Bundle;

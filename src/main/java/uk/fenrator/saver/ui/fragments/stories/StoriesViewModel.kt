@@ -12,7 +12,6 @@ import androidx.work.WorkManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import app.model.Story
-import app.toast.WorkResultObserver
 import app.repository.queries.DataRepository
 import app.media2.ResponseStory
 import state.ProfileState

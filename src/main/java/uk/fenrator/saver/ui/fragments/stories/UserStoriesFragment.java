@@ -18,14 +18,6 @@ import app.databinding.AbstractStoriesBinding;
 
 import app.ui.grid.GridSpacingDecoration;
 
-import app.toast.HiltUserStoriesFragment;
-import app.toast.HideLoadingCallback;
-import app.toast.ShowToast;
-import app.toast.StoryAdapterOwner;
-import app.toast.UnitCallback;
-import app.toast.UserReelCallback;
-import app.toast.UserStoryClickListener;
-
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

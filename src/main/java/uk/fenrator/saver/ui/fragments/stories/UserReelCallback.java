@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.data.remote.models.User;
-import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 import app.media2.UserReel;
 import app.repository.queries.DataRepository;

@@ -1,10 +1,8 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 /**
  * One observer class serves two Boolean streams, chosen by kind. Kind 0 handles login state; any

@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.data.db.entities.StoryDetails;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 public final class StoryDetailsCallback extends Lambda implements Function1 {
     public final UserStoriesFragment fragment;

@@ -1,6 +1,4 @@
-package app.toast;
-
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
+package uk.fenrator.saver.ui.fragments.stories;
 
 /**
  * Component contract used by HiltUserStoriesFragment.inject() to fill UserStoriesFragment's

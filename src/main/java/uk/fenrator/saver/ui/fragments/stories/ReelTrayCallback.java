@@ -1,11 +1,9 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 import adapters.ReelTrayAdapter;
 import app.media2.ReelTray;

@@ -1,10 +1,8 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 /**
  * Passed as the second callback to loadReelTray. The message is ignored; it sets downloading to

@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import android.content.Context;
 
@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
-import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
 
 import app.media2.ResponseStory;
 import app.repository.queries.DataRepository;

@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import android.os.Bundle;
 import android.os.Parcelable;

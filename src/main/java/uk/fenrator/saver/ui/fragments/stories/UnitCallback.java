@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

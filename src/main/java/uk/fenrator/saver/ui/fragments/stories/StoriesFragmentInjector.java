@@ -1,6 +1,4 @@
-package app.toast;
-
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
+package uk.fenrator.saver.ui.fragments.stories;
 
 /**
  * Component contract used by HiltStoriesFragment.inject() to fill StoriesFragment's fields.

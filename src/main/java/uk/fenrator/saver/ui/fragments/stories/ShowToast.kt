@@ -1,4 +1,4 @@
-package app.toast
+package uk.fenrator.saver.ui.fragments.stories
 
 import android.content.Context
 import android.os.Build

@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import java.util.Collection;
 import java.util.List;
@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 import adapters.StoryAdapter;
 import app.media2.ResponseStory;

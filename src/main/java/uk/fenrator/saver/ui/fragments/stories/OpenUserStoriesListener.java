@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 import adapters.ReelTrayAdapter;
 import app.media2.Reel;

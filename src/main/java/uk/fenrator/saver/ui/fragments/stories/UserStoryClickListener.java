@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.activities.MainActivity;
-import uk.fenrator.saver.ui.fragments.stories.StoriesViewModel;
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 
 import adapters.StoryAdapter;

@@ -1,4 +1,4 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import uk.fenrator.saver.ui.fragments.stories.StoriesFragment;
 
 /**
  * Base for StoriesFragment that builds its component, wraps its context and injects members once.

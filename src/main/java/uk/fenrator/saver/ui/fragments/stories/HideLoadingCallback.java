@@ -1,10 +1,8 @@
-package app.toast;
+package uk.fenrator.saver.ui.fragments.stories;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-
-import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragment;
 
 /**
  * Error callback. The message is ignored and only the loading indicator is turned off, so the list
