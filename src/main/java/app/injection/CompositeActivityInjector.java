@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.preview.listeners.InfoInjector;
-import app.preview.listeners.InstaBrowserInjector;
-import app.preview.listeners.MainInjector;
-import app.preview.listeners.PlayerActivityEntryPoint;
-import app.preview.listeners.PreviewInjector;
-import app.preview.listeners.SettingsInjector;
-import app.preview.listeners.SplashInjector;
+import uk.fenrator.saver.ui.activities.InfoInjector;
+import uk.fenrator.saver.ui.activities.InstaBrowserInjector;
+import uk.fenrator.saver.ui.activities.MainInjector;
+import uk.fenrator.saver.ui.activities.PlayerActivityEntryPoint;
+import uk.fenrator.saver.ui.activities.PreviewInjector;
+import uk.fenrator.saver.ui.activities.SettingsInjector;
+import uk.fenrator.saver.ui.activities.SplashInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -23,9 +23,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.InfoActivityArgs;
-import app.preview.listeners.InjectableInfoActivity;
-
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 

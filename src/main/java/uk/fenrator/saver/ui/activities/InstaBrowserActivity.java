@@ -22,10 +22,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.InjectableInstaBrowserActivity;
-import app.preview.listeners.InstaBrowserActivityArgs;
-import app.preview.listeners.ResultDispatcher;
-
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.InstaBrowserViewModel;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;

@@ -25,16 +25,6 @@ import androidx.navigation.navArgs
 
 import app.databinding.PlayerBinding
 
-import app.preview.listeners.AudioFocusListener
-import app.preview.listeners.InjectablePlayerActivity
-import app.preview.listeners.PlaybackCompletionListener
-import app.preview.listeners.PlayerActivityArgs
-import app.preview.listeners.PlayerControlsClickListener
-import app.preview.listeners.PlayerPreparedListener
-import app.preview.listeners.PlayerSeekBarListener
-import app.preview.listeners.PlayerSurfaceListener
-import app.preview.listeners.PlayerVideoSizeListener
-
 import utils.NavBarUtils
 import utils.TimeFormatter
 

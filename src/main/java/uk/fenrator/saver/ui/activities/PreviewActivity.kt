@@ -1,12 +1,5 @@
 package uk.fenrator.saver.ui.activities
 
-import app.preview.listeners.InjectablePreviewActivity
-import app.preview.listeners.PreviewActivityArgs
-import app.preview.listeners.PreviewAdFailedHandler
-import app.preview.listeners.PreviewAdLoadedHandler
-import app.preview.listeners.PreviewClickListener
-import app.preview.listeners.PreviewLongClickListener
-import app.preview.listeners.ResultDispatcher
 import adapters.MediaPagerAdapter
 import ads.AdmobAdListener
 import android.content.ContentUris

@@ -19,8 +19,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.ComponentBaseActivity;
-
 import startup.MainLaunchTask;
 
 import uk.fenrator.saver.R;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FrequentProfilesBinding;
-import app.preview.listeners.ResultDispatcher;
+import uk.fenrator.saver.ui.activities.ResultDispatcher;
 import app.ui.grid.GridSpacingDecoration;
 
 import adapters.FrequentProfilesAdapter;

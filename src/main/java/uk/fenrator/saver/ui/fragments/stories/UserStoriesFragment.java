@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.ResultDispatcher;
+import uk.fenrator.saver.ui.activities.ResultDispatcher;
 
 import app.instagram.MediaRepository;
 

@@ -1,0 +1,57 @@
+package uk.fenrator.saver.ui.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base of {@code MainActivity}: holds its Hilt component and injects the activity
+ * once a context is available.
+ */
+public abstract class InjectableMainActivity extends AppCompatActivity implements GeneratedComponentManager {
+  /**
+   * volatile so the unlocked check in generatedComponent sees a fully built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Set by MainActivityInjector just before it injects, so injection runs at most once.
+   */
+  public boolean injected = false;
+
+  public InjectableMainActivity() {
+    addOnContextAvailableListener(new MainActivityInjector(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: only one ActivityComponentManager is created even under concurrent
+    // first calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt's activity factory wraps the default one from super.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public InjectableMainActivity(int layoutId) {
+    super(layoutId);
+    // Both constructors register the injector. Skipping it in either would leave the activity
+    // uninjected.
+    addOnContextAvailableListener(new MainActivityInjector(this));
+  }
+}

@@ -1,0 +1,27 @@
+package uk.fenrator.saver.ui.activities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects {@code MainActivity} once, as soon as it has a context.
+ */
+public class MainActivityInjector implements OnContextAvailableListener {
+  public final InjectableMainActivity activity;
+
+  public MainActivityInjector(InjectableMainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onContextAvailable(Context context) {
+    // injected is set before injecting, so the component injects this activity only once even if
+    // the context becomes available again.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((MainInjector) activity.generatedComponent()).injectMainActivity(
+          (MainActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package uk.fenrator.saver.ui.activities;
+
+public interface MainInjector {
+    void injectMainActivity(MainActivity mainActivity);
+}
