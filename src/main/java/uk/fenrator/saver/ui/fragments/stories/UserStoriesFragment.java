@@ -57,7 +57,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
    * The arguments are read on the first getValue. FragmentArgumentsProvider throws
    * IllegalStateException if the fragment has no arguments.
    */
-  public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StoryAdapterOwner.class),
+  public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(UserStoriesFragmentArgs.class),
           new FragmentArgumentsProvider(this));
 
   public User user;
@@ -110,7 +110,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
 
 
     // Extract user argument from fragment
-    user = ((StoryAdapterOwner) navArgs.getValue()).user;
+    user = ((UserStoriesFragmentArgs) navArgs.getValue()).user;
 
     // Set up the RecyclerView and show loading
     FragmentActivity thisContext = getActivity();

@@ -14,18 +14,18 @@ import uk.fenrator.saver.data.remote.models.User;
  * UserStoriesFragment's navigation arguments: the title (the username) and the user whose stories
  * are shown, under the keys that the reel-tray listeners write.
  */
-public final class StoryAdapterOwner implements NavArgs {
+public final class UserStoriesFragmentArgs implements NavArgs {
     public final String title;
     public final User user;
 
-    public StoryAdapterOwner(String title, User user) {
+    public UserStoriesFragmentArgs(String title, User user) {
         this.title = title;
         this.user = user;
     }
 
-    public static StoryAdapterOwner fromBundle(Bundle bundle) {
+    public static UserStoriesFragmentArgs fromBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        bundle.setClassLoader(StoryAdapterOwner.class.getClassLoader());
+        bundle.setClassLoader(UserStoriesFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
@@ -43,6 +43,6 @@ public final class StoryAdapterOwner implements NavArgs {
         if (user == null) {
             throw new IllegalArgumentException("Argument \"user\" is marked as non-null but was passed a null value.");
         }
-        return new StoryAdapterOwner(title, user);
+        return new UserStoriesFragmentArgs(title, user);
     }
 }
