@@ -78,7 +78,7 @@ public final class MainActivity extends InjectableMainActivity {
         BottomNavigationView bottomNav = binding.appBarMain.contentMain.bottomNav;
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(bottomNav.getMenu())
                 .setOpenableLayout(binding.drawerLayout)
-                .setFallbackOnNavigateUpListener(new EmptyCallback(FalseProvider.instance))
+                .setFallbackOnNavigateUpListener(new NavigateUpFallback(FalseProvider.instance))
                 .build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(binding.navView, navController);

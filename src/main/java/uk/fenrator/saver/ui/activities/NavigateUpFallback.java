@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The fallback for navigating up: answers what the provider returns.
  */
-public final class EmptyCallback implements AppBarConfiguration.OnNavigateUpListener {
+public final class NavigateUpFallback implements AppBarConfiguration.OnNavigateUpListener {
     private final Function0<Boolean> provider;
 
-    public EmptyCallback(Function0<Boolean> provider){
+    public NavigateUpFallback(Function0<Boolean> provider){
         this.provider = provider;
     }
 
