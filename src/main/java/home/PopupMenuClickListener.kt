@@ -84,7 +84,7 @@ class PopupMenuClickListener private constructor(
                     // The clicked view provides the window token, but the popup is centred rather
                     // than placed next to it.
                     popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0)
-                    PopupUtils.show(popupWindow)
+                    PopupUtils.dimBehind(popupWindow)
                 }
             }
             else -> {

@@ -68,7 +68,7 @@ class DownloadsFragment : HiltFragment() {
             popupWindow.isFocusable = true
             // Anchored to the fragment's root view, which is null before onCreateView.
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0)
-            PopupUtils.show(popupWindow)
+            PopupUtils.dimBehind(popupWindow)
         }
     }
 

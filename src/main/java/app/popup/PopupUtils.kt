@@ -8,7 +8,7 @@ import android.widget.PopupWindow
  * Dims what lies behind a popup that is already showing.
  */
 object PopupUtils {
-    fun show(popupWindow: PopupWindow) {
+    fun dimBehind(popupWindow: PopupWindow) {
         val container = popupWindow.contentView.rootView
         val params = container.layoutParams as? WindowManager.LayoutParams ?: return
         params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
