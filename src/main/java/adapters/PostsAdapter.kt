@@ -17,8 +17,8 @@ class PostsAdapter(@JvmField val items: ArrayList<PostDetails>) : RecyclerView.A
     var listener: PostListener? = null
 
     interface PostListener {
-        fun openPostPreview(i: Int, postDetails: PostDetails)
-        fun onPostChanged(i: Int, it: PostDetails)
+        fun openPostPreview(position: Int, postDetails: PostDetails)
+        fun openPostMenu(position: Int, postDetails: PostDetails)
     }
 
     class ViewHolder(val binding: PostItemBindingBase) : RecyclerView.ViewHolder(binding.root)
@@ -32,7 +32,7 @@ class PostsAdapter(@JvmField val items: ArrayList<PostDetails>) : RecyclerView.A
         holder.binding.setPosition(position)
         holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener { listener?.openPostPreview(holder.bindingAdapterPosition, postDetails) }
-        holder.binding.menuButton.setOnClickListener { listener?.onPostChanged(holder.bindingAdapterPosition, postDetails) }
+        holder.binding.menuButton.setOnClickListener { listener?.openPostMenu(holder.bindingAdapterPosition, postDetails) }
     }
 
     override fun getItemCount() = items.size

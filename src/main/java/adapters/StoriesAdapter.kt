@@ -17,8 +17,8 @@ class StoriesAdapter(@JvmField val items: ArrayList<StoryDetails>) : RecyclerVie
     var listener: StoryListener? = null
 
     interface StoryListener {
-        fun openStoryPreview(i: Int, storyDetails: StoryDetails)
-        fun onStoryChanged(i: Int, it: StoryDetails)
+        fun openStoryPreview(position: Int, storyDetails: StoryDetails)
+        fun openStoryMenu(position: Int, storyDetails: StoryDetails)
     }
 
     class ViewHolder(val binding: StoryItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -31,7 +31,7 @@ class StoriesAdapter(@JvmField val items: ArrayList<StoryDetails>) : RecyclerVie
         holder.binding.setStoryDetails(storyDetails)
         holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener { listener?.openStoryPreview(holder.bindingAdapterPosition, storyDetails) }
-        holder.binding.btnMenu.setOnClickListener { listener?.onStoryChanged(holder.bindingAdapterPosition, storyDetails) }
+        holder.binding.btnMenu.setOnClickListener { listener?.openStoryMenu(holder.bindingAdapterPosition, storyDetails) }
     }
 
     override fun getItemCount() = items.size

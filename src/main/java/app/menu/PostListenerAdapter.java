@@ -22,7 +22,7 @@ public final class PostListenerAdapter implements PostsAdapter.PostListener {
     }
 
     @Override
-    public void onPostChanged(int i, PostDetails it) {
+    public void openPostMenu(int i, PostDetails it) {
         DownloadsFragment fragment = this.fragment;
         // Set the selection before showing the menu, so the menu acts on this post.
         fragment.postDetails = it;

@@ -15,7 +15,7 @@ public final class StoryListenerAdapter implements StoriesAdapter.StoryListener 
     }
 
     @Override
-    public void onStoryChanged(int i, StoryDetails it) {
+    public void openStoryMenu(int i, StoryDetails it) {
         DownloadsFragment fragment = this.fragment;
         // Stored before the menu opens, so menu actions apply to this story.
         fragment.storyDetails = it;
