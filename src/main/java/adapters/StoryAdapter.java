@@ -23,7 +23,7 @@ import uk.fenrator.saver.workers.DownloadWorker;
 public final class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> {
     public final List<ResponseStory> items;
     public List<String> storyIds = new ArrayList<>();
-    public StoryActionListener onItemTouchListener;
+    public StoryActionListener listener;
 
     public interface StoryActionListener {
         void onStoryClick(int position, ResponseStory story);
@@ -55,14 +55,14 @@ public final class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHo
         holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(view -> {
             int at = holder.getAdapterPosition();
-            if (onItemTouchListener != null && at != RecyclerView.NO_POSITION) {
-                onItemTouchListener.onStoryClick(at, items.get(at));
+            if (listener != null && at != RecyclerView.NO_POSITION) {
+                listener.onStoryClick(at, items.get(at));
             }
         });
         holder.binding.playButton.setOnClickListener(view -> {
             int at = holder.getAdapterPosition();
-            if (onItemTouchListener != null && at != RecyclerView.NO_POSITION) {
-                onItemTouchListener.onStoryDownload(at, items.get(at));
+            if (listener != null && at != RecyclerView.NO_POSITION) {
+                listener.onStoryDownload(at, items.get(at));
             }
         });
     }

@@ -181,7 +181,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
     if (storyAdapter != null) {
       UserStoryClickListener itemTouchListener = new UserStoryClickListener(this);
       Intrinsics.checkNotNullParameter(itemTouchListener, "onItemTouchListener");
-      storyAdapter.onItemTouchListener = itemTouchListener;
+      storyAdapter.listener = itemTouchListener;
     }
 
     FragmentActivity context = getActivity();
