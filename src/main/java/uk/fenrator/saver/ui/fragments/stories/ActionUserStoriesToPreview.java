@@ -98,31 +98,31 @@ public final class ActionUserStoriesToPreview implements NavDirections {
     public int hashCode() {
         // launchMode must be non-null or this throws NullPointerException; null details hash to 0.
         // Example: mode hash 5, post null, story hash 7 gives (5*31+0)*31+7 = 4812.
-        final int hashCode = this.launchMode.hashCode();
+        final int modeHash = this.launchMode.hashCode();
         final PostDetails postDetails = this.postDetails;
-        int hashCode2 = 0;
-        int hashCode3;
+        int storyHash = 0;
+        int postHash;
         if (postDetails == null) {
-            hashCode3 = 0;
+            postHash = 0;
         }
         else {
-            hashCode3 = postDetails.hashCode();
+            postHash = postDetails.hashCode();
         }
         final StoryDetails storyDetails = this.storyDetails;
         if (storyDetails != null) {
-            hashCode2 = storyDetails.hashCode();
+            storyHash = storyDetails.hashCode();
         }
-        return (hashCode * 31 + hashCode3) * 31 + hashCode2;
+        return (modeHash * 31 + postHash) * 31 + storyHash;
     }
 
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder("ActionUserStoriesFragmentToPreviewActivity(launchMode=");
-        builder.append((Object) this.launchMode);
+        builder.append(this.launchMode);
         builder.append(", postDetails=");
-        builder.append((Object) this.postDetails);
+        builder.append(this.postDetails);
         builder.append(", storyDetails=");
-        builder.append((Object) this.storyDetails);
+        builder.append(this.storyDetails);
         builder.append(')');
         return builder.toString();
     }

@@ -18,8 +18,6 @@ public final class FinishedLoadCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final String message = (String) o;
-        final int defaultIndex = StoriesFragment.DEFAULT_INDEX;
         this.fragment.getStoriesViewModel().downloading.setValue(false);
         this.fragment.getStoriesViewModel().downloadFinished.setValue(true);
         return Unit.INSTANCE;

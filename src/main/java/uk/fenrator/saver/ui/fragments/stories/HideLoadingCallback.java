@@ -18,9 +18,6 @@ public final class HideLoadingCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final String message = (String) o;
-        UserStoriesFragment fragment = this.fragment;
-        int defaultIndex = fragment.EMPTY_FLAG;
         this.fragment.getMainViewModel().isLoading.setValue(false);
         return Unit.INSTANCE;
     }

@@ -29,8 +29,8 @@ public abstract class HiltStoriesFragment extends Fragment implements GeneratedC
         injected = false;
     }
 
-    public HiltStoriesFragment(int i) {
-        super(i);
+    public HiltStoriesFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

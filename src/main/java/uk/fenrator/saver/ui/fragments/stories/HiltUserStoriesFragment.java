@@ -29,8 +29,8 @@ public abstract class HiltUserStoriesFragment extends Fragment implements Genera
         injected = false;
     }
 
-    public HiltUserStoriesFragment(int i) {
-        super(i);
+    public HiltUserStoriesFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

@@ -19,7 +19,7 @@ internal class ShowToast(private val activity: FragmentActivity) : (String) -> U
         // The toast is stored so the next call can cancel it.
         ToastHolder.toast = toast
         // Older platforms still expose the toast's own text view, so the text can be centred
-        if (Build.VERSION.SDK_INT < 30) (toast?.view?.findViewById<View>(android.R.id.message) as TextView).gravity = Gravity.CENTER
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) (toast?.view?.findViewById<View>(android.R.id.message) as TextView).gravity = Gravity.CENTER
         ToastHolder.toast?.show()
     }
 }

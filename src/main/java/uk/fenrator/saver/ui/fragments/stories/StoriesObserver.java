@@ -22,8 +22,6 @@ public final class StoriesObserver implements Observer {
         switch (this.kind) {
             default: {
                 final Boolean refreshing = (Boolean) value;
-                int defaultIndex = StoriesFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(refreshing, "refreshing");
                 // A refresh reloads the tray only for a logged-in user. It passes true, while the
                 // login path passes false.
@@ -35,8 +33,6 @@ public final class StoriesObserver implements Observer {
             }
             case 0: {
                 final Boolean loggedIn = (Boolean) value;
-                int defaultIndex = StoriesFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(loggedIn, "isLoggedIn");
                 if (loggedIn) {
                     // If loading is already set, the reload is skipped and the flag is cleared, so

@@ -4,7 +4,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.data.db.entities.StoryDetails;
@@ -27,14 +26,11 @@ public final class StoryDetailsCallback extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        final UserStoriesFragment fragment = this.fragment;
-        final PreviewActivity.LaunchMode story = PreviewActivity.LaunchMode.Story;
-        Intrinsics.checkNotNullParameter(story, "launchMode");
         // Opens the preview in Story mode with no post details, so the bundle holds null under
         // "postDetails".
-        final ActionUserStoriesToPreview action = new ActionUserStoriesToPreview(story, null, storyDetails);
+        final ActionUserStoriesToPreview action = new ActionUserStoriesToPreview(PreviewActivity.LaunchMode.Story, null, storyDetails);
 
-        NavHostFragment.findNavController(fragment).navigate(action);
+        NavHostFragment.findNavController(this.fragment).navigate(action);
 
         return Unit.INSTANCE;
     }

@@ -28,8 +28,6 @@ public final class UserReelCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(userReel, "userReel");
 
         final UserStoriesFragment fragment = this.fragment;
-        final int defaultIndex = fragment.EMPTY_FLAG;
-
         final StoriesViewModel storiesViewModel = fragment.getStoriesViewModel();
         final User user = this.fragment.user;
         // user is lateinit on the fragment; a reel that arrives before it is set throws here.
@@ -40,10 +38,7 @@ public final class UserReelCallback extends Lambda implements Function1 {
         final String ownerUserName = user.username;
         final UserStoriesIdsCallback callback = new UserStoriesIdsCallback(this.fragment, userReel);
         Intrinsics.checkNotNullParameter(ownerUserName, "ownerUserName");
-        Intrinsics.checkNotNullParameter(callback, "callback");
         final DataRepository.Database database = storiesViewModel.repository.database;
-        Intrinsics.checkNotNullParameter(ownerUserName, "ownerUserName");
-        Intrinsics.checkNotNullParameter(callback, "callback");
         // The id lookup reports to UserStoriesIdsCallback, which holds this reel and fills the
         // adapter.
         database.fetchStoryIds(ownerUserName, callback);

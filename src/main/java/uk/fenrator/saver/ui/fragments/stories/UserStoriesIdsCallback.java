@@ -1,6 +1,5 @@
 package uk.fenrator.saver.ui.fragments.stories;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,23 +26,22 @@ public final class UserStoriesIdsCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final List<String> list = (List) o;
-        Intrinsics.checkNotNullParameter(list, "ids");
+        final List<String> ids = (List) o;
+        Intrinsics.checkNotNullParameter(ids, "ids");
         final StoryAdapter adapter = this.fragment.adapter;
         // Does nothing if the fragment's adapter has not been created yet.
         if (adapter != null) {
             final List<ResponseStory> items = this.reel.items;
             Intrinsics.checkNotNullParameter(items, "responseStories");
-            Intrinsics.checkNotNullParameter(list, "ids");
             // An empty id list leaves the old storyIds in place. The ids are set before the rows
             // are bound, so saved stories show as saved. An empty item list keeps the current rows
             // rather than clearing them.
-            if (!list.isEmpty()) {
-                adapter.storyIds = list;
+            if (!ids.isEmpty()) {
+                adapter.storyIds = ids;
             }
             if (!items.isEmpty()) {
                 adapter.items.clear();
-                adapter.items.addAll((Collection) items);
+                adapter.items.addAll(items);
                 adapter.notifyDataSetChanged();
             }
         }

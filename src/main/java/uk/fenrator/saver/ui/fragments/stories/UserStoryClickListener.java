@@ -23,7 +23,6 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
     @Override
     public void onStoryClick(final int position, final ResponseStory responseStory) {
         final UserStoriesFragment fragment = this.fragment;
-        final int defaultIndex = fragment.EMPTY_FLAG;
         final MainViewModel mainViewModel = fragment.getMainViewModel();
         final String storyId = responseStory.storyId;
         final StoryDetailsCallback storyDetailsCallback = new StoryDetailsCallback(this.fragment);
@@ -35,7 +34,6 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
     @Override
     public void onStoryDownload(final int position, final ResponseStory responseStory) {
         final UserStoriesFragment fragment = this.fragment;
-        final int defaultIndex = fragment.EMPTY_FLAG;
         final FragmentActivity lifecycleActivity = fragment.getActivity();
         // Skipped when the fragment is not attached to an activity.
         if (lifecycleActivity == null) {

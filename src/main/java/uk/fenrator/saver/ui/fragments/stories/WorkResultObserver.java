@@ -33,7 +33,6 @@ public final class WorkResultObserver implements Observer {
     public final User user;
 
     public WorkResultObserver(WorkManager workManager, StoriesViewModel viewModel, User user, ResponseStory responseStory, Function0 onDone, Function1 onError, Context context) {
-        super();
         this.workManager = workManager;
         this.viewModel = viewModel;
         this.user = user;
@@ -46,11 +45,6 @@ public final class WorkResultObserver implements Observer {
     @Override
     public final void onChanged(final Object value) {
         final WorkInfo workInfo = (WorkInfo) value;
-        Intrinsics.checkNotNullParameter(this.workManager, "$workManager");
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(this.user, "$user");
-        Intrinsics.checkNotNullParameter(this.responseStory, "$responseStory");
-        Intrinsics.checkNotNullParameter(this.context, "$context");
         if (workInfo != null) {
             final WorkInfo.State state = workInfo.getState();
             // On success, workManager.pruneWork() runs first. The story and user are then handed
