@@ -3,8 +3,6 @@ package uk.fenrator.saver.ui.activities;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final PlayerActivity playerActivity;
 
@@ -15,14 +13,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     @Override
     public final void onAudioFocusChange(int focusChange) {
         final PlayerActivity playerActivity = this.playerActivity;
-        final int flag = PlayerActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-        // Focus loss, transient (-2) or lasting (-1), pauses playback with false passed through.
-        // Any other value that is not 1 is ignored.
-        if (focusChange != -2 && focusChange != -1) {
-            // On gain (1), playback resumes only if the player is prepared, exists, and was not
+        // Focus loss, transient or lasting, pauses playback with false passed through. Any other
+        // change that is not a gain is ignored.
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+            // On gain, playback resumes only if the player is prepared, exists, and was not
             // paused by the user.
-            if (focusChange == 1 && playerActivity.prepared) {
+            if (focusChange == AudioManager.AUDIOFOCUS_GAIN && playerActivity.prepared) {
                 final MediaPlayer mediaPlayer = playerActivity.mediaPlayer;
                 if (mediaPlayer != null) {
                     if (!playerActivity.pausedByUser) {

@@ -32,11 +32,11 @@ public final class InfoActivityArgs implements NavArgs {
             if (!Parcelable.class.isAssignableFrom(InfoActivity.LaunchMode.class) && !Serializable.class.isAssignableFrom(InfoActivity.LaunchMode.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(InfoActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
-            InfoActivity.LaunchMode launchmode = (InfoActivity.LaunchMode) bundle.get("launchMode");
-            if (launchmode == null) {
+            InfoActivity.LaunchMode launchMode = (InfoActivity.LaunchMode) bundle.get("launchMode");
+            if (launchMode == null) {
                 throw new IllegalArgumentException("Argument \"launchMode\" is marked as non-null but was passed a null value.");
             }
-            return new InfoActivityArgs(launchmode);
+            return new InfoActivityArgs(launchMode);
         }
         throw new IllegalArgumentException("Required argument \"launchMode\" is missing and does not have an android:defaultValue");
     }
@@ -48,9 +48,9 @@ public final class InfoActivityArgs implements NavArgs {
         if (!(other instanceof InfoActivityArgs)) {
             return false;
         }
-        InfoActivityArgs infoactivityargs = (InfoActivityArgs) other;
+        InfoActivityArgs args = (InfoActivityArgs) other;
         // Reference comparison, so equal args need the same LaunchMode instance.
-        return launchMode == infoactivityargs.launchMode;
+        return launchMode == args.launchMode;
     }
 
     @Override public int hashCode() {

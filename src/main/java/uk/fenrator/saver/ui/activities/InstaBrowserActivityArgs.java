@@ -29,16 +29,16 @@ public final class InstaBrowserActivityArgs implements NavArgs {
             if (!Parcelable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class) && !Serializable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(InstaBrowserActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
-            InstaBrowserActivity.LaunchMode launchmode = (InstaBrowserActivity.LaunchMode) bundle.get("launchMode");
-            if (launchmode == null) {
+            InstaBrowserActivity.LaunchMode launchMode = (InstaBrowserActivity.LaunchMode) bundle.get("launchMode");
+            if (launchMode == null) {
                 throw new IllegalArgumentException("Argument \"launchMode\" is marked as non-null but was passed a null value.");
             } else if (bundle.containsKey("url")) {
                 str = bundle.getString("url");
-                return new InstaBrowserActivityArgs(launchmode, str);
+                return new InstaBrowserActivityArgs(launchMode, str);
             } else {
                 // A missing url becomes the four-letter string "null", not a null reference.
                 str = "null";
-                return new InstaBrowserActivityArgs(launchmode, str);
+                return new InstaBrowserActivityArgs(launchMode, str);
             }
         }
         throw new IllegalArgumentException("Required argument \"launchMode\" is missing and does not have an android:defaultValue");
@@ -50,12 +50,12 @@ public final class InstaBrowserActivityArgs implements NavArgs {
         } else if (!(other instanceof InstaBrowserActivityArgs)) {
             return false;
         } else {
-            InstaBrowserActivityArgs instabrowseractivityargs = (InstaBrowserActivityArgs) other;
+            InstaBrowserActivityArgs args = (InstaBrowserActivityArgs) other;
             // launchMode is compared by reference, and url by value with null allowed on either
             // side.
-            if (launchMode != instabrowseractivityargs.launchMode) {
+            if (launchMode != args.launchMode) {
                 return false;
-            } else if (!Intrinsics.areEqual(url, instabrowseractivityargs.url)) {
+            } else if (!Intrinsics.areEqual(url, args.url)) {
                 return false;
             } else {
                 return true;

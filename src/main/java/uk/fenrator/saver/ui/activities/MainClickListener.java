@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,23 +33,19 @@ public final class MainClickListener implements View.OnClickListener{
         switch (id) {
             case 0: {
                 MainActivity activity = mainActivity;
-                String[] arr = MainActivity.STORAGE_PERMISSIONS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NavDrawerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = binding.drawerLayout;
-                // If the layout has no drawer with gravity 8388611 (start), this throws
+                // If the layout has no drawer with start gravity, this throws
                 // IllegalArgumentException.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             default: {
                 MainActivity activity = mainActivity;
-                String[] arr = MainActivity.STORAGE_PERMISSIONS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri parse = Uri.parse("https://www.instagram.com/");
                 Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 // Limiting the intent to one package makes startActivity throw

@@ -1,5 +1,6 @@
 package uk.fenrator.saver.ui.activities;
 
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -20,36 +21,25 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
         int orientation;
-        PlayerActivity activity;
         switch (actionId) {
             case 0:
-                 activity = this.activity;
-                int flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
-                // Flips hasStarted and requests orientation 6 when it was set, 1 when it was not.
-                // Two taps return to the first orientation.
+                // Flips hasStarted and requests sensor landscape when it was set, portrait when it
+                // was not. Two taps return to the first orientation.
                 if (activity.hasStarted) {
                     activity.hasStarted = false;
-                    orientation = 6;
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 } else {
                     activity.hasStarted = true;
-                    orientation = 1;
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 activity.setRequestedOrientation(orientation);
                 return;
             case 2:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
             
                 // wasInterrupted tracks the mute state here. Set means volume 0, so this branch
@@ -74,9 +64,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
                 MutableLiveData<Boolean> state = activity.getPlayerViewModel().isLocked;
                 Boolean current = activity.getPlayerViewModel().isLocked.getValue();
@@ -84,9 +71,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 state.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
                 return;
             case 4:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
                 // Pauses with true. The seek bar pauses with false.
                 if (activity.isPlaying()) {
@@ -96,9 +80,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 activity.startPlayback();
                 return;
             case 5:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
                 if (!activity.prepared) {
                     return;
@@ -121,9 +102,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 activity.seekPlayback(0);
                 return;
             case 6:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
                 if (!activity.prepared) {
                     return;
@@ -157,9 +135,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 activity.seekPlayback(mediaPlayer8.getDuration());
                 return;
             default:
-                 activity = this.activity;
-                flag = PlayerActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scheduleHideControls();
                 // Toggles control visibility.
                 if (activity.controlsVisible) {

@@ -16,8 +16,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int flag = PlayerActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Handler handler = activity.controllerHandler;
         if (handler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("controllerHandler");
@@ -25,7 +23,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         }
         // Sends the same message code that PlayerSeekBarListener sends when a drag ends, marks the
         // player prepared, then starts playback. Throws if controllerHandler is not yet set.
-        handler.sendEmptyMessage(512123);
+        handler.sendEmptyMessage(PlayerActivity.MESSAGE_DELAY);
         activity.prepared = true;
         activity.startPlayback();
     }

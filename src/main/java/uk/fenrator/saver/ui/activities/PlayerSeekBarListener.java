@@ -26,10 +26,6 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (activity.prepared) {
             final MediaPlayer mediaPlayer = activity.mediaPlayer;
             if (mediaPlayer != null) {
-                if (mediaPlayer == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                    throw null;
-                }
                 // progress is read in thousandths of the duration. Progress 250 on a 200000 ms
                 // clip gives 50000 ms.
                 int duration = mediaPlayer.getDuration();
@@ -53,8 +49,6 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 String s = hours > 0 
                         ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() 
                         : formatter.format("%02d:%02d", minutes, seconds).toString();
-                Intrinsics.checkNotNullExpressionValue(s, 
-                        hours > 0 ? "{\n            formatter.format(\"%d:%02d:%02d\", hours, minutes, seconds).toString()\n        }" : "{\n            formatter.format(\"%02d:%02d\", minutes, seconds).toString()\n        }");
                 // The label follows the thumb before the seek is issued.
                 textView.setText(s);
                 activity.seekPlayback(newDuration);
@@ -72,13 +66,13 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
             // Cancels both pending controller messages while the thumb is held, then pauses
             // playback with false.
-            handler.removeMessages(512123);
+            handler.removeMessages(PlayerActivity.MESSAGE_DELAY);
             Handler controllerHandler = activity.controllerHandler;
             if (controllerHandler == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("controllerHandler");
                 throw null;
             }
-            controllerHandler.removeMessages(512175);
+            controllerHandler.removeMessages(PlayerActivity.HIDE_CONTROLS_KEY);
             activity.pausePlayback(false);
     }
 
@@ -89,15 +83,15 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 Intrinsics.throwUninitializedPropertyAccessException("controllerHandler");
                 throw null;
             }
-            // Sends one message right away and the other after 6000 ms. These are the two that
-            // onStartTrackingTouch removed.
-            controllerHandler.sendEmptyMessage(512123);
+            // Sends one message right away and the other after the controls timeout. These are the
+            // two that onStartTrackingTouch removed.
+            controllerHandler.sendEmptyMessage(PlayerActivity.MESSAGE_DELAY);
             Handler controllerHandler2 = this.activity.controllerHandler;
             if (controllerHandler2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("controllerHandler");
                 throw null;
             }
-            controllerHandler2.sendEmptyMessageDelayed(512175, 6000L);
+            controllerHandler2.sendEmptyMessageDelayed(PlayerActivity.HIDE_CONTROLS_KEY, PlayerActivity.DEFAULT_CONTROLS_TIMEOUT);
             final PlayerActivity playerActivity = this.activity;
             // Resumes only if the user had not paused. A drag made while paused leaves playback
             // paused.

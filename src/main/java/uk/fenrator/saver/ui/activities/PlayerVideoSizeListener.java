@@ -2,8 +2,6 @@ package uk.fenrator.saver.ui.activities;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
 
     public PlayerVideoSizeListener(PlayerActivity activity) {
@@ -12,8 +10,6 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
 
     @Override
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
-        int flag = PlayerActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.resizeVideoView(width, height);
     }
 

@@ -17,13 +17,13 @@ public final class PreviewAdFailedHandler extends Lambda<Unit> implements Functi
     /**
      * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
      */
-    public final Object receiver;
+    public final PreviewActivity receiver;
 
     @Override
     public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
 
-        PreviewActivity activity = (PreviewActivity) this.receiver;
+        PreviewActivity activity = this.receiver;
         // Throws if adsHandler is not set yet.
         Handler adsHandler = activity.adsHandler;
         if (adsHandler == null) {

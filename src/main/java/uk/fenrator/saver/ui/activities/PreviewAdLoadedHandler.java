@@ -16,15 +16,12 @@ public final class PreviewAdLoadedHandler extends Lambda<Unit> implements Functi
     /**
      * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
      */
-    public final Object receiver;
+    public final PreviewActivity receiver;
 
     @Override
     public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
-        PreviewActivity activity = (PreviewActivity) this.receiver;
-        int flag = PreviewActivity.DEFAULT_TAB;
-        activity.getClass();
-
+        PreviewActivity activity = this.receiver;
         // Only a banner load reveals adBanner. Other ad types change no views.
         if (adType == AdType.Banner) {
             PreviewBaseBinding container = activity.binding;

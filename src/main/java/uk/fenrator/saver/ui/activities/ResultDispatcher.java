@@ -2,6 +2,7 @@ package uk.fenrator.saver.ui.activities;
 
 import android.app.Activity;
 import android.content.IntentSender;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
@@ -59,8 +60,6 @@ public final class ResultDispatcher implements Observer{
             case 0: {
                 Activity activity = (InstaBrowserActivity)target;
                 final Boolean isLoggedIn = (Boolean) result;
-                int requestCode = InstaBrowserActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(activity , "this$0");
                 Intrinsics.checkNotNullExpressionValue(isLoggedIn, "isLoggedIn");
                 if (isLoggedIn) {
                     activity.finish();
@@ -72,8 +71,6 @@ public final class ResultDispatcher implements Observer{
             case 1: {
                 ComponentActivity activity = (MainActivity)target;
                 final IntentSender intentSender = (IntentSender) result;
-                String[] permissions = MainActivity.STORAGE_PERMISSIONS;
-                Intrinsics.checkNotNullParameter(activity , "this$0");
                 try {
                     activity.startIntentSenderForResult(intentSender, 11111, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e) {
@@ -85,8 +82,6 @@ public final class ResultDispatcher implements Observer{
             case 2: {
                 ComponentActivity activity = (PreviewActivity)target;
                 final IntentSender intentSender = (IntentSender) result;
-                int requestCode = PreviewActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(activity , "this$0");
                 try {
                     activity.startIntentSenderForResult(intentSender, 11111, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e) {
@@ -100,8 +95,6 @@ public final class ResultDispatcher implements Observer{
             case 3: {
                 FrequentProfilesFragment frequentProfilesFragment = (FrequentProfilesFragment)target;
                 final List owners = (List) result;
-                int requestCode = FrequentProfilesFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(frequentProfilesFragment , "this$0");
                 Intrinsics.checkNotNullExpressionValue(owners, "owners");
                 if (!owners.isEmpty()) {
                     FrequentProfilesAdapter frequentProfilesAdapter = frequentProfilesFragment.frequentProfilesAdapter;
@@ -119,8 +112,7 @@ public final class ResultDispatcher implements Observer{
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 makes the prompt visible.
-                    frequentProfilesBinding.tvPrompt.setVisibility(0);
+                    frequentProfilesBinding.tvPrompt.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -130,8 +122,6 @@ public final class ResultDispatcher implements Observer{
             default: {
                 UserStoriesFragment fragment = (UserStoriesFragment)target;
                 final Boolean permissionsGranted = (Boolean) result;
-                int flag = UserStoriesFragment.EMPTY_FLAG;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(permissionsGranted, "permissionsGranted");
                 if (permissionsGranted){
                     ProfileState state = fragment.getStoriesViewModel().pendingStory;

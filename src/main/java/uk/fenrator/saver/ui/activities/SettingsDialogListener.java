@@ -2,6 +2,7 @@ package uk.fenrator.saver.ui.activities;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import app.dialogs.AlertDialogFragment;
 
@@ -21,9 +22,7 @@ public final class SettingsDialogListener implements AlertDialogFragment.Callbac
          * Change permissionState to Check state.
          */
         MainActivity activity = mainActivity;
-        // Dereferences the activity, so a null one fails here before the intent is built.
-        activity.getClass();
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         // NEW_TASK is added to the intent that opens this app's details screen in system settings.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
