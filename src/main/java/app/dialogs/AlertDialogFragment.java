@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,12 +31,10 @@ import uk.fenrator.saver.R;
  */
 public final class AlertDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_MODE;
-
-    static {
-        // Listener index for the first button wired in onCreateView.
-        DEFAULT_MODE = 0;
-    }
+    /**
+     * Listener index for the first button wired in onCreateView.
+     */
+    public static final int DEFAULT_MODE = 0;
 
     public AbstractDialogBinding binding;
     public String title = "";
@@ -58,7 +57,7 @@ public final class AlertDialogFragment extends DialogFragment {
         if (window != null) {
             // Transparent window background, so only the layout's own drawn shape shows around the
             // content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         WeakReference<AppCompatActivity> weakReference = this.activityRef;
         // A null reference (the framework recreated the dialog without its builder's state) closes
@@ -80,8 +79,8 @@ public final class AlertDialogFragment extends DialogFragment {
                 throw null;
             }
             binding.titleView.setText(message);
-            // messageView gets buttonText unless the check accepts it. In that case the view is
-            // GONE and takes no space.
+            // messageView gets buttonText unless that is blank; then the view is GONE and takes no
+            // space.
             if (!StringsKt.isBlank(buttonText)) {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +92,7 @@ public final class AlertDialogFragment extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.messageView.setVisibility(8);
+                binding.messageView.setVisibility(View.GONE);
             }
             // 0 is never a valid resource id, so it means "no icon" and the icon view is removed
             // from layout.
@@ -108,21 +107,20 @@ public final class AlertDialogFragment extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.iconView.setVisibility(8);
+                binding.iconView.setVisibility(View.GONE);
             }
             setCancelable(cancelable);
         }
-        AlertDialogFragment alertDialogFragment = this;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.positiveButton.setOnClickListener(new AlertButtonListener(alertDialogFragment, DEFAULT_MODE));
+        binding.positiveButton.setOnClickListener(new AlertButtonListener(this, DEFAULT_MODE));
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.negativeButton.setOnClickListener(new AlertButtonListener(alertDialogFragment, 1));
+        binding.negativeButton.setOnClickListener(new AlertButtonListener(this, 1));
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

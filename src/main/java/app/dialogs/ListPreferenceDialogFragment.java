@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -37,11 +38,7 @@ import java.util.List;
  */
 public final class ListPreferenceDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 
     public DialogBindingBase binding;
     public String title = "";
@@ -65,12 +62,12 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
         DisplayMetrics dm = system.getDisplayMetrics();
         Rect rect = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
         float percent = ((float) percentage) / 100.0f;
-        float height1 = ((float) rect.height()) * percent;
-        Dialog dialog1 = this.getDialog();
-        Window window1 = dialog1 == null ? null : dialog1.getWindow();
-        if (window1 != null) {
-            // -2 is WRAP_CONTENT. The int cast drops any fraction of a pixel.
-            window1.setLayout(-2, (int) height1);
+        float height = ((float) rect.height()) * percent;
+        Dialog dialog = this.getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) {
+            // The int cast drops any fraction of a pixel.
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, (int) height);
         }
     }
 
@@ -82,7 +79,7 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // A null reference (the framework recreated the dialog without its builder's state) closes
         // the dialog. A cleared reference skips the list setup below.
@@ -91,18 +88,18 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
             return null;
         }
-        AppCompatActivity baseActivity1 = weakReference.get();
-        if (baseActivity1 != null) {
-            Drawable drawable1 = icon;
+        AppCompatActivity activity = weakReference.get();
+        if (activity != null) {
+            Drawable drawable = icon;
             // unit2 stays null only when there is no icon, and that hides the icon view.
-            if (drawable1 == null) {
+            if (drawable == null) {
                 unit2 = null;
             } else {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.iconView.setImageDrawable(drawable1);
+                binding.iconView.setImageDrawable(drawable);
                 unit2 = Unit.INSTANCE;
             }
             if (unit2 == null) {
@@ -110,7 +107,7 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.iconView.setVisibility(8);
+                binding.iconView.setVisibility(View.GONE);
             }
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,14 +115,14 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
             }
             binding.titleView.setText(title);
             setCancelable(cancelable);
-            List<? extends CharSequence> list1 = items;
+            List<? extends CharSequence> list = items;
             // items is required here; a null list throws.
-            if (list1 == null) {
+            if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
-            adapter = new ListPreferenceAdapter(list1);
-            (layoutManager = new WrappedLinearLayoutManager(baseActivity1)).setItemPrefetchEnabled(false);
+            adapter = new ListPreferenceAdapter(list);
+            (layoutManager = new WrappedLinearLayoutManager(activity)).setItemPrefetchEnabled(false);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -135,7 +132,7 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
             recyclerView.setHasFixedSize(true);
             // No item animator, so the notifyItemChanged below redraws the selected row without a
             // change animation.
-            recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
+            recyclerView.setItemAnimator(null);
             ListPreferenceAdapter listPreferenceAdapter = adapter;
             if (listPreferenceAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialogAdapter");
@@ -173,9 +170,7 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
         }
         // Row taps go through this forwarder, which reports the index and then dismisses the
         // dialog.
-        ListItemSelectionForwarder listener1 = new ListItemSelectionForwarder(this);
-        Intrinsics.checkNotNullParameter(listener1, "onItemTouchListener");
-        listPreferenceAdapter5.itemSelectionListener = listener1;
+        listPreferenceAdapter5.itemSelectionListener = new ListItemSelectionForwarder(this);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -294,13 +289,13 @@ public final class ListPreferenceDialogFragment extends DialogFragment {
                 listPreferenceDialogFragment.showing = true;
                 WeakReference<AppCompatActivity> weakReference = listPreferenceDialogFragment.activityRef;
                 if (weakReference != null) {
-                    AppCompatActivity lifecycleActivity1 = weakReference.get();
-                    FragmentManager fragmentManager1 = lifecycleActivity1 == null ? null : lifecycleActivity1.getSupportFragmentManager();
-                    if (fragmentManager1 != null) {
+                    AppCompatActivity activity = weakReference.get();
+                    FragmentManager fragmentManager = activity == null ? null : activity.getSupportFragmentManager();
+                    if (fragmentManager != null) {
                         ListPreferenceDialogFragment listPreferenceDialogFragment1 = this.dialog;
                         if (listPreferenceDialogFragment1 != null) {
                             // Added with the class name as the tag.
-                            fragmentManager1.beginTransaction().add(listPreferenceDialogFragment1, ListPreferenceDialogFragment.class.getName()).commitAllowingStateLoss();
+                            fragmentManager.beginTransaction().add(listPreferenceDialogFragment1, ListPreferenceDialogFragment.class.getName()).commitAllowingStateLoss();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("listPreferenceDialog");

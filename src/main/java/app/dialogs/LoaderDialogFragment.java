@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -49,7 +50,7 @@ public final class LoaderDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Without a style, the binding's state is left unset.
@@ -107,11 +108,10 @@ public final class LoaderDialogFragment extends DialogFragment {
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // Dims whatever is behind the dialog to half. Flag 2 is FLAG_DIM_BEHIND, which
-            // dimAmount needs in order to take effect. This runs in onStart, once the dialog's
-            // window exists.
+            // Dims whatever is behind the dialog to half; dimAmount takes effect only with
+            // FLAG_DIM_BEHIND. This runs in onStart, once the dialog's window exists.
             params.dimAmount = 0.5f;
-            params.flags |= 2;
+            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(params);
         }
     }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,11 +31,7 @@ import uk.fenrator.saver.R;
  */
 public final class RateUsDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 
     public ButtonsBindingBase binding;
 
@@ -55,11 +52,10 @@ public final class RateUsDialogFragment extends DialogFragment {
 
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        // Each text is applied only when the check rejects it. Otherwise the layout's own text
-        // stays.
+        // Each text is applied only when it is not blank. Otherwise the layout's own text stays.
         if (!StringsKt.isBlank(title)) {
             ButtonsBindingBase binding1 = binding;
             if (binding1 == null) {

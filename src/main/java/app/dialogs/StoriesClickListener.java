@@ -40,8 +40,6 @@ public final class StoriesClickListener implements View.OnClickListener {
             // Confirm button: calls onPositive, then dismisses the list dialog.
             case 0: {
                 ListPreferenceDialogFragment f = (ListPreferenceDialogFragment) this.target;
-                int DEFAULT_MODE = ListPreferenceDialogFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(f, "this$0");
                 ListPreferenceDialogFragment.Callback listener = f.listener;
                 if (listener != null) {
                     listener.onPositive();
@@ -51,17 +49,15 @@ public final class StoriesClickListener implements View.OnClickListener {
             }
             default: {
                 StoriesFragment fragment = (StoriesFragment) this.target;
-                int DEFAULT_INDEX = StoriesFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                InstaBrowserActivity.LaunchMode obj = InstaBrowserActivity.LaunchMode.Login;
+                InstaBrowserActivity.LaunchMode launchMode = InstaBrowserActivity.LaunchMode.Login;
                 NavController controller = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // Which bundle call is used depends on the interface LaunchMode implements. A type
                 // with neither fails when clicked, not at compile time.
                 if (Parcelable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
-                    bundle.putParcelable("launchMode", (Parcelable) (Object) obj);
+                    bundle.putParcelable("launchMode", (Parcelable) (Object) launchMode);
                 } else if (Serializable.class.isAssignableFrom(InstaBrowserActivity.LaunchMode.class)) {
-                    bundle.putSerializable("launchMode", obj);
+                    bundle.putSerializable("launchMode", launchMode);
                 } else {
                     throw new UnsupportedOperationException(Intrinsics.stringPlus(InstaBrowserActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
