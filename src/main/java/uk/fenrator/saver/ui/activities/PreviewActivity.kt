@@ -1,7 +1,7 @@
 package uk.fenrator.saver.ui.activities
 
 import adapters.MediaPagerAdapter
-import ads.AdmobAdListener
+import uk.fenrator.saver.utils.ads.AdmobAdListener
 import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -10,7 +10,7 @@ import uk.fenrator.saver.utils.ads.nativeTemplate.TemplateView
 /**
  * Loads the app's ads for one screen and reports each load's end to that screen: [onAdLoaded] or
  * [onAdFailedToLoad] with the [AdType] of the load. Banners are loaded by the screen's AdView
- * with an ads.AdmobAdListener, which reports through the same callbacks.
+ * with an AdmobAdListener, which reports through the same callbacks.
  */
 class AdmobAds(
     private val activity: Activity,

@@ -1,9 +1,7 @@
-package ads
+package uk.fenrator.saver.utils.ads
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import uk.fenrator.saver.utils.ads.AdType
-import uk.fenrator.saver.utils.ads.AdmobAds
 
 /**
  * The banner AdView's listener: reports the banner's load or failure to [admobAds]' callbacks.
