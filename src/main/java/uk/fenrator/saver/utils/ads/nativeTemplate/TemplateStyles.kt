@@ -1,4 +1,4 @@
-package style
+package uk.fenrator.saver.utils.ads.nativeTemplate
 
 /**
  * Styles for a native-ad TemplateView. TemplateView.setStyles only re-lays the view out, so a
