@@ -10,12 +10,11 @@ import app.tasks.DispatchTask;
 import uk.fenrator.saver.utils.ads.AdType;
 
 /**
- * Kotlin function reference to PreviewActivity.onAdFailedToLoad, with the activity bound as
- * receiver.
+ * AdmobAds' failure callback for PreviewActivity, with the activity bound as receiver.
  */
 public final class PreviewAdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
     /**
-     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     * The preview screen that the ad result is reported to.
      */
     public final PreviewActivity receiver;
 

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.utils.ads.AdType;
 
 /**
- * Kotlin function reference to PreviewActivity.onAdLoaded. The bound activity is the receiver.
+ * AdmobAds' load callback for PreviewActivity. The bound activity is the receiver.
  */
 public final class PreviewAdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
     /**
-     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     * The preview screen that the ad result is reported to.
      */
     public final PreviewActivity receiver;
 
