@@ -29,12 +29,6 @@ import app.databinding.NavDrawerBinding;
 import app.dialogs.AlertDialogFragment;
 import app.dialogs.LoaderDialogFragment;
 import app.dialogs.RateUsListener;
-import app.preview.listeners.EmptyCallback;
-import app.preview.listeners.FalseProvider;
-import app.preview.listeners.InjectableMainActivity;
-import app.preview.listeners.MainClickListener;
-import app.preview.listeners.ResultDispatcher;
-import app.preview.listeners.SettingsDialogListener;
 import listeners.WindowFocusListener;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
@@ -84,7 +78,7 @@ public final class MainActivity extends InjectableMainActivity {
         BottomNavigationView bottomNav = binding.appBarMain.contentMain.bottomNav;
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(bottomNav.getMenu())
                 .setOpenableLayout(binding.drawerLayout)
-                .setFallbackOnNavigateUpListener(new EmptyCallback(FalseProvider.instance))
+                .setFallbackOnNavigateUpListener(new NavigateUpFallback(FalseProvider.instance))
                 .build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(binding.navView, navController);

@@ -19,7 +19,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.ComponentBaseActivity;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;

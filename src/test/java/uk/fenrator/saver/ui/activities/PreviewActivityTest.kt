@@ -20,7 +20,7 @@ import app.menu.PostToPreviewDirections
 import uk.fenrator.saver.data.db.entities.Owner
 import uk.fenrator.saver.data.db.entities.Post
 import uk.fenrator.saver.data.db.entities.Story
-import app.toast.ActionUserStoriesToPreview
+import uk.fenrator.saver.ui.fragments.stories.ActionUserStoriesToPreview
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -12,7 +12,6 @@ import androidx.work.WorkManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import uk.fenrator.saver.data.db.entities.Story
-import app.toast.WorkResultObserver
 import app.repository.queries.DataRepository
 import uk.fenrator.saver.data.remote.models.ResponseStory
 import state.ProfileState

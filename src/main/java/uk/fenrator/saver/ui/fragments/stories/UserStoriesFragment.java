@@ -18,14 +18,6 @@ import app.databinding.UserStoriesBinding;
 
 import app.ui.grid.GridSpacingDecoration;
 
-import app.toast.HiltUserStoriesFragment;
-import app.toast.HideLoadingCallback;
-import app.toast.ShowToast;
-import app.toast.StoryAdapterOwner;
-import app.toast.UnitCallback;
-import app.toast.UserReelCallback;
-import app.toast.UserStoryClickListener;
-
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.preview.listeners.ResultDispatcher;
+import uk.fenrator.saver.ui.activities.ResultDispatcher;
 
 import app.instagram.MediaRepository;
 
@@ -65,7 +57,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
    * The arguments are read on the first getValue. FragmentArgumentsProvider throws
    * IllegalStateException if the fragment has no arguments.
    */
-  public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StoryAdapterOwner.class),
+  public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(UserStoriesFragmentArgs.class),
           new FragmentArgumentsProvider(this));
 
   public User user;
@@ -118,7 +110,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
 
 
     // Extract user argument from fragment
-    user = ((StoryAdapterOwner) navArgs.getValue()).user;
+    user = ((UserStoriesFragmentArgs) navArgs.getValue()).user;
 
     // Set up the RecyclerView and show loading
     FragmentActivity thisContext = getActivity();
@@ -189,7 +181,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
     if (storyAdapter != null) {
       UserStoryClickListener itemTouchListener = new UserStoryClickListener(this);
       Intrinsics.checkNotNullParameter(itemTouchListener, "onItemTouchListener");
-      storyAdapter.onItemTouchListener = itemTouchListener;
+      storyAdapter.listener = itemTouchListener;
     }
 
     FragmentActivity context = getActivity();

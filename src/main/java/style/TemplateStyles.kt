@@ -1,7 +1,0 @@
-package style
-
-/**
- * Styles for a native-ad TemplateView. TemplateView.setStyles only re-lays the view out, so a
- * style holds no values.
- */
-class TemplateStyles
