@@ -6,7 +6,7 @@ import app.model.Post
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 
 /**
  * Final step of post deletion. Each media item is saved before the post and those items go to

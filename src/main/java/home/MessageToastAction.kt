@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 internal class MessageToastAction(

@@ -19,7 +19,7 @@ import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
 import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.ui.fragments.home.HomeFragment
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import java.util.regex.Pattern
 
 /**

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.AlertDialogFragment
 import adapters.PopupMenuAdapter
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import java.util.regex.Matcher
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media

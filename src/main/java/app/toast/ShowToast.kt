@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 
 internal class ShowToast(private val activity: FragmentActivity) : (String) -> Unit {
     override fun invoke(message: String) {

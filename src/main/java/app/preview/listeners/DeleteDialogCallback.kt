@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.dialogs.AlertDialogFragment
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.PreviewActivity
 import uk.fenrator.saver.ui.activities.PreviewActivity.LaunchMode

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.dialogs.AlertDialogFragment
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import java.util.regex.Pattern
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ToastHolder
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.PreviewActivity
 import uk.fenrator.saver.ui.activities.PreviewActivity.LaunchMode

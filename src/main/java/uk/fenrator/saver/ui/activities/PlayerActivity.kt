@@ -35,8 +35,8 @@ import app.preview.listeners.PlayerSeekBarListener
 import app.preview.listeners.PlayerSurfaceListener
 import app.preview.listeners.PlayerVideoSizeListener
 
-import utils.NavBarUtils
-import utils.TimeFormatter
+import uk.fenrator.saver.utils.NavBarUtils
+import uk.fenrator.saver.utils.TimeFormatter
 
 import animation.TransitionEndListener
 import animation.TransitionStartListener

@@ -20,7 +20,7 @@ import app.repository.queries.DataRepository;
 
 import app.config.ConfigSource;
 
-import utils.UrlUtils;
+import uk.fenrator.saver.utils.UrlUtils;
 
 import androidx.lifecycle.MutableLiveData;
 

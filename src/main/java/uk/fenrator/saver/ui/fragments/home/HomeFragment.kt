@@ -57,8 +57,8 @@ import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager
 import uk.fenrator.saver.ui.viewModels.MainViewModel
 import uk.fenrator.saver.utils.ads.AdmobAds
-import utils.ClipboardUtils
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ClipboardUtils
+import uk.fenrator.saver.utils.ToastHolder
 
 class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 

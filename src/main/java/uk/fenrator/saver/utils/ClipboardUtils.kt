@@ -1,4 +1,4 @@
-package utils
+package uk.fenrator.saver.utils
 
 import android.content.ClipData
 import android.content.ClipboardManager

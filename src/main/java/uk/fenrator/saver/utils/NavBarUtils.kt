@@ -1,4 +1,4 @@
-package utils
+package uk.fenrator.saver.utils
 
 import android.content.Context
 import android.content.res.Configuration
