@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.MediaItemBaseBinding
-import home.PopupMenuClickListener
+import uk.fenrator.saver.ui.fragments.home.PopupMenuClickListener
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
 

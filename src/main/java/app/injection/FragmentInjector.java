@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.menu.DownloadsPagerFragmentInjector;
 import app.menu.DownloadsPagerHiltInjector;
 
-import home.HomeFragmentBinder;
+import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 
 import howto.HowToFragmentInjector;
 

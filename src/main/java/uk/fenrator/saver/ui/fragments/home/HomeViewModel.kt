@@ -12,7 +12,6 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.repository.queries.DataRepository
 import app.model.Owner
-import home.WorkResultObserver
 import app.media2.ResponsePost
 import state.ProfileState
 import java.lang.ref.WeakReference

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import app.media2.ReelTray;
 import adapters.ReelTrayAdapter;
@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 /**
  * Success callback for loadReelTray, paired with LoadFailureHandler.

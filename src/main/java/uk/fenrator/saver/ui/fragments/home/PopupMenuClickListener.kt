@@ -1,4 +1,4 @@
-package home
+package uk.fenrator.saver.ui.fragments.home
 
 import android.content.Intent
 import android.graphics.Color
@@ -19,7 +19,6 @@ import pages.PageFragment
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.PlayerActivity
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager
-import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 /**
  * Serves two owners. The public constructors fix kind to 0 for HomeFragment and 1 for

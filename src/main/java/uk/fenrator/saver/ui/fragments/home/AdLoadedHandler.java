@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import app.databinding.HomeBinding;
 
@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
 public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {

@@ -1,10 +1,9 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class LoadFailureHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final HomeFragment fragment;

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 /**
  * Base for HomeFragment only: inject() casts this to HomeFragment, so any other subclass fails at

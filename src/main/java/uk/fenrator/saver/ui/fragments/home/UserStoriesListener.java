@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.remote.models.User;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class UserStoriesListener
 implements ReelTrayAdapter.OnUserClickListener {

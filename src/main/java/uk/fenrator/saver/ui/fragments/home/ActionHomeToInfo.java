@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import uk.fenrator.saver.data.db.entities.PostDetails;
 import uk.fenrator.saver.ui.activities.PreviewActivity;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class PostPreviewCallback
 extends Lambda

@@ -1,4 +1,4 @@
-package home
+package uk.fenrator.saver.ui.fragments.home
 
 import android.os.Build
 import android.view.Gravity
@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import uk.fenrator.saver.utils.ToastHolder
-import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 internal class MessageToastAction(
         private val fragment: HomeFragment,

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import app.databinding.HomeBinding;
 
@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.ui.viewModels.MainViewModel;
 import app.media2.ResponsePost;
 import app.media2.Graphql;

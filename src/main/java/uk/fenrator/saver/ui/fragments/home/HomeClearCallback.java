@@ -1,10 +1,9 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 public final class HomeClearCallback
 extends Lambda<Unit>

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import adapters.FrequentProfilesAdapter;
 import uk.fenrator.saver.R;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import app.model.Owner;
 
 public final class InstagramProfileOpener implements FrequentProfilesAdapter.ProfileClickListener {

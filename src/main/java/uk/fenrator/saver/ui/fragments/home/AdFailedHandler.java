@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.os.Handler;
 
@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 import uk.fenrator.saver.utils.ads.AdType;
 
 public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {

@@ -1,11 +1,10 @@
-package home
+package uk.fenrator.saver.ui.fragments.home
 
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.model.Post
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.ui.activities.MainActivity
-import uk.fenrator.saver.ui.fragments.home.HomeFragment
 import uk.fenrator.saver.utils.ToastHolder
 
 /**

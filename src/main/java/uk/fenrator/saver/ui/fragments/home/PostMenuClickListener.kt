@@ -1,4 +1,4 @@
-package home
+package uk.fenrator.saver.ui.fragments.home
 
 import adapters.PopupMenuAdapter.MenuActionListener
 import android.content.ActivityNotFoundException
@@ -18,7 +18,6 @@ import app.model.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity
 import uk.fenrator.saver.ui.activities.MainActivity
-import uk.fenrator.saver.ui.fragments.home.HomeFragment
 import uk.fenrator.saver.utils.ToastHolder
 import java.util.regex.Pattern
 

@@ -1,4 +1,4 @@
-package home
+package uk.fenrator.saver.ui.fragments.home
 
 import android.os.Build
 import android.view.Gravity
@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import uk.fenrator.saver.utils.ToastHolder
 import uk.fenrator.saver.R
-import uk.fenrator.saver.ui.fragments.home.HomeFragment
 
 /**
  * Runs when a download completes. It marks the current post downloaded, shows a toast and clears

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import androidx.lifecycle.Observer;
 
@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media2.ResponsePost;
 import state.ProfileState;
 import adapters.FrequentProfilesAdapter;
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 /**
  * type decides what the value is: 0 network state, 1 login state, 2 refresh request, 3 permission

@@ -1,4 +1,4 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
 import android.content.Context;
 
@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import uk.fenrator.saver.R;
-import uk.fenrator.saver.ui.fragments.home.HomeViewModel;
 
 /**
  * Reacts to WorkInfo updates for one job. On success it saves the post; on failure it reports an

@@ -1,6 +1,5 @@
-package home;
+package uk.fenrator.saver.ui.fragments.home;
 
-import uk.fenrator.saver.ui.fragments.home.HomeFragment;
 
 /**
  * One method that receives the HomeFragment to attach to. What is kept from it is up to each
