@@ -3,7 +3,7 @@ package adapters
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.menu.DownloadsFragment
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsFragment
 import uk.fenrator.saver.R
 
 /**

@@ -1,6 +1,6 @@
 package howto;
 
-import app.menu.HiltFragment;
+import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
 
 import uk.fenrator.saver.ui.fragments.howTo.HowToFragment;
 

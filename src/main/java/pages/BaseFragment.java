@@ -1,6 +1,6 @@
 package pages;
 
-import app.menu.HiltFragment;
+import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
 
 /**
  * Hilt base for PageFragment: the shared fragment base, injecting through PageFragmentInjector.

@@ -1,6 +1,6 @@
 package profiles;
 
-import app.menu.HiltFragment;
+import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
 
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
 

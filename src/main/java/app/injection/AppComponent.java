@@ -30,7 +30,7 @@ import memo.Sentinel;
 
 import app.config.ConfigSource;
 
-import app.menu.DownloadsFragment;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

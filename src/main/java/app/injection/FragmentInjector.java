@@ -4,8 +4,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.menu.DownloadsPagerFragmentInjector;
-import app.menu.DownloadsPagerHiltInjector;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragmentInjector;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerHiltInjector;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 

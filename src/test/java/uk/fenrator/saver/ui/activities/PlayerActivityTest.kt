@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.android.controller.ActivityController
 import stubs.MediaStoreProvider
-import app.menu.PostToPreviewDirections
+import uk.fenrator.saver.ui.fragments.downloads.PostToPreviewDirections
 import app.model.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media

@@ -16,7 +16,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.room.Room
-import app.menu.PostToPreviewDirections
+import uk.fenrator.saver.ui.fragments.downloads.PostToPreviewDirections
 import app.model.Owner
 import app.model.Post
 import app.model.Story

@@ -1,4 +1,4 @@
-package app.menu
+package uk.fenrator.saver.ui.fragments.downloads
 
 import android.os.Bundle
 import android.view.Gravity
@@ -22,7 +22,6 @@ import uk.fenrator.saver.data.db.entities.PostDetails
 import uk.fenrator.saver.data.db.entities.StoryDetails
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager
-import uk.fenrator.saver.ui.fragments.downloads.DownloadsViewModel
 import uk.fenrator.saver.ui.viewModels.MainViewModel
 
 /**

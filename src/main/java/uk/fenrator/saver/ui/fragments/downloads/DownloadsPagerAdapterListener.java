@@ -1,4 +1,4 @@
-package app.menu;
+package uk.fenrator.saver.ui.fragments.downloads;
 
 import android.view.View;
 

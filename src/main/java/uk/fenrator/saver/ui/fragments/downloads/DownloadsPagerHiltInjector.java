@@ -1,6 +1,5 @@
-package app.menu;
+package uk.fenrator.saver.ui.fragments.downloads;
 
-import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
 
 public interface DownloadsPagerHiltInjector {
     void injectDownloadsPagerFragment(DownloadsPagerFragment fragment);

@@ -1,4 +1,4 @@
-package app.menu;
+package uk.fenrator.saver.ui.fragments.downloads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 

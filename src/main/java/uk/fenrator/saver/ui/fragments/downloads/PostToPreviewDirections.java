@@ -1,4 +1,4 @@
-package app.menu;
+package uk.fenrator.saver.ui.fragments.downloads;
 
 import android.os.Bundle;
 import android.os.Parcelable;

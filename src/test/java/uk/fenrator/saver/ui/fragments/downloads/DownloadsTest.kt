@@ -1,4 +1,4 @@
-package app.menu
+package uk.fenrator.saver.ui.fragments.downloads
 
 import android.app.Application
 import android.content.ClipboardManager
@@ -31,7 +31,6 @@ import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.AppDatabase
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.ui.activities.MainActivity
-import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragment
 import java.io.File
 
 /** The Downloads tab of MainActivity over a saved post and story, and the post's item menu. */

@@ -1,4 +1,4 @@
-package app.menu;
+package uk.fenrator.saver.ui.fragments.downloads;
 
 /**
  * HiltFragment casts its generated component to this to inject DownloadsFragment.
