@@ -9,7 +9,7 @@ import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerHiltInjector;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 
-import howto.HowToFragmentInjector;
+import uk.fenrator.saver.ui.fragments.howTo.HowToFragmentInjector;
 
 import pages.PageFragmentInjector;
 

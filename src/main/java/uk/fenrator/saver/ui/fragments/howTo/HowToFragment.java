@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import howto.BaseFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.DataBindingUtil;

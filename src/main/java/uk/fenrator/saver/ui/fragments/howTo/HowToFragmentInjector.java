@@ -1,6 +1,4 @@
-package howto;
-
-import uk.fenrator.saver.ui.fragments.howTo.HowToFragment;
+package uk.fenrator.saver.ui.fragments.howTo;
 
 public interface HowToFragmentInjector {
     void injectHowToFragment(HowToFragment fragment);

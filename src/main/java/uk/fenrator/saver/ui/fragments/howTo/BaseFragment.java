@@ -1,8 +1,6 @@
-package howto;
+package uk.fenrator.saver.ui.fragments.howTo;
 
 import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
-
-import uk.fenrator.saver.ui.fragments.howTo.HowToFragment;
 
 /**
  * Hilt base for HowToFragment: the shared fragment base, injecting through HowToFragmentInjector.
