@@ -13,7 +13,7 @@ import uk.fenrator.saver.ui.fragments.howTo.HowToFragmentInjector;
 
 import pages.PageFragmentInjector;
 
-import profiles.FrequentProfilesFragmentInjector;
+import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragmentInjector;
 
 import app.toast.StoriesFragmentInjector;
 import app.toast.UserStoriesFragmentInjector;

@@ -17,9 +17,6 @@ import app.ui.grid.GridSpacingDecoration;
 
 import adapters.FrequentProfilesAdapter;
 
-import profiles.BaseFragment;
-import profiles.OnItemTouchListener;
-
 import java.util.ArrayList;
 
 import kotlin.Lazy;

@@ -1,8 +1,6 @@
-package profiles;
+package uk.fenrator.saver.ui.fragments.frequentProfiles;
 
 import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
-
-import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
 
 /**
  * Hilt base for FrequentProfilesFragment: the shared fragment base, injecting through

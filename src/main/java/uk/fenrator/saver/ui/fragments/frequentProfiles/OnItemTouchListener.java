@@ -1,4 +1,4 @@
-package profiles;
+package uk.fenrator.saver.ui.fragments.frequentProfiles;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.net.Uri;
 import adapters.FrequentProfilesAdapter;
 import app.model.Owner;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
-import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
 
 /**
  * Opens a tapped profile in the Instagram app, or in the in-app browser (OpenLink) when the app is

@@ -1,6 +1,4 @@
-package profiles;
-
-import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
+package uk.fenrator.saver.ui.fragments.frequentProfiles;
 
 public interface FrequentProfilesFragmentInjector {
     void injectFrequentProfilesFragment(FrequentProfilesFragment fragment);
