@@ -3,7 +3,7 @@ package adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import pages.PageFragment
+import uk.fenrator.saver.ui.fragments.preview.PageFragment
 import uk.fenrator.saver.data.db.entities.Media
 
 /**

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import app.instagram.MediaRepository;
 
-import pages.PageFragment;
+import uk.fenrator.saver.ui.fragments.preview.PageFragment;
 
 import app.repository.queries.DataRepository;
 

@@ -11,7 +11,7 @@ import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 
 import uk.fenrator.saver.ui.fragments.howTo.HowToFragmentInjector;
 
-import pages.PageFragmentInjector;
+import uk.fenrator.saver.ui.fragments.preview.PageFragmentInjector;
 
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragmentInjector;
 

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.PopupUtils
-import pages.PageFragment
+import uk.fenrator.saver.ui.fragments.preview.PageFragment
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.PlayerActivity
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager

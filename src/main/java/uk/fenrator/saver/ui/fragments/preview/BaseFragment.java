@@ -1,4 +1,4 @@
-package pages;
+package uk.fenrator.saver.ui.fragments.preview;
 
 import uk.fenrator.saver.ui.fragments.downloads.HiltFragment;
 

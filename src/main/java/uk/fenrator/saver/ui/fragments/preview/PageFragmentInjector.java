@@ -1,4 +1,4 @@
-package pages;
+package uk.fenrator.saver.ui.fragments.preview;
 
 public interface PageFragmentInjector {
     void injectPageFragment(PageFragment fragment);

@@ -1,4 +1,4 @@
-package pages
+package uk.fenrator.saver.ui.fragments.preview
 
 import android.os.Bundle
 import android.view.LayoutInflater
