@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.PreviewBaseBinding
 import java.util.Locale
-import tabs.TabConfigStrategy
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.db.entities.PostDetails

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.TabsBindingBase
 import com.google.android.material.tabs.TabLayoutMediator
-import tabs.TabConfigurator
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.ui.viewModels.MainViewModel

@@ -1,4 +1,4 @@
-package tabs
+package uk.fenrator.saver.ui.activities
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

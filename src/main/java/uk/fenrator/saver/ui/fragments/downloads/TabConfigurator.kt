@@ -1,4 +1,4 @@
-package tabs
+package uk.fenrator.saver.ui.fragments.downloads
 
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
