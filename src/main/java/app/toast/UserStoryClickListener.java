@@ -13,7 +13,7 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
 import adapters.StoryAdapter;
 import app.media2.ResponseStory;
 import app.repository.queries.DataRepository;
-import state.ProfileState;
+import uk.fenrator.saver.ui.viewModels.PendingDownload;
 
 public final class UserStoryClickListener implements StoryAdapter.StoryActionListener {
     public final UserStoriesFragment fragment;
@@ -61,7 +61,7 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
 
         // Without permissions, the story is stored in pendingStory before the permission request.
         // Nothing here downloads it.
-        fragment.getStoriesViewModel().pendingStory = new ProfileState(null, responseStory, 1);
+        fragment.getStoriesViewModel().pendingStory = new PendingDownload(null, responseStory, 1);
         mainActivity.requestMissingPermissions();
     }
 }

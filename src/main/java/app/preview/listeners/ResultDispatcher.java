@@ -11,7 +11,7 @@ import adapters.FrequentProfilesAdapter;
 import app.databinding.FrequentProfilesBinding;
 import app.media2.ResponseStory;
 import androidx.lifecycle.Observer;
-import state.ProfileState;
+import uk.fenrator.saver.ui.viewModels.PendingDownload;
 import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
@@ -137,7 +137,7 @@ public final class ResultDispatcher implements Observer{
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(permissionsGranted, "permissionsGranted");
                 if (permissionsGranted){
-                    ProfileState state = fragment.getStoriesViewModel().pendingStory;
+                    PendingDownload state = fragment.getStoriesViewModel().pendingStory;
                     if(state!=null){
                         ResponseStory story = state.story;
                         if(story!=null){

@@ -35,7 +35,7 @@ import app.databinding.HomeBinding
 import app.model.Post
 import app.ui.grid.GridSpacingDecoration
 import listeners.WindowFocusListener
-import state.ProfileState
+import uk.fenrator.saver.ui.viewModels.PendingDownload
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InfoActivity
 import uk.fenrator.saver.ui.activities.MainActivity
@@ -357,7 +357,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
                         // Without every permission, nothing downloads here. The post is kept in
                         // sourceItem while permissions are requested.
-                        homeViewModel.sourceItem = ProfileState(post, null, 0)
+                        homeViewModel.sourceItem = PendingDownload(post, null, 0)
 
                         mainActivity.requestMissingPermissions()
                     }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.ResponsePost;
-import state.ProfileState;
+import uk.fenrator.saver.ui.viewModels.PendingDownload;
 import adapters.FrequentProfilesAdapter;
 
 /**
@@ -65,7 +65,7 @@ public final class HomeObserver implements Observer {
             case 3: {
                 Boolean permissionsGranted = (Boolean) value;
                 if (permissionsGranted) {
-                    ProfileState pendingState = fragment.getHomeViewModel().sourceItem;
+                    PendingDownload pendingState = fragment.getHomeViewModel().sourceItem;
                     // Without a pending state holding a post, a granted permission starts nothing.
                     if (pendingState != null) {
                         ResponsePost post = pendingState.post;

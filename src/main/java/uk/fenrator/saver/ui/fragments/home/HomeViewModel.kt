@@ -13,7 +13,7 @@ import androidx.work.workDataOf
 import app.repository.queries.DataRepository
 import app.model.Owner
 import app.media2.ResponsePost
-import state.ProfileState
+import uk.fenrator.saver.ui.viewModels.PendingDownload
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import uk.fenrator.saver.R
@@ -34,7 +34,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
         MutableLiveData<Boolean>().apply { value = false }
     @JvmField val selectedItem = MutableLiveData<ResponsePost>()
     @JvmField var isStarted=false
-    @JvmField var sourceItem:ProfileState?=null
+    @JvmField var sourceItem:PendingDownload?=null
     @JvmField val statusCode=MutableLiveData<Int>().apply { value = DownloadWorker.DownloadStatus.Completed.toInt() }
 
     /**

@@ -15,7 +15,7 @@ import app.model.Story
 import app.toast.WorkResultObserver
 import app.repository.queries.DataRepository
 import app.media2.ResponseStory
-import state.ProfileState
+import uk.fenrator.saver.ui.viewModels.PendingDownload
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.remote.models.User
 import uk.fenrator.saver.workers.DownloadWorker
@@ -26,7 +26,7 @@ class StoriesViewModel(context: Context, @JvmField val repository: DataRepositor
      * downloadStory silently does nothing.
      */
     private val contextRef = WeakReference(context)
-    @JvmField var pendingStory: ProfileState? = null
+    @JvmField var pendingStory: PendingDownload? = null
     @JvmField var loading = false
     @JvmField val downloading = MutableLiveData<Boolean>()
     @JvmField val downloadFinished = MutableLiveData<Boolean>()

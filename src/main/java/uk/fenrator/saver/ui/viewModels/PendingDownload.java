@@ -1,4 +1,4 @@
-package state;
+package uk.fenrator.saver.ui.viewModels;
 
 import app.media2.ResponsePost;
 import app.media2.ResponseStory;
@@ -6,12 +6,12 @@ import app.media2.ResponseStory;
 /**
  * A post (type 0) or a story (type 1) whose download waits for the storage permissions.
  */
-public final class ProfileState {
+public final class PendingDownload {
     public final ResponsePost post;
     public final ResponseStory story;
     public final int type;
 
-    public ProfileState(ResponsePost post, ResponseStory story, int type) {
+    public PendingDownload(ResponsePost post, ResponseStory story, int type) {
         this.post = post;
         this.story = story;
         this.type = type;
