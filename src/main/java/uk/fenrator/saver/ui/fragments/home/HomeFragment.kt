@@ -356,8 +356,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                     else -> {
 
                         // Without every permission, nothing downloads here. The post is kept in
-                        // sourceItem while permissions are requested.
-                        homeViewModel.sourceItem = PendingDownload(post, null, 0)
+                        // pendingPost while permissions are requested.
+                        homeViewModel.pendingPost = PendingDownload(post, null, 0)
 
                         mainActivity.requestMissingPermissions()
                     }

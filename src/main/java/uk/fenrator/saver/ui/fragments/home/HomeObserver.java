@@ -65,7 +65,7 @@ public final class HomeObserver implements Observer {
             case 3: {
                 Boolean permissionsGranted = (Boolean) value;
                 if (permissionsGranted) {
-                    PendingDownload pendingState = fragment.getHomeViewModel().sourceItem;
+                    PendingDownload pendingState = fragment.getHomeViewModel().pendingPost;
                     // Without a pending state holding a post, a granted permission starts nothing.
                     if (pendingState != null) {
                         ResponsePost post = pendingState.post;

@@ -34,7 +34,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
         MutableLiveData<Boolean>().apply { value = false }
     @JvmField val selectedItem = MutableLiveData<ResponsePost>()
     @JvmField var isStarted=false
-    @JvmField var sourceItem:PendingDownload?=null
+    @JvmField var pendingPost:PendingDownload?=null
     @JvmField val statusCode=MutableLiveData<Int>().apply { value = DownloadWorker.DownloadStatus.Completed.toInt() }
 
     /**
