@@ -58,7 +58,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Both onAttach overloads call this, so the flag keeps members from being injected twice.
         if (!this.injected) {
             this.injected = true;
-            ((DownloadsPagerFragmentInjector) generatedComponent()).injectDownloadsFragment((DownloadsFragment) this);
+            ((DownloadsFragmentInjector) generatedComponent()).injectDownloadsFragment((DownloadsFragment) this);
         }
     }
 
