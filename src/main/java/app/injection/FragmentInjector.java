@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 import uk.fenrator.saver.ui.fragments.downloads.DownloadsFragmentInjector;
-import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerHiltInjector;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragmentInjector;
 
 import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 
@@ -26,7 +26,7 @@ public abstract class FragmentInjector implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
-        DownloadsPagerHiltInjector,
+        DownloadsPagerFragmentInjector,
         DownloadsFragmentInjector,
         FrequentProfilesFragmentInjector,
         HomeFragmentBinder,

@@ -67,7 +67,7 @@ public abstract class HiltDownloadsPagerFragment extends Fragment implements Gen
         // the first call.
         if (!this.injected) {
             this.injected = true;
-            ((DownloadsPagerHiltInjector) generatedComponent()).injectDownloadsPagerFragment((DownloadsPagerFragment) this);
+            ((DownloadsPagerFragmentInjector) generatedComponent()).injectDownloadsPagerFragment((DownloadsPagerFragment) this);
         }
     }
 

@@ -1,6 +1,6 @@
 package uk.fenrator.saver.ui.fragments.downloads;
 
 
-public interface DownloadsPagerHiltInjector {
+public interface DownloadsPagerFragmentInjector {
     void injectDownloadsPagerFragment(DownloadsPagerFragment fragment);
 }
