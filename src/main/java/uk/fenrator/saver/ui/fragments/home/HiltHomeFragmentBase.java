@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-
 /**
  * Base for HomeFragment only: inject() casts this to HomeFragment, so any other subclass fails at
  * first attach.

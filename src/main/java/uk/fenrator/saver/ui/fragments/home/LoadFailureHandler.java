@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-
 public final class LoadFailureHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final HomeFragment fragment;
 
