@@ -132,14 +132,14 @@ class DownloadsFragment : HiltFragment() {
             if (!getDownloadsViewModel().repository.database.database.postDetailsDao().observePosts().hasObservers()) {
                 getDownloadsViewModel().repository.database.database.postDetailsDao().observePosts().observe(
                         viewLifecycleOwner,
-                        DownloadsPagerAdapterListener(this, 0)
+                        DownloadsListObserver(this, 0)
                 )
             }
         } else {
             if (!getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().hasObservers()) {
                 getDownloadsViewModel().repository.database.database.storyDetailsDao().observePosts().observe(
                         viewLifecycleOwner,
-                        DownloadsPagerAdapterListener(this, 1)
+                        DownloadsListObserver(this, 1)
                 )
             }
         }

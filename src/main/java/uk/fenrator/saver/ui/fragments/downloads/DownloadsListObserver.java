@@ -18,11 +18,11 @@ import androidx.lifecycle.Observer;
  * Feeds one of the fragment's two adapters from an observed list. The switch in onChanged picks
  * the adapter.
  */
-public final class DownloadsPagerAdapterListener implements Observer<List<?>> {
+public final class DownloadsListObserver implements Observer<List<?>> {
     public final int listType;
     public final DownloadsFragment fragment;
 
-    public DownloadsPagerAdapterListener(DownloadsFragment fragment, int listType) {
+    public DownloadsListObserver(DownloadsFragment fragment, int listType) {
         this.listType = listType;
         this.fragment = fragment;
     }
