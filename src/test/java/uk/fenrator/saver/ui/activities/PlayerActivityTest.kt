@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.android.controller.ActivityController
 import stubs.MediaStoreProvider
-import uk.fenrator.saver.ui.fragments.downloads.PostToPreviewDirections
+import uk.fenrator.saver.ui.fragments.downloads.ActionDownloadsToPreview
 import app.model.Post
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
@@ -49,7 +49,7 @@ class PlayerActivityTest {
         val media = Media("v1", ContentUris.parseId(uri), "thumb", "display", true, "video", "p1", null)
         val post = PostDetails(Post("p1", "CsAmpleClip", null, null, "alice", 1L), null, listOf(media))
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, Intent(app, PreviewActivity::class.java)
-            .putExtras(PostToPreviewDirections(PreviewActivity.LaunchMode.Post, post, null).arguments)).setup().visible().get()
+            .putExtras(ActionDownloadsToPreview(PreviewActivity.LaunchMode.Post, post, null).arguments)).setup().visible().get()
         looper.idle()
         val play = preview.findViewById<View>(R.id.ibn_play)!!
         assertInWindow(play)

@@ -16,7 +16,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.room.Room
-import uk.fenrator.saver.ui.fragments.downloads.PostToPreviewDirections
+import uk.fenrator.saver.ui.fragments.downloads.ActionDownloadsToPreview
 import app.model.Owner
 import app.model.Post
 import app.model.Story
@@ -73,7 +73,7 @@ class PreviewActivityTest {
     private fun postArgs(): Bundle {
         runBlocking { db.postDao().insert(post) }
         val details = PostDetails(post, null, listOf(savePhoto("m1"), savePhoto("m2")))
-        return PostToPreviewDirections(PreviewActivity.LaunchMode.Post, details, null).arguments
+        return ActionDownloadsToPreview(PreviewActivity.LaunchMode.Post, details, null).arguments
     }
 
     private fun openPreview() = open(postArgs())
@@ -192,7 +192,7 @@ class PreviewActivityTest {
         runBlocking { db.postDao().insert(post) }
         val media = listOf(1L, 2L).map { Media("m$it", it, "thumb", "display", false, null, post.id, null) }
         Robolectric.setupContentProvider(RefusingMediaStore::class.java, MediaStore.AUTHORITY)
-        val activity = open(PostToPreviewDirections(PreviewActivity.LaunchMode.Post, PostDetails(post, null, media), null).arguments)
+        val activity = open(ActionDownloadsToPreview(PreviewActivity.LaunchMode.Post, PostDetails(post, null, media), null).arguments)
 
         confirmDelete(activity)
 

@@ -17,8 +17,8 @@ public final class PostListenerAdapter implements PostsAdapter.PostListener {
     @Override
     public void openPostPreview(int i, PostDetails postDetails) {
         // A post preview carries no story, so storyDetails is null.
-        PostToPreviewDirections postToPreviewDirection = new PostToPreviewDirections(PreviewActivity.LaunchMode.Post, postDetails, null);
-        NavHostFragment.findNavController(this.fragment).navigate(postToPreviewDirection);
+        ActionDownloadsToPreview action = new ActionDownloadsToPreview(PreviewActivity.LaunchMode.Post, postDetails, null);
+        NavHostFragment.findNavController(this.fragment).navigate(action);
     }
 
     @Override

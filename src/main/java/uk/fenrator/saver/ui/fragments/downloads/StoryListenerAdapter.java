@@ -25,7 +25,7 @@ public final class StoryListenerAdapter implements StoriesAdapter.StoryListener 
     @Override
     public void openStoryPreview(int i, StoryDetails storyDetails) {
         // A story preview carries no post, so postDetails is null.
-        PostToPreviewDirections postToPreviewDirection = new PostToPreviewDirections(PreviewActivity.LaunchMode.Story, null, storyDetails);
-        NavHostFragment.findNavController(this.fragment).navigate(postToPreviewDirection);
+        ActionDownloadsToPreview action = new ActionDownloadsToPreview(PreviewActivity.LaunchMode.Story, null, storyDetails);
+        NavHostFragment.findNavController(this.fragment).navigate(action);
     }
 }

@@ -18,12 +18,12 @@ import uk.fenrator.saver.ui.activities.PreviewActivity;
  * Navigation action to the preview screen. The shown callers set exactly one of postDetails or
  * storyDetails and leave the other null.
  */
-public final class PostToPreviewDirections implements NavDirections {
+public final class ActionDownloadsToPreview implements NavDirections {
     public final PreviewActivity.LaunchMode launchMode;
     public final PostDetails postDetails;
     public final StoryDetails storyDetails;
 
-    public PostToPreviewDirections(PreviewActivity.LaunchMode launchMode, PostDetails postDetails, StoryDetails storyDetails) {
+    public ActionDownloadsToPreview(PreviewActivity.LaunchMode launchMode, PostDetails postDetails, StoryDetails storyDetails) {
         this.launchMode = launchMode;
         this.postDetails = postDetails;
         this.storyDetails = storyDetails;
@@ -71,10 +71,10 @@ public final class PostToPreviewDirections implements NavDirections {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof PostToPreviewDirections)) {
+        if (!(other instanceof ActionDownloadsToPreview)) {
             return false;
         }
-        PostToPreviewDirections directions = (PostToPreviewDirections) other;
+        ActionDownloadsToPreview directions = (ActionDownloadsToPreview) other;
         // launchMode is compared by identity. The details objects use their own equals, with null
         // equal only to null.
         if (this.launchMode != directions.launchMode) {
