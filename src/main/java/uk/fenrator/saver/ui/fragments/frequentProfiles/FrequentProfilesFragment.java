@@ -97,7 +97,7 @@ public final class FrequentProfilesFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
                 throw null;
             }
-            OnItemTouchListener listener = new OnItemTouchListener(this);
+            ProfileOpener listener = new ProfileOpener(this);
             Intrinsics.checkNotNullParameter(listener, "onItemTouchListener");
             frequentProfilesAdapter2.onProfileClickListener = listener;
         }

@@ -12,10 +12,10 @@ import uk.fenrator.saver.ui.activities.InstaBrowserActivity;
  * Opens a tapped profile in the Instagram app, or in the in-app browser (OpenLink) when the app is
  * not installed. The screen has no navigation action to the browser, so it is started directly.
  */
-public final class OnItemTouchListener implements FrequentProfilesAdapter.ProfileClickListener {
+public final class ProfileOpener implements FrequentProfilesAdapter.ProfileClickListener {
     public final FrequentProfilesFragment fragment;
 
-    public OnItemTouchListener(FrequentProfilesFragment fragment) {
+    public ProfileOpener(FrequentProfilesFragment fragment) {
         this.fragment = fragment;
     }
 
