@@ -51,7 +51,7 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel
 
 class PlayerActivity : InjectablePlayerActivity() {
-    val launchViewModel: PlayerActivityArgs by navArgs()
+    val args: PlayerActivityArgs by navArgs()
     val mainViewModel by viewModels<MainViewModel>()
     val playerViewModel by viewModels<PlayerViewModel>()
     lateinit var binding: PlayerBinding
@@ -120,7 +120,7 @@ class PlayerActivity : InjectablePlayerActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(playerViewModel)
         controllerHandler = ControllerHandler(this)
-        mediaItem = launchViewModel.mediaItem
+        mediaItem = args.mediaItem
 
         showControls()
         releasePlayer()

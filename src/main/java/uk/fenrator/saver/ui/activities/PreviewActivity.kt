@@ -61,7 +61,7 @@ class PreviewActivity : InjectablePreviewActivity() {
         }
     }
 
-    val detailsViewModel: PreviewActivityArgs by navArgs()
+    val args: PreviewActivityArgs by navArgs()
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -195,9 +195,9 @@ class PreviewActivity : InjectablePreviewActivity() {
             PreviewAdFailedHandler(this)
         )
 
-        launchMode = detailsViewModel.launchMode
-        postDetails = detailsViewModel.postDetails
-        storyDetails = detailsViewModel.storyDetails
+        launchMode = args.launchMode
+        postDetails = args.postDetails
+        storyDetails = args.storyDetails
 
         binding.setLaunchMode(launchMode)
         binding.setPostDetails(postDetails)
