@@ -566,8 +566,8 @@ class PlayerActivity : InjectablePlayerActivity() {
      * Runs on the main looper and holds the activity weakly, so queued delayed messages do not
      * keep a finished activity alive. Messages that arrive after it is collected do nothing.
      */
-    class ControllerHandler(pintent: PlayerActivity) : Handler(Looper.getMainLooper()) {
-        val activityRef = WeakReference(pintent)
+    class ControllerHandler(activity: PlayerActivity) : Handler(Looper.getMainLooper()) {
+        val activityRef = WeakReference(activity)
 
         override fun handleMessage(msg: Message) {
             val activity = activityRef.get()
