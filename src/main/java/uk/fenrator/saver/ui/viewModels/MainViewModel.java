@@ -56,7 +56,7 @@ public final class MainViewModel extends ViewModel {
     this.isPremium = premium;
   }
 
-  public final void saveMedia(Media media) {
+  public final void removeMedia(Media media) {
     Intrinsics.checkNotNullParameter(media, "media");
     repository.mediaFiles.deleteMedia(media);
   }

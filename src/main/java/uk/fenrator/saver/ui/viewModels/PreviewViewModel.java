@@ -36,7 +36,7 @@ public final class PreviewViewModel extends ViewModel {
     }
 
     /**
-     * Deletes the media's file through repository.mediaFiles, as MainViewModel.saveMedia does.
+     * Deletes the media's file through repository.mediaFiles, as MainViewModel.removeMedia does.
      * media must be non-null.
      */
     public final void removeMedia(Media media) {

@@ -268,12 +268,12 @@ class PostMenuHandler(
                     // The post is passed to the view model before each of its media items.
                     postDetails?.also {
                         mainViewModel.deletePost(it.post, it.mediaItems)
-                        it.mediaItems.forEach { mediaItem -> mainViewModel.saveMedia(mediaItem) }
+                        it.mediaItems.forEach { mediaItem -> mainViewModel.removeMedia(mediaItem) }
                     }
                 } else {
                     storyDetails?.also {
                         mainViewModel.deleteStory(it.story, it.mediaItem)
-                        mainViewModel.saveMedia(it.mediaItem)
+                        mainViewModel.removeMedia(it.mediaItem)
                     }
                 }
             }

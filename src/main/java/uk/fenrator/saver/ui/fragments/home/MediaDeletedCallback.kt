@@ -8,13 +8,13 @@ import uk.fenrator.saver.ui.activities.MainActivity
 import uk.fenrator.saver.utils.ToastHolder
 
 /**
- * Final step of post deletion. Each media item is saved before the post and those items go to
- * deletePost. An empty list still deletes the post and shows the toast.
+ * Final step of post deletion. Each media item's file is removed before the post, and those
+ * items go to deletePost. An empty list still deletes the post and shows the toast.
  */
 class MediaDeletedCallback(private val fragment: HomeFragment,private val post:Post,private val activity: FragmentActivity):(List<Media>) -> Unit{
     override fun invoke(mediaItems: List<Media>) {
         mediaItems.forEach {
-            fragment.mainViewModel.saveMedia(it)
+            fragment.mainViewModel.removeMedia(it)
         }
         fragment.mainViewModel.repository.database.deletePost(post,mediaItems, HomeClearCallback(fragment))
         ToastHolder.toast?.cancel()
