@@ -177,9 +177,9 @@ public final class MainViewModel extends ViewModel {
     repo.getMediaByPostId(postId, (Function1) callBack);
   }
 
-  public final void loadProfile(String userId, Function1<? super Post, Unit> onResponse) {
-    DataRepository.Database profileRepo = repository.database;
-    profileRepo.getPostById(userId, onResponse);
+  public final void loadPost(String postId, Function1<? super Post, Unit> onResponse) {
+    DataRepository.Database database = repository.database;
+    database.getPostById(postId, onResponse);
   }
 
   /**

@@ -111,9 +111,9 @@ public final class HomeClickListener implements View.OnClickListener {
             if (currentMedia != null) {
                String id = currentMedia.id;
                if (id != null) {
-                  // Same guards as case 4, but the id goes to MainViewModel.loadProfile instead of
+                  // Same guards as case 4, but the id goes to MainViewModel.loadPost instead of
                   // the repository.
-                  fragment.getMainViewModel().loadProfile(id, new HomeResultCallback(fragment));
+                  fragment.getMainViewModel().loadPost(id, new HomeResultCallback(fragment));
                }
             }
             return;

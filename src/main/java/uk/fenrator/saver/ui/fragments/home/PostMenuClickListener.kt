@@ -48,10 +48,10 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
         }
 
         override fun onPositive() {
-            // Deletion is chained: loadProfile by id, then loadPostMedia for the returned post,
+            // Deletion is chained: loadPost by id, then loadPostMedia for the returned post,
             // then MediaDeletedCallback. A missing id stops the chain here.
             response.graphql?.shortcodeMedia?.id?.let {
-                fragment.mainViewModel.loadProfile(it,DeletePostFetchCallback(fragment,activity))
+                fragment.mainViewModel.loadPost(it,DeletePostFetchCallback(fragment,activity))
             }
         }
 
@@ -97,7 +97,7 @@ class PostMenuClickListener(private val fragment: HomeFragment, private val acti
              }
              R.id.action_repost->{
                     val postId = response.graphql?.shortcodeMedia?.id ?: return
-                    fragment.mainViewModel.loadProfile(postId,PostReloadCallback(fragment))
+                    fragment.mainViewModel.loadPost(postId,PostReloadCallback(fragment))
              }
              R.id.action_copy_post_link->{
                  val shortcode = response.graphql?.shortcodeMedia?.shortcode ?: return
