@@ -126,7 +126,7 @@ public final class MainActivity extends InjectableMainActivity {
         mainViewModel.isPremium.setValue(isNetworkAvailable());
         if (permissionState == PermissionState.Check) {
             permissionState = null;
-            mainViewModel.isDownloaded.setValue(hasAllPermissions());
+            mainViewModel.permissionsGranted.setValue(hasAllPermissions());
         }
     }
 
@@ -186,7 +186,7 @@ public final class MainActivity extends InjectableMainActivity {
             }
         }
         if (missing.isEmpty()) {
-            mainViewModel.isDownloaded.setValue(true);
+            mainViewModel.permissionsGranted.setValue(true);
         } else {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSIONS_REQUEST_CODE);
         }
@@ -199,10 +199,10 @@ public final class MainActivity extends InjectableMainActivity {
             return;
         }
         if (hasAllPermissions()) {
-            mainViewModel.isDownloaded.setValue(true);
+            mainViewModel.permissionsGranted.setValue(true);
             return;
         }
-        mainViewModel.isDownloaded.setValue(false);
+        mainViewModel.permissionsGranted.setValue(false);
         for (String permission : permissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 // Denied for good: only the system settings can grant it now.

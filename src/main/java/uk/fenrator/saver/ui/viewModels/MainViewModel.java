@@ -29,27 +29,27 @@ import uk.fenrator.saver.R;
 import uk.fenrator.saver.data.db.entities.Media;
 
 /**
- * Activity-scoped state shared by fragments: loading, downloaded and premium flags, plus
+ * Activity-scoped state shared by fragments: loading, permissions and premium flags, plus
  * preference accessors over repository.launcher.
  */
 public final class MainViewModel extends ViewModel {
   public final MutableLiveData<Boolean> isLoading;
-  public final MutableLiveData<Boolean> isDownloaded;
+  public final MutableLiveData<Boolean> permissionsGranted;
   public final MutableLiveData<Boolean> isPremium;
   public DataRepository repository;
 
   /**
-   * isLoading gets no starting value here, while isDownloaded and isPremium start false.
+   * isLoading gets no starting value here, while permissionsGranted and isPremium start false.
    */
   public MainViewModel(Context context, DataRepository repository) {
     this.repository = repository;
     new WeakReference<>(context);
     MutableLiveData<Boolean> loading = new MutableLiveData<>();
     isLoading = loading;
-    MutableLiveData<Boolean> downloaded = new MutableLiveData<>();
-    downloaded.setValue(false);
+    MutableLiveData<Boolean> granted = new MutableLiveData<>();
+    granted.setValue(false);
 
-    this.isDownloaded = downloaded;
+    this.permissionsGranted = granted;
     MutableLiveData<Boolean> premium = new MutableLiveData<>();
     premium.setValue(false);
 

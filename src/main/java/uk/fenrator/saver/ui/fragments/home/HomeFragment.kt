@@ -185,7 +185,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
         // Registers only when nothing observes yet, so reusing the views never stacks a second
         // HomeObserver on the same source. Ids 0 to 4 tag the source: premium, login status,
-        // loading, downloaded, frequent profiles.
+        // loading, permissions, frequent profiles.
         if (!mainViewModel.isPremium.hasObservers()) {
             mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, 0))
         }
@@ -196,8 +196,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         if (!homeViewModel.loading.hasObservers()) {
             homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, 2))
         }
-        if (!mainViewModel.isDownloaded.hasObservers()) {
-            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, 3))
+        if (!mainViewModel.permissionsGranted.hasObservers()) {
+            mainViewModel.permissionsGranted.observe(viewLifecycleOwner, HomeObserver(this, 3))
         }
         if (!homeViewModel.getFrequentProfiles().hasObservers()) {
             homeViewModel.getFrequentProfiles()

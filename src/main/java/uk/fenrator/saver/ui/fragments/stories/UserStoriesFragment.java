@@ -199,10 +199,10 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
       onRefresh = UnitCallback.INSTANCE;
       onStoryClick = new ShowToast(context);
     }
-    // ResultDispatcher is registered only when isDownloaded has no observers. It is tied to the view's
-    // lifecycle owner, not the fragment's.
-    if (!getMainViewModel().isDownloaded.hasObservers()) {
-      getMainViewModel().isDownloaded.observe(getViewLifecycleOwner(), new ResultDispatcher(this));
+    // ResultDispatcher is registered only when permissionsGranted has no observers. It is tied to the
+    // view's lifecycle owner, not the fragment's.
+    if (!getMainViewModel().permissionsGranted.hasObservers()) {
+      getMainViewModel().permissionsGranted.observe(getViewLifecycleOwner(), new ResultDispatcher(this));
     }
     ViewDataBinding storiesBinding5 = binding;
     if (storiesBinding5 == null) {
