@@ -48,7 +48,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
      * Nothing is reported when the context is gone or the post has no id; a stored post reports
      * success with the already-downloaded message.
      */
-    fun startDownload(responsePost: ResponsePost,failureCallback: (() -> Unit)?,callback: ((uploadSuccess:Boolean,messageId:String)->Unit)?) {
+    fun startDownload(responsePost: ResponsePost,onDownloaded: (() -> Unit)?,showMessage: ((isDownloaded:Boolean,message:String)->Unit)?) {
         val context=contextRef.get()
         if (context!=null){
             val wM = WorkManager.getInstance(context)
@@ -60,7 +60,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
             if (workId != null) {
                 repository.database.getPostById(workId) {
                     if (it!=null){
-                        callback?.let { it(true,context.getString(R.string.post_already_downloaded)) }
+                        showMessage?.let { it(true,context.getString(R.string.post_already_downloaded)) }
                     }else {
                         // A download is skipped while work tagged with this id is queued or running
                         var isRunning = false
@@ -132,7 +132,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
 
                             wM.getWorkInfoByIdLiveData(downloadWorkRequest.id)
                                 .observeForever(
-                                    WorkResultObserver(wM, this, responsePost, failureCallback, callback, context)
+                                    WorkResultObserver(wM, this, responsePost, onDownloaded, showMessage, context)
                                 )
                             val observer=
                                 DownloadProgressObserver(this, workId)

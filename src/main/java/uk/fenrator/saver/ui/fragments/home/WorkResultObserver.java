@@ -25,16 +25,16 @@ implements Observer {
    public final WorkManager workManager;
    public final HomeViewModel viewModel;
    public final ResponsePost responsePost;
-   public final Function0<Unit> callback;
-   public final Function2<Boolean, String, Unit> failureCallback;
+   public final Function0<Unit> onDownloaded;
+   public final Function2<Boolean, String, Unit> showMessage;
    public final Context context;
 
-   public WorkResultObserver(WorkManager workManager, HomeViewModel viewModel, ResponsePost responsePost, Function0<Unit> callback, Function2<Boolean, String, Unit> failureCallback, Context context) {
+   public WorkResultObserver(WorkManager workManager, HomeViewModel viewModel, ResponsePost responsePost, Function0<Unit> onDownloaded, Function2<Boolean, String, Unit> showMessage, Context context) {
       this.workManager = workManager;
       this.viewModel = viewModel;
       this.responsePost = responsePost;
-      this.callback = callback;
-      this.failureCallback = failureCallback;
+      this.onDownloaded = onDownloaded;
+      this.showMessage = showMessage;
       this.context = context;
    }
 
@@ -43,8 +43,8 @@ implements Observer {
       WorkManager workManager = this.workManager;
       HomeViewModel viewModel = this.viewModel;
       ResponsePost responsePost = this.responsePost;
-      Function0<Unit> callback = this.callback;
-      Function2<Boolean, String, Unit> failureCallback = this.failureCallback;
+      Function0<Unit> onDownloaded = this.onDownloaded;
+      Function2<Boolean, String, Unit> showMessage = this.showMessage;
       Context context = this.context;
       WorkInfo workInfo = (WorkInfo)object;
       Intrinsics.checkNotNullParameter(workManager, "$workManager");
@@ -62,15 +62,15 @@ implements Observer {
             // The callback runs right after the save is handed to the repository scope. It is
             // optional and skipped when null.
             database.savePost(responsePost, null);
-            if (callback != null) {
-               callback.invoke();
+            if (onDownloaded != null) {
+               onDownloaded.invoke();
             }
-         } else if (state == WorkInfo.State.FAILED && failureCallback != null) {
+         } else if (state == WorkInfo.State.FAILED && showMessage != null) {
             // FALSE as the first argument marks the outcome as unsuccessful.
             Boolean succeeded = Boolean.FALSE;
             String message = context.getString(R.string.check_your_internet_and_try_again);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.check_your_internet_and_try_again)");
-            failureCallback.invoke(succeeded, message);
+            showMessage.invoke(succeeded, message);
          }
       }
    }
