@@ -20,8 +20,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for DownloadsFragment. inject() casts this to DownloadsFragment, so no other subclass
- * may extend it.
+ * Hilt base for DownloadsFragment. inject() casts this to DownloadsFragment, so another subclass
+ * must override it, as the How-to, Frequent profiles and preview page bases do.
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
     /**

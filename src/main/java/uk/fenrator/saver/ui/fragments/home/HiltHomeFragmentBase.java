@@ -26,7 +26,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
    public boolean injected = false;
 
    /**
-    * Volatile so the unlocked null check in c() never sees a partly built manager.
+    * Volatile so the unlocked null check in generatedComponent() never sees a partly built manager.
     */
    public volatile FragmentComponentManager componentManager;
 
