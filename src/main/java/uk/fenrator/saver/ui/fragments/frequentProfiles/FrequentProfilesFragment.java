@@ -122,12 +122,12 @@ public final class FrequentProfilesFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Resets the host's bottom navigation with DEFAULT_INDEX on every resume. The host must be
-        // MainActivity, or the cast throws.
+        // Shows the host's bottom navigation again on every resume. The host must be MainActivity,
+        // or the cast throws.
         super.onResume();
         FragmentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
-            ((MainActivity) lifecycleActivity).setBottomNavVisibility(DEFAULT_INDEX);
+            ((MainActivity) lifecycleActivity).setBottomNavVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package uk.fenrator.saver.ui.fragments.home;
 
+import android.view.View;
+
 import app.databinding.HomeBinding;
 
 import kotlin.Unit;
@@ -35,8 +37,7 @@ public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdT
                 throw null;
             }
 
-            // 0 is View.VISIBLE.
-            binding.adNative.setVisibility(0);
+            binding.adNative.setVisibility(View.VISIBLE);
         }
 
         return Unit.INSTANCE;

@@ -37,11 +37,11 @@ public final class HowToFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
-        // Bottom navigation is reset with 0 on every resume.
+        // Bottom navigation is shown again on every resume.
         FragmentActivity lifecycleActivity = this.getActivity();
         if (lifecycleActivity == null) {
             return;
         }
-        ((MainActivity) lifecycleActivity).setBottomNavVisibility(0);
+        ((MainActivity) lifecycleActivity).setBottomNavVisibility(View.VISIBLE);
     }
 }
