@@ -144,15 +144,14 @@ public final class InfoActivity extends InjectableInfoActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 forces light and 2 forces dark. Anything other than "Light" or "Dark", including null,
-        // follows the system setting (-1).
+        // Anything other than "Light" or "Dark", including null, follows the system setting.
         String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
         if (Intrinsics.areEqual(str, "Light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (Intrinsics.areEqual(str, "Dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         // A null preference makes the Locale constructor throw. setDefault changes the default for
         // the whole process, not just this screen.

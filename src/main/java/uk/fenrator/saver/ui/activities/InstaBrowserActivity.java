@@ -133,14 +133,13 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
-        // 1 forces light and 2 forces dark. Any other value, including null, follows the system
-        // setting (-1).
+        // Any value other than "Light" or "Dark", including null, follows the system setting.
         if (Intrinsics.areEqual(str, "Light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (Intrinsics.areEqual(str, "Dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
         Configuration configuration = getResources().getConfiguration();

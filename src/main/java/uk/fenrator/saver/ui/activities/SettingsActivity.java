@@ -34,14 +34,13 @@ public final class SettingsActivity extends InjectableSettingsActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
-        // "Light" maps to 1 (light) and "Dark" to 2 (dark). Anything else, including null, follows
-        // the system (-1).
+        // Anything other than "Light" or "Dark", including null, follows the system.
         if (Intrinsics.areEqual(str, "Light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (Intrinsics.areEqual(str, "Dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
         Configuration configuration = getResources().getConfiguration();

@@ -205,13 +205,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
                 final String preferenceKey = pref.getKey();
                 if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_theme_key))) {
-                    // 1: light, 2: dark, -1: follow the system
                     if (Intrinsics.areEqual(value, "Light")) {
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     } else if (Intrinsics.areEqual(value, "Dark")) {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     }
                 } else if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_language_key))) {
                     if (Intrinsics.areEqual(value, "auto")) {
