@@ -19,7 +19,7 @@ object ToastHolder {
         toast?.cancel()
         toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG)
         // Older platforms still expose the toast's own text view, so the text can be centred
-        if (Build.VERSION.SDK_INT < 30) (toast?.view?.findViewById<View>(android.R.id.message) as TextView).gravity = Gravity.CENTER
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) (toast?.view?.findViewById<View>(android.R.id.message) as TextView).gravity = Gravity.CENTER
         toast?.show()
     }
 }

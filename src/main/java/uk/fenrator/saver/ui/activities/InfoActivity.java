@@ -160,12 +160,12 @@ public final class InfoActivity extends InjectableInfoActivity {
         Locale locale = new Locale(str2);
         Locale.setDefault(locale);
         // setLocale exists only from API 17; older releases take the public field instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The returned context is not kept. The updateConfiguration call below is what changes
             // this activity's resources.
             createConfigurationContext(configuration);

@@ -47,12 +47,12 @@ public final class SettingsActivity extends InjectableSettingsActivity {
         // A null preference throws here. setDefault affects the whole process.
         Locale locale = new Locale(str2);
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createConfigurationContext(configuration);
         }
         // Applied before setContentView so the layout inflates with the chosen locale.

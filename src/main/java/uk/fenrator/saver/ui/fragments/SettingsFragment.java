@@ -225,12 +225,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         final int sdk = Build.VERSION.SDK_INT;
                         // setLocale exists only from API 17; older versions assign the field
                         // directly.
-                        if (sdk >= 17) {
+                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             configuration.setLocale(locale);
                         } else {
                             configuration.locale = locale;
                         }
-                        if (sdk >= 24) {
+                        if (sdk >= Build.VERSION_CODES.N) {
                             activity.createConfigurationContext(configuration);
                         }
                         activity.getResources()
@@ -243,12 +243,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         final Locale locale = new Locale(value);
                         Locale.setDefault(locale);
                         final int sdk = Build.VERSION.SDK_INT;
-                        if (sdk >= 17) {
+                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             configuration.setLocale(locale);
                         } else {
                             configuration.locale = locale;
                         }
-                        if (sdk >= 24) {
+                        if (sdk >= Build.VERSION_CODES.N) {
                             activity.createConfigurationContext(configuration);
                         }
                         activity.getResources()
