@@ -15,25 +15,23 @@ public final class DownloadProgressObserver implements Observer {
     public final HomeViewModel viewModel;
     public final String workId;
 
-    public DownloadProgressObserver(HomeViewModel homeViewModel, String str) {
+    public DownloadProgressObserver(HomeViewModel homeViewModel, String workId) {
         this.viewModel = homeViewModel;
-        this.workId = str;
+        this.workId = workId;
     }
 
     @Override
-    
     public final void onChanged(Object obj) {
-        int iIntValue = ((Number) obj).intValue();
-        // Every value, including the final -2, is published before cleanup.
-        this.viewModel.statusCode.setValue(Integer.valueOf(iIntValue));
+        int status = ((Number) obj).intValue();
+        // Every value, including the final Completed, is published before cleanup.
+        this.viewModel.statusCode.setValue(status);
         DownloadWorker.DownloadStatus completed = DownloadWorker.DownloadStatus.Completed;
         // the download has completed: stop observing its progress
-        if (iIntValue == -2) {
-            DownloadWorker.Companion companion = DownloadWorker.Companion;
+        if (status == completed.toInt()) {
             HashMap<String, MutableLiveData<Integer>> progressLiveData = DownloadWorker.progressMap;
-            MutableLiveData<Integer> userLiveData = progressLiveData.get(this.workId);
-            if (userLiveData != null) {
-                userLiveData.removeObserver(this);
+            MutableLiveData<Integer> progress = progressLiveData.get(this.workId);
+            if (progress != null) {
+                progress.removeObserver(this);
             }
             // The map entry is removed as well, so a later lookup by this work id finds nothing.
             progressLiveData.remove(this.workId);

@@ -34,11 +34,10 @@ public final class DownloadProgressObserver implements Observer {
         }
 
         DownloadWorker.DownloadStatus completed = DownloadWorker.DownloadStatus.Completed;
-        // -2 is the completed state: stop observing this story
-        if (progress == -2) {
-            DownloadWorker.Companion worker = DownloadWorker.Companion;
+        // Once completed, stop observing this story
+        if (progress == completed.toInt()) {
             HashMap<String, MutableLiveData<Integer>> progressMap = DownloadWorker.progressMap;
-            LiveData progressData = (MutableLiveData<Integer>) progressMap.get(this.model.storyId);
+            LiveData<Integer> progressData = progressMap.get(this.model.storyId);
             if (progressData != null) {
                 progressData.removeObserver(this);
             }
