@@ -11,7 +11,6 @@ import android.webkit.WebChromeClient;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 
@@ -41,14 +40,14 @@ public final class InfoActivity extends InjectableInfoActivity {
      * The extras are parsed lazily, on the first getValue(). A missing Intent or missing extras
      * therefore fails only then, with IllegalStateException.
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(InfoActivityArgs.class),
+    public final NavArgsLazy<InfoActivityArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(InfoActivityArgs.class),
             () -> requireExtras(this));
 
     /**
      * Kept in this activity's ViewModelStore, so it is created on first use and the same instance
      * survives configuration changes.
      */
-    public final Lazy mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    public final Lazy<MainViewModel> mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
             () -> getViewModelStore(),
             () -> getDefaultViewModelProviderFactory());
 
@@ -145,19 +144,19 @@ public final class InfoActivity extends InjectableInfoActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Anything other than "Light" or "Dark", including null, follows the system setting.
-        String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
-        if (Intrinsics.areEqual(str, "Light")) {
+        String theme = this.mainViewModel.getValue().getThemePreference();
+        if (Intrinsics.areEqual(theme, "Light")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        } else if (Intrinsics.areEqual(str, "Dark")) {
+        } else if (Intrinsics.areEqual(theme, "Dark")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         // A null preference makes the Locale constructor throw. setDefault changes the default for
         // the whole process, not just this screen.
-        String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
+        String language = this.mainViewModel.getValue().getLanguagePreference();
         Configuration configuration = getResources().getConfiguration();
-        Locale locale = new Locale(str2);
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         // setLocale exists only from API 17; older releases take the public field instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -173,17 +172,16 @@ public final class InfoActivity extends InjectableInfoActivity {
         // Must run before setContentView so that the inflated layout and the titles set below
         // resolve strings in the chosen locale.
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_info);
+        WebBrowserBindingBase contentView = DataBindingUtil.setContentView(this, R.layout.activity_info);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_info)");
-        WebBrowserBindingBase webBrowserBindingBase = (WebBrowserBindingBase) contentView;
-        this.binding = webBrowserBindingBase;
-        setSupportActionBar(webBrowserBindingBase.toolbar);
+        this.binding = contentView;
+        setSupportActionBar(contentView.toolbar);
         ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
             appBar.setHomeButtonEnabled(true);
         }
         // This is the first read of args, so absent extras throw here.
-        this.launchMode = ((InfoActivityArgs) this.args.getValue()).launchMode;
+        this.launchMode = this.args.getValue().launchMode;
         // The page is only set up and loaded when an action bar is present.
         ActionBar appBar2 = getSupportActionBar();
         if (appBar2 != null) {
@@ -192,23 +190,23 @@ public final class InfoActivity extends InjectableInfoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("launchMode");
                 throw null;
             }
-            String str3;
+            String url;
             // Ordinal 0 is Licences, 1 is PrivacyPolicy, 2 is Disclaimer, and anything else
             // (About) gets the about page. Three pages are bundled assets; the privacy policy
             // loads over the network.
-            int i = launchMode.ordinal();
-            if (i == 0) {
+            int ordinal = launchMode.ordinal();
+            if (ordinal == 0) {
                 appBar2.setTitle(getResources().getString(R.string.licences));
-                str3 = "file:///android_asset/licences.html";
-            } else if (i == 1) {
+                url = "file:///android_asset/licences.html";
+            } else if (ordinal == 1) {
                 appBar2.setTitle(getResources().getString(R.string.privacy_policy));
-                str3 = "https://legal.example/privacy.html";
-            } else if (i == 2) {
+                url = "https://legal.example/privacy.html";
+            } else if (ordinal == 2) {
                 appBar2.setTitle(getResources().getString(R.string.disclaimer));
-                str3 = "file:///android_asset/disclaimer.html";
+                url = "file:///android_asset/disclaimer.html";
             } else {
                 appBar2.setTitle(getResources().getString(R.string.about));
-                str3 = "file:///android_asset/about.html";
+                url = "file:///android_asset/about.html";
             }
             WebBrowserBindingBase webBrowserBindingBase2 = this.binding;
             if (webBrowserBindingBase2 == null) {
@@ -258,7 +256,7 @@ public final class InfoActivity extends InjectableInfoActivity {
             webBrowserBindingBase10.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
             WebBrowserBindingBase webBrowserBindingBase11 = this.binding;
             if (webBrowserBindingBase11 != null) {
-                webBrowserBindingBase11.webView.loadUrl(str3);
+                webBrowserBindingBase11.webView.loadUrl(url);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

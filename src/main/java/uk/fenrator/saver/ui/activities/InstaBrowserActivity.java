@@ -44,13 +44,13 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
      * Parsed on the first getValue(); missing extras or a missing Intent throw
      * IllegalStateException then.
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(InstaBrowserActivityArgs.class),
+    public final NavArgsLazy<InstaBrowserActivityArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(InstaBrowserActivityArgs.class),
             () -> requireExtras(this));
 
-    public final Lazy mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    public final Lazy<MainViewModel> mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
             () -> getViewModelStore(),
             () -> getDefaultViewModelProviderFactory());
-    public final Lazy browserViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstaBrowserViewModel.class),
+    public final Lazy<InstaBrowserViewModel> browserViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstaBrowserViewModel.class),
             () -> getViewModelStore(),
             () -> getDefaultViewModelProviderFactory());
 
@@ -76,7 +76,7 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
      * configuration changes.
      */
     public final InstaBrowserViewModel getBrowserViewModel() {
-        return (InstaBrowserViewModel) this.browserViewModel.getValue();
+        return this.browserViewModel.getValue();
     }
 
     /**
@@ -132,19 +132,19 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
+        String theme = this.mainViewModel.getValue().getThemePreference();
         // Any value other than "Light" or "Dark", including null, follows the system setting.
-        if (Intrinsics.areEqual(str, "Light")) {
+        if (Intrinsics.areEqual(theme, "Light")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        } else if (Intrinsics.areEqual(str, "Dark")) {
+        } else if (Intrinsics.areEqual(theme, "Dark")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
-        String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
+        String language = this.mainViewModel.getValue().getLanguagePreference();
         Configuration configuration = getResources().getConfiguration();
         // A null preference makes this throw. setDefault affects the whole process.
-        Locale locale = new Locale(str2);
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
@@ -156,18 +156,17 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
         }
         // Applied before setContentView so the layout and the titles below use the chosen locale.
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_insta_browser);
+        InstaBrowserBindingBase contentView = DataBindingUtil.setContentView(this, R.layout.activity_insta_browser);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_insta_browser)");
-        InstaBrowserBindingBase instaBrowserBindingBase = (InstaBrowserBindingBase) contentView;
-        this.binding = instaBrowserBindingBase;
-        setSupportActionBar(instaBrowserBindingBase.toolbar);
+        this.binding = contentView;
+        setSupportActionBar(contentView.toolbar);
         ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
             appBar.setHomeButtonEnabled(true);
         }
-        this.launchMode = ((InstaBrowserActivityArgs) this.args.getValue()).launchMode;
+        this.launchMode = this.args.getValue().launchMode;
         // May be null; only OpenLink reads it.
-        this.url = ((InstaBrowserActivityArgs) this.args.getValue()).url;
+        this.url = this.args.getValue().url;
         LaunchMode launchMode = this.launchMode;
         if (launchMode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("launchMode");
@@ -192,17 +191,17 @@ public final class InstaBrowserActivity extends InjectableInstaBrowserActivity {
         // Ordinal 0 is Login, 1 is Browser, 2 is OpenLink. This runs on every onCreate, so after a
         // configuration change Login and Browser reset currentUrl to their start address. OpenLink
         // with a null url leaves currentUrl as the view model already held it.
-        int i2 = launchMode2.ordinal();
-        if (i2 == 0) {
+        int ordinal = launchMode2.ordinal();
+        if (ordinal == 0) {
             InstaBrowserViewModel browserViewModel = getBrowserViewModel();
             // The result is discarded; the call only throws if the view model is null.
             browserViewModel.getClass();
             browserViewModel.currentUrl = "https://www.instagram.com/accounts/login/";
-        } else if (i2 == 1) {
+        } else if (ordinal == 1) {
             InstaBrowserViewModel browserViewModel2 = getBrowserViewModel();
             browserViewModel2.getClass();
             browserViewModel2.currentUrl = "https://www.instagram.com/";
-        } else if (i2 == 2 && this.url != null) {
+        } else if (ordinal == 2 && this.url != null) {
             InstaBrowserViewModel browserViewModel3 = getBrowserViewModel();
             String url = this.url;
             browserViewModel3.getClass();

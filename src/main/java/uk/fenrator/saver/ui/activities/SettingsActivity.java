@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ContainerToolbarBaseBinding;
@@ -27,25 +26,25 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
  * Shows the settings layout under a toolbar, after applying the stored theme and language.
  */
 public final class SettingsActivity extends InjectableSettingsActivity {
-    public final Lazy mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    public final Lazy<MainViewModel> mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
             () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String str = ((MainViewModel) this.mainViewModel.getValue()).getThemePreference();
+        String theme = this.mainViewModel.getValue().getThemePreference();
         // Anything other than "Light" or "Dark", including null, follows the system.
-        if (Intrinsics.areEqual(str, "Light")) {
+        if (Intrinsics.areEqual(theme, "Light")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        } else if (Intrinsics.areEqual(str, "Dark")) {
+        } else if (Intrinsics.areEqual(theme, "Dark")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
-        String str2 = ((MainViewModel) this.mainViewModel.getValue()).getLanguagePreference();
+        String language = this.mainViewModel.getValue().getLanguagePreference();
         Configuration configuration = getResources().getConfiguration();
         // A null preference throws here. setDefault affects the whole process.
-        Locale locale = new Locale(str2);
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
@@ -57,9 +56,9 @@ public final class SettingsActivity extends InjectableSettingsActivity {
         }
         // Applied before setContentView so the layout inflates with the chosen locale.
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        ContainerToolbarBaseBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_settings)");
-        setSupportActionBar(((ContainerToolbarBaseBinding) contentView).toolbar);
+        setSupportActionBar(contentView.toolbar);
         ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
             appBar.setHomeButtonEnabled(true);
