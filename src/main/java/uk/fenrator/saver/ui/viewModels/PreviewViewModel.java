@@ -24,15 +24,13 @@ public final class PreviewViewModel extends ViewModel {
     public DataRepository repository;
     public final MutableLiveData<Boolean> isLoading;
 
-    public PreviewViewModel(Context delagate, DataRepository repository) {
+    public PreviewViewModel(Context context, DataRepository repository) {
         this.repository = repository;
-        new WeakReference<>(delagate);
-        MutableLiveData loading = new MutableLiveData<>();
+        new WeakReference<>(context);
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
         loading.setValue(false);
-        MutableLiveData<Boolean> loading2 = new MutableLiveData<>();
-        loading2.setValue(false);
 
-        this.isLoading = loading2;
+        this.isLoading = loading;
     }
 
     /**
