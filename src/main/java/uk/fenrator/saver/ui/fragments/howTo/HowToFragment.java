@@ -1,7 +1,5 @@
 package uk.fenrator.saver.ui.fragments.howTo;
 
-import app.databinding.HelpMethodsBaseBinding;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +26,7 @@ public final class HowToFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding viewDataBindingA = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingA, "inflate(inflater, R.layout.fragment_how_to, container, false)");
-        View view = ((HelpMethodsBaseBinding) viewDataBindingA).getRoot();
+        View view = viewDataBindingA.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
