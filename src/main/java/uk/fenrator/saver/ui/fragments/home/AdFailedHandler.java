@@ -16,18 +16,16 @@ public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdT
     /**
      * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
      */
-    public final Object receiver;
+    public final HomeFragment fragment;
 
     public AdFailedHandler(HomeFragment fragment) {
         super(1);
-        this.receiver = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(AdType value) {
-        AdType adType = value;
+    public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.receiver;
         FragmentActivity lifecycleActivity = fragment.getActivity();
         // No retry is scheduled once the fragment has no activity.
         if (lifecycleActivity != null) {

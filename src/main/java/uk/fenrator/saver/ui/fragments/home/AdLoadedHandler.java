@@ -15,18 +15,16 @@ public final class AdLoadedHandler extends Lambda<Unit> implements Function1<AdT
     /**
      * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
      */
-    public final Object receiver;
+    public final HomeFragment fragment;
 
     public AdLoadedHandler(HomeFragment fragment) {
         super(1);
-        this.receiver = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(AdType value) {
-        AdType adType = value;
+    public Unit invoke(AdType adType) {
         Intrinsics.checkNotNullParameter(adType, "p0");
-        HomeFragment fragment = (HomeFragment) this.receiver;
         fragment.getClass();
         // Only native ads reveal the container; other ad types leave the layout unchanged.
         if (adType == AdType.Native) {
