@@ -33,7 +33,7 @@ implements NavDirections {
             // The "launchMode" key must match the argument name the destination reads.
             bundle.putParcelable("launchMode", (Parcelable)((Object)this.launchMode));
         } else if (Serializable.class.isAssignableFrom(InfoActivity.LaunchMode.class)) {
-            bundle.putSerializable("launchMode", (Serializable)((Object)this.launchMode));
+            bundle.putSerializable("launchMode", this.launchMode);
         } else {
             throw new UnsupportedOperationException(Intrinsics.stringPlus(InfoActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
@@ -68,6 +68,6 @@ implements NavDirections {
 
     @Override
     public String toString() {
-        return new StringBuilder("ActionHomeFragmentToInfoActivity(launchMode=").append((Object)this.launchMode).append(')').toString();
+        return new StringBuilder("ActionHomeFragmentToInfoActivity(launchMode=").append(this.launchMode).append(')').toString();
     }
 }

@@ -37,21 +37,21 @@ implements NavDirections {
         if (Parcelable.class.isAssignableFrom(PreviewActivity.LaunchMode.class)) {
             bundle.putParcelable("launchMode", (Parcelable)((Object)this.launchMode));
         } else if (Serializable.class.isAssignableFrom(PreviewActivity.LaunchMode.class)) {
-            bundle.putSerializable("launchMode", (Serializable)((Object)this.launchMode));
+            bundle.putSerializable("launchMode", this.launchMode);
         } else {
             throw new UnsupportedOperationException(Intrinsics.stringPlus(PreviewActivity.LaunchMode.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // postDetails and storyDetails may be null. The key is then still written with a null
         // value, so the destination sees the key present but empty.
         if (Parcelable.class.isAssignableFrom(PostDetails.class)) {
-            bundle.putParcelable("postDetails", (Parcelable)this.postDetails);
+            bundle.putParcelable("postDetails", this.postDetails);
         } else if (Serializable.class.isAssignableFrom(PostDetails.class)) {
             bundle.putSerializable("postDetails", (Serializable)(Object)this.postDetails);
         } else {
             throw new UnsupportedOperationException(Intrinsics.stringPlus(PostDetails.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         if (Parcelable.class.isAssignableFrom(StoryDetails.class)) {
-            bundle.putParcelable("storyDetails", (Parcelable)this.storyDetails);
+            bundle.putParcelable("storyDetails", this.storyDetails);
         } else if (Serializable.class.isAssignableFrom(StoryDetails.class)) {
             bundle.putSerializable("storyDetails", (Serializable)(Object)this.storyDetails);
         } else {
@@ -108,11 +108,11 @@ implements NavDirections {
         // The output format names every field, including nulls. Renaming a field here does not
         // affect equality.
         StringBuilder stringBuilder = new StringBuilder("ActionHomeFragmentToPreviewActivity(launchMode=");
-        stringBuilder.append((Object)this.launchMode);
+        stringBuilder.append(this.launchMode);
         stringBuilder.append(", postDetails=");
-        stringBuilder.append((Object)this.postDetails);
+        stringBuilder.append(this.postDetails);
         stringBuilder.append(", storyDetails=");
-        stringBuilder.append((Object)this.storyDetails);
+        stringBuilder.append(this.storyDetails);
         stringBuilder.append(')');
         return stringBuilder.toString();
     }

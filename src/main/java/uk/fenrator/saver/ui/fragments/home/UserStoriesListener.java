@@ -43,7 +43,7 @@ implements ReelTrayAdapter.OnUserClickListener {
             // The class test gives the same answer on every call, so one branch always runs. The
             // exception is reached only if User is neither Parcelable nor Serializable.
             if (Parcelable.class.isAssignableFrom(User.class)) {
-                bundle.putParcelable("user", (Parcelable)user);
+                bundle.putParcelable("user", user);
             } else if (Serializable.class.isAssignableFrom(User.class)) {
                 bundle.putSerializable("user", (Serializable)(Object)user);
             } else {
