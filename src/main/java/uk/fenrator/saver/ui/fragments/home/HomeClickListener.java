@@ -30,12 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
    public HomeClickListener(HomeFragment fragment, int type) {
       this.type = type;
-      // The switch has only a default branch, so the fragment is always assigned whatever the
-      // type.
-      switch (type) {
-         default:
-            this.fragment = fragment;
-      }
+      this.fragment = fragment;
    }
 
    @Override
