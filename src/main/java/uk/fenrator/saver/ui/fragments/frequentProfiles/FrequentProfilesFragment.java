@@ -44,15 +44,15 @@ public final class FrequentProfilesFragment extends BaseFragment {
      * Scoped to the host activity's store, so every fragment of that activity gets the same
      * MainViewModel instance.
      */
-    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     /**
      * Scoped to this fragment's own store with a null factory producer, so the default factory is
      * used.
      */
-    public final Lazy frequentProfilesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FrequentProfilesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
+    public final Lazy<FrequentProfilesViewModel> frequentProfilesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FrequentProfilesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
 
     public final FrequentProfilesViewModel getFrequentProfilesViewModel() {
-        return (FrequentProfilesViewModel) frequentProfilesViewModel.getValue();
+        return frequentProfilesViewModel.getValue();
     }
 
     /**
@@ -62,11 +62,10 @@ public final class FrequentProfilesFragment extends BaseFragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(inflater, R.layout.fragment_frequent_profiles, container, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_frequent_profiles, container, false)");
-        FrequentProfilesBinding frequentProfilesBinding = (FrequentProfilesBinding) viewDataBindingC;
-        this.binding = frequentProfilesBinding;
-        frequentProfilesBinding.setViewModel(getFrequentProfilesViewModel());
+        FrequentProfilesBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_frequent_profiles, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.fragment_frequent_profiles, container, false)");
+        this.binding = inflated;
+        inflated.setViewModel(getFrequentProfilesViewModel());
 
         // Adapter and layout manager are built only while attached. The next block checks the same
         // condition before touching the adapter.

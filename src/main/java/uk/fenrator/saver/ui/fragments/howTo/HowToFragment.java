@@ -24,9 +24,9 @@ public final class HowToFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding viewDataBindingA = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingA, "inflate(inflater, R.layout.fragment_how_to, container, false)");
-        View view = viewDataBindingA.getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layout.fragment_how_to, container, false)");
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

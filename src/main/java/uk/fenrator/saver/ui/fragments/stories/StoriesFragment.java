@@ -46,20 +46,20 @@ public final class StoriesFragment extends HiltStoriesFragment  {
     /**
      * Shared with the host activity. It supplies the login status and the binding's viewModel.
      */
-    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     /**
      * Fragment-scoped. Its loading flag is cleared when a view is built and set again in
      * onDestroyView.
      */
-    public final Lazy storiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
+    public final Lazy<StoriesViewModel> storiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
 
 
     public final MainViewModel getMainViewModel() {
-        return (MainViewModel) mainViewModel.getValue();
+        return mainViewModel.getValue();
     }
 
     public final StoriesViewModel getStoriesViewModel() {
-        return (StoriesViewModel) storiesViewModel.getValue();
+        return storiesViewModel.getValue();
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class StoriesFragment extends HiltStoriesFragment  {
             // Once binding is set, the condition reads reelTrayAdapter directly, so both are
             // expected to be set together. A loading adapter counts as zero items. For example, a
             // logged-in tray that is loading with 12 items still triggers a rebuild.
-            ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_stories, container, false)");
-            this.binding = (AbstractLoginBinding) viewDataBindingC;
+            AbstractLoginBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.fragment_stories, container, false)");
+            this.binding = inflated;
             FragmentActivity lifecycleActivity = this.getActivity();
 
             if (lifecycleActivity != null) {

@@ -52,12 +52,12 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
  */
 public final class UserStoriesFragment extends HiltUserStoriesFragment {
   public static final int EMPTY_FLAG = 0;
-  public final Lazy storiesViewModelDelegate;
+  public final Lazy<StoriesViewModel> storiesViewModelDelegate;
   /**
    * MainViewModel comes from the activity's store, so other fragments of the same activity share
    * it. StoriesViewModel belongs to this fragment only.
    */
-  public final Lazy mainViewModelDelegate;
+  public final Lazy<MainViewModel> mainViewModelDelegate;
   public AbstractStoriesBinding binding;
   public StoryAdapter adapter;
   public WrappedGridLayoutManager gridLayoutManager;
@@ -65,7 +65,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
    * The arguments are read on the first getValue. FragmentArgumentsProvider throws
    * IllegalStateException if the fragment has no arguments.
    */
-  public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StoryAdapterOwner.class),
+  public final NavArgsLazy<StoryAdapterOwner> navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StoryAdapterOwner.class),
           new FragmentArgumentsProvider(this));
 
   public User user;
@@ -81,13 +81,13 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
 
   // Get our shared viewModel
   public final MainViewModel getMainViewModel() {
-    return (MainViewModel) mainViewModelDelegate.getValue();
+    return mainViewModelDelegate.getValue();
   }
 
 
   // Get the fragment-scoped StoriesViewModel
   public final StoriesViewModel getStoriesViewModel() {
-    return (StoriesViewModel) storiesViewModelDelegate.getValue();
+    return storiesViewModelDelegate.getValue();
   }
 
 
@@ -96,9 +96,9 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
     Intrinsics.checkNotNullParameter(inflated, "inflater");
 
     // Setup data binding object for UI
-    ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflated, R.layout.fragment_user_stories, parent, false);
+    AbstractStoriesBinding inflatedBinding = DataBindingUtil.inflate(inflated, R.layout.fragment_user_stories, parent, false);
     Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, R.layout.fragment_user_stories, container, false)");
-    binding = (AbstractStoriesBinding) inflatedBinding;
+    binding = inflatedBinding;
     AbstractStoriesBinding storiesBinding = binding;
     // Bound data follows the view lifecycle, not the fragment's, so updates stop once the view is
     // destroyed.
@@ -118,7 +118,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
 
 
     // Extract user argument from fragment
-    user = ((StoryAdapterOwner) navArgs.getValue()).user;
+    user = navArgs.getValue().user;
 
     // Set up the RecyclerView and show loading
     FragmentActivity thisContext = getActivity();
@@ -135,7 +135,7 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
         throw null;
       }
 
-      RecyclerView recyclerView = (RecyclerView) storiesBinding4.storiesList;
+      RecyclerView recyclerView = storiesBinding4.storiesList;
       recyclerView.addItemDecoration(new GridSpacingDecoration(10));
       // The list's size does not depend on its contents, so item changes do not force a relayout
       // of the RecyclerView.
