@@ -42,14 +42,14 @@ class ListPreference : androidx.preference.ListPreference {
                 override fun onItemSelected(position: Int) {
                     // The chosen position indexes language_codes too, so that array must match
                     // entries in order and length.
-                    val str = if (key == context.getString(R.string.pref_select_language_key)) {
+                    val selected = if (key == context.getString(R.string.pref_select_language_key)) {
                         context.resources.getStringArray(R.array.language_codes)[position]
                     } else {
                         // Other preferences store the entry value that the chosen entry stands for.
                         entryValues[position]
                     }
 
-                    value = str.toString()
+                    value = selected.toString()
                 }
 
                 override fun onPositive() {

@@ -39,9 +39,9 @@ public final class InstaBrowserViewModel extends ViewModel {
   /**
    * isLoading starts TRUE. It stays so until the first onPageFinished or onReceivedError.
    */
-  public InstaBrowserViewModel(Context appModule, DataRepository repository) {
+  public InstaBrowserViewModel(Context context, DataRepository repository) {
     this.repository = repository;
-    new WeakReference<>(appModule);
+    new WeakReference<>(context);
     MutableLiveData<Boolean> loading = new MutableLiveData<>();
     loading.setValue(Boolean.TRUE);
     isLoading = loading;

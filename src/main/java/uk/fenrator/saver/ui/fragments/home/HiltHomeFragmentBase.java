@@ -33,8 +33,8 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
    public HiltHomeFragmentBase() {
    }
 
-   public HiltHomeFragmentBase(int i) {
-      super(i);
+   public HiltHomeFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
    }
 
    @Override
