@@ -111,9 +111,9 @@ class PreviewActivity : InjectablePreviewActivity() {
     }
 
     fun shareMedia(media: Media, instagram: Boolean) {
-        val mediaType = media.isVideo
+        val isVideo = media.isVideo
 
-        val collection = if (mediaType) {
+        val collection = if (isVideo) {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         } else {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -123,7 +123,7 @@ class PreviewActivity : InjectablePreviewActivity() {
         val uri = ContentUris.withAppendedId(collection, media.mediaId)
 
         val intent = Intent(Intent.ACTION_SEND).apply {
-            type = if (mediaType) {
+            type = if (isVideo) {
                 "video/*"
             } else {
                 "image/*"

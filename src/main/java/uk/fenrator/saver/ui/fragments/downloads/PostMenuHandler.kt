@@ -71,12 +71,12 @@ class PostMenuHandler(
                     try {
                         fragment.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        val intent1 = Intent(activity, InstaBrowserActivity::class.java)
-                        intent1.putExtras(bundleOf(
+                        val browserIntent = Intent(activity, InstaBrowserActivity::class.java)
+                        browserIntent.putExtras(bundleOf(
                             "launchMode" to InstaBrowserActivity.LaunchMode.OpenLink,
                             "url" to url
                         ))
-                        fragment.startActivity(intent1)
+                        fragment.startActivity(browserIntent)
                     }
                 } else {
                     // Cancel the shared toast so a new message replaces the old one instead of
@@ -132,9 +132,9 @@ class PostMenuHandler(
                 // hashtags is blank only when no match was found.
                 if (!hashtags.isBlank()) {
                     try {
-                        val clipboard2 = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip2 = ClipData.newPlainText("Hashtags", hashtags)
-                        clipboard2.setPrimaryClip(clip2)
+                        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clip = ClipData.newPlainText("Hashtags", hashtags)
+                        clipboard.setPrimaryClip(clip)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
