@@ -43,14 +43,14 @@ class TemplateView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(
         context, attrs
     ) {
-        // Reads the first TemplateView attribute. The medium template is used when it is absent.
+        // Reads the template type attribute. The medium template is used when it is absent.
         val attributes =
             context.theme
                 .obtainStyledAttributes(attrs, R.styleable.TemplateView, 0, 0)
         try {
             layoutResId = attributes
                 .getResourceId(
-                    0,
+                    R.styleable.TemplateView_gnt_template_type,
                     R.layout.ad_native_medium_template_view
                 )
         } finally {
