@@ -29,7 +29,7 @@ public final class InstagramProfileOpener implements FrequentProfilesAdapter.Pro
     public void openProfile(int position, Owner owner) {
         String url = new StringBuilder("https://www.instagram.com/").append(owner.username).append('/').toString();
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Limiting the intent to the Instagram app makes startActivity throw
         // ActivityNotFoundException when that app is absent.
         intent.setPackage("com.instagram.android");
