@@ -27,7 +27,7 @@ import javax.inject.Provider;
 
 import app.config.ConfigSource;
 
-import app.menu.DownloadsFragment;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.Set;
 
 import app.instagram.MediaRepository;
 
-import pages.PageFragment;
+import uk.fenrator.saver.ui.fragments.preview.PageFragment;
 
 import app.repository.queries.DataRepository;
 

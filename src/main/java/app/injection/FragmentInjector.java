@@ -4,16 +4,16 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.menu.DownloadsPagerFragmentInjector;
-import app.menu.DownloadsPagerHiltInjector;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsFragmentInjector;
+import uk.fenrator.saver.ui.fragments.downloads.DownloadsPagerFragmentInjector;
 
-import home.HomeFragmentBinder;
+import uk.fenrator.saver.ui.fragments.home.HomeFragmentBinder;
 
-import howto.HowToFragmentInjector;
+import uk.fenrator.saver.ui.fragments.howTo.HowToFragmentInjector;
 
-import pages.PageFragmentInjector;
+import uk.fenrator.saver.ui.fragments.preview.PageFragmentInjector;
 
-import profiles.FrequentProfilesFragmentInjector;
+import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragmentInjector;
 
 import uk.fenrator.saver.ui.fragments.stories.StoriesFragmentInjector;
 import uk.fenrator.saver.ui.fragments.stories.UserStoriesFragmentInjector;
@@ -26,8 +26,8 @@ public abstract class FragmentInjector implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
-        DownloadsPagerHiltInjector,
         DownloadsPagerFragmentInjector,
+        DownloadsFragmentInjector,
         FrequentProfilesFragmentInjector,
         HomeFragmentBinder,
         HowToFragmentInjector,

@@ -25,8 +25,8 @@ import androidx.navigation.navArgs
 
 import app.databinding.PlayerBinding
 
-import utils.NavBarUtils
-import utils.TimeFormatter
+import uk.fenrator.saver.utils.NavBarUtils
+import uk.fenrator.saver.utils.TimeFormatter
 
 import animation.TransitionEndListener
 import animation.TransitionStartListener
@@ -41,7 +41,7 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel
 import uk.fenrator.saver.ui.viewModels.PlayerViewModel
 
 class PlayerActivity : InjectablePlayerActivity() {
-    val launchViewModel: PlayerActivityArgs by navArgs()
+    val args: PlayerActivityArgs by navArgs()
     val mainViewModel by viewModels<MainViewModel>()
     val playerViewModel by viewModels<PlayerViewModel>()
     lateinit var binding: PlayerBinding
@@ -110,7 +110,7 @@ class PlayerActivity : InjectablePlayerActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(playerViewModel)
         controllerHandler = ControllerHandler(this)
-        mediaItem = launchViewModel.mediaItem
+        mediaItem = args.mediaItem
 
         showControls()
         releasePlayer()
@@ -556,8 +556,8 @@ class PlayerActivity : InjectablePlayerActivity() {
      * Runs on the main looper and holds the activity weakly, so queued delayed messages do not
      * keep a finished activity alive. Messages that arrive after it is collected do nothing.
      */
-    class ControllerHandler(pintent: PlayerActivity) : Handler(Looper.getMainLooper()) {
-        val activityRef = WeakReference(pintent)
+    class ControllerHandler(activity: PlayerActivity) : Handler(Looper.getMainLooper()) {
+        val activityRef = WeakReference(activity)
 
         override fun handleMessage(msg: Message) {
             val activity = activityRef.get()

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.PreviewBaseBinding
 import java.util.Locale
-import tabs.TabConfigStrategy
 import uk.fenrator.saver.R
 import uk.fenrator.saver.data.db.entities.Media
 import uk.fenrator.saver.data.db.entities.PostDetails
@@ -55,7 +54,7 @@ class PreviewActivity : InjectablePreviewActivity() {
         }
     }
 
-    val detailsViewModel: PreviewActivityArgs by navArgs()
+    val args: PreviewActivityArgs by navArgs()
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -105,9 +104,9 @@ class PreviewActivity : InjectablePreviewActivity() {
     }
 
     fun shareMedia(media: Media, instagram: Boolean) {
-        val mediaType = media.isVideo
+        val isVideo = media.isVideo
 
-        val collection = if (mediaType) {
+        val collection = if (isVideo) {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         } else {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -117,7 +116,7 @@ class PreviewActivity : InjectablePreviewActivity() {
         val uri = ContentUris.withAppendedId(collection, media.mediaId)
 
         val intent = Intent(Intent.ACTION_SEND).apply {
-            type = if (mediaType) {
+            type = if (isVideo) {
                 "video/*"
             } else {
                 "image/*"
@@ -189,9 +188,9 @@ class PreviewActivity : InjectablePreviewActivity() {
             PreviewAdFailedHandler(this)
         )
 
-        launchMode = detailsViewModel.launchMode
-        postDetails = detailsViewModel.postDetails
-        storyDetails = detailsViewModel.storyDetails
+        launchMode = args.launchMode
+        postDetails = args.postDetails
+        storyDetails = args.storyDetails
 
         binding.setLaunchMode(launchMode)
         binding.setPostDetails(postDetails)

@@ -12,7 +12,7 @@ import adapters.FrequentProfilesAdapter;
 import app.databinding.FrequentProfilesBinding;
 import uk.fenrator.saver.data.remote.models.ResponseStory;
 import androidx.lifecycle.Observer;
-import state.ProfileState;
+import uk.fenrator.saver.ui.viewModels.PendingDownload;
 import kotlin.jvm.internal.Intrinsics;
 import uk.fenrator.saver.data.remote.models.User;
 import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
@@ -124,7 +124,7 @@ public final class ResultDispatcher implements Observer{
                 final Boolean permissionsGranted = (Boolean) result;
                 Intrinsics.checkNotNullExpressionValue(permissionsGranted, "permissionsGranted");
                 if (permissionsGranted){
-                    ProfileState state = fragment.getStoriesViewModel().pendingStory;
+                    PendingDownload state = fragment.getStoriesViewModel().pendingStory;
                     if(state!=null){
                         ResponseStory story = state.story;
                         if(story!=null){

@@ -205,13 +205,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
                 final String preferenceKey = pref.getKey();
                 if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_theme_key))) {
-                    // 1: light, 2: dark, -1: follow the system
                     if (Intrinsics.areEqual(value, "Light")) {
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     } else if (Intrinsics.areEqual(value, "Dark")) {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     }
                 } else if (Intrinsics.areEqual(preferenceKey, getString(R.string.pref_select_language_key))) {
                     if (Intrinsics.areEqual(value, "auto")) {
@@ -226,12 +225,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         final int sdk = Build.VERSION.SDK_INT;
                         // setLocale exists only from API 17; older versions assign the field
                         // directly.
-                        if (sdk >= 17) {
+                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             configuration.setLocale(locale);
                         } else {
                             configuration.locale = locale;
                         }
-                        if (sdk >= 24) {
+                        if (sdk >= Build.VERSION_CODES.N) {
                             activity.createConfigurationContext(configuration);
                         }
                         activity.getResources()
@@ -244,12 +243,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                         final Locale locale = new Locale(value);
                         Locale.setDefault(locale);
                         final int sdk = Build.VERSION.SDK_INT;
-                        if (sdk >= 17) {
+                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             configuration.setLocale(locale);
                         } else {
                             configuration.locale = locale;
                         }
-                        if (sdk >= 24) {
+                        if (sdk >= Build.VERSION_CODES.N) {
                             activity.createConfigurationContext(configuration);
                         }
                         activity.getResources()

@@ -17,9 +17,6 @@ import app.ui.grid.GridSpacingDecoration;
 
 import adapters.FrequentProfilesAdapter;
 
-import profiles.BaseFragment;
-import profiles.OnItemTouchListener;
-
 import java.util.ArrayList;
 
 import kotlin.Lazy;
@@ -47,15 +44,15 @@ public final class FrequentProfilesFragment extends BaseFragment {
      * Scoped to the host activity's store, so every fragment of that activity gets the same
      * MainViewModel instance.
      */
-    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     /**
      * Scoped to this fragment's own store with a null factory producer, so the default factory is
      * used.
      */
-    public final Lazy frequentProfilesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FrequentProfilesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
+    public final Lazy<FrequentProfilesViewModel> frequentProfilesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FrequentProfilesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
 
     public final FrequentProfilesViewModel getFrequentProfilesViewModel() {
-        return (FrequentProfilesViewModel) frequentProfilesViewModel.getValue();
+        return frequentProfilesViewModel.getValue();
     }
 
     /**
@@ -65,11 +62,10 @@ public final class FrequentProfilesFragment extends BaseFragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(inflater, R.layout.fragment_frequent_profiles, container, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_frequent_profiles, container, false)");
-        FrequentProfilesBinding frequentProfilesBinding = (FrequentProfilesBinding) viewDataBindingC;
-        this.binding = frequentProfilesBinding;
-        frequentProfilesBinding.setViewModel(getFrequentProfilesViewModel());
+        FrequentProfilesBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_frequent_profiles, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.fragment_frequent_profiles, container, false)");
+        this.binding = inflated;
+        inflated.setViewModel(getFrequentProfilesViewModel());
 
         // Adapter and layout manager are built only while attached. The next block checks the same
         // condition before touching the adapter.
@@ -100,7 +96,7 @@ public final class FrequentProfilesFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("frequentProfilesAdapter");
                 throw null;
             }
-            OnItemTouchListener listener = new OnItemTouchListener(this);
+            ProfileOpener listener = new ProfileOpener(this);
             Intrinsics.checkNotNullParameter(listener, "onItemTouchListener");
             frequentProfilesAdapter2.onProfileClickListener = listener;
         }
@@ -125,12 +121,12 @@ public final class FrequentProfilesFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Resets the host's bottom navigation with DEFAULT_INDEX on every resume. The host must be
-        // MainActivity, or the cast throws.
+        // Shows the host's bottom navigation again on every resume. The host must be MainActivity,
+        // or the cast throws.
         super.onResume();
         FragmentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
-            ((MainActivity) lifecycleActivity).setBottomNavVisibility(DEFAULT_INDEX);
+            ((MainActivity) lifecycleActivity).setBottomNavVisibility(View.VISIBLE);
         }
     }
 }

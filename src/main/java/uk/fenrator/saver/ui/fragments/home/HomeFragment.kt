@@ -34,22 +34,8 @@ import adapters.ReelTrayAdapter
 import app.databinding.HomeBinding
 import uk.fenrator.saver.data.db.entities.Post
 import app.ui.grid.GridSpacingDecoration
-import home.ActionHomeToInfo
-import home.AdFailedHandler
-import home.AdLoadedHandler
-import home.DownloadCompletedAction
-import home.HiltHomeFragmentBase
-import home.HomeClickListener
-import home.HomeObserver
-import home.InstagramProfileOpener
-import home.LoadFailureHandler
-import home.MessageToastAction
-import home.PopupMenuClickListener
-import home.PostMenuClickListener
-import home.ReelTrayHandler
-import home.UserStoriesListener
 import listeners.WindowFocusListener
-import state.ProfileState
+import uk.fenrator.saver.ui.viewModels.PendingDownload
 import uk.fenrator.saver.R
 import uk.fenrator.saver.ui.activities.InfoActivity
 import uk.fenrator.saver.ui.activities.MainActivity
@@ -57,8 +43,8 @@ import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedGridLayoutManager
 import uk.fenrator.saver.ui.customViews.layoutManagers.WrappedLinearLayoutManager
 import uk.fenrator.saver.ui.viewModels.MainViewModel
 import uk.fenrator.saver.utils.ads.AdmobAds
-import utils.ClipboardUtils
-import utils.ToastHolder
+import uk.fenrator.saver.utils.ClipboardUtils
+import uk.fenrator.saver.utils.ToastHolder
 
 class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
@@ -199,7 +185,7 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
 
         // Registers only when nothing observes yet, so reusing the views never stacks a second
         // HomeObserver on the same source. Ids 0 to 4 tag the source: premium, login status,
-        // loading, downloaded, frequent profiles.
+        // loading, permissions, frequent profiles.
         if (!mainViewModel.isPremium.hasObservers()) {
             mainViewModel.isPremium.observe(viewLifecycleOwner, HomeObserver(this, 0))
         }
@@ -210,8 +196,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
         if (!homeViewModel.loading.hasObservers()) {
             homeViewModel.loading.observe(viewLifecycleOwner, HomeObserver(this, 2))
         }
-        if (!mainViewModel.isDownloaded.hasObservers()) {
-            mainViewModel.isDownloaded.observe(viewLifecycleOwner, HomeObserver(this, 3))
+        if (!mainViewModel.permissionsGranted.hasObservers()) {
+            mainViewModel.permissionsGranted.observe(viewLifecycleOwner, HomeObserver(this, 3))
         }
         if (!homeViewModel.getFrequentProfiles().hasObservers()) {
             homeViewModel.getFrequentProfiles()
@@ -370,8 +356,8 @@ class HomeFragment : HiltHomeFragmentBase(), WindowFocusListener {
                     else -> {
 
                         // Without every permission, nothing downloads here. The post is kept in
-                        // sourceItem while permissions are requested.
-                        homeViewModel.sourceItem = ProfileState(post, null, 0)
+                        // pendingPost while permissions are requested.
+                        homeViewModel.pendingPost = PendingDownload(post, null, 0)
 
                         mainActivity.requestMissingPermissions()
                     }

@@ -12,9 +12,8 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.repository.queries.DataRepository
 import uk.fenrator.saver.data.db.entities.Owner
-import home.WorkResultObserver
 import uk.fenrator.saver.data.remote.models.ResponsePost
-import state.ProfileState
+import uk.fenrator.saver.ui.viewModels.PendingDownload
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import uk.fenrator.saver.R
@@ -35,7 +34,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
         MutableLiveData<Boolean>().apply { value = false }
     @JvmField val selectedItem = MutableLiveData<ResponsePost>()
     @JvmField var isStarted=false
-    @JvmField var sourceItem:ProfileState?=null
+    @JvmField var pendingPost:PendingDownload?=null
     @JvmField val statusCode=MutableLiveData<Int>().apply { value = DownloadWorker.DownloadStatus.Completed.toInt() }
 
     /**
@@ -49,7 +48,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
      * Nothing is reported when the context is gone or the post has no id; a stored post reports
      * success with the already-downloaded message.
      */
-    fun startDownload(responsePost: ResponsePost,failureCallback: (() -> Unit)?,callback: ((uploadSuccess:Boolean,messageId:String)->Unit)?) {
+    fun startDownload(responsePost: ResponsePost,onDownloaded: (() -> Unit)?,showMessage: ((isDownloaded:Boolean,message:String)->Unit)?) {
         val context=contextRef.get()
         if (context!=null){
             val wM = WorkManager.getInstance(context)
@@ -61,7 +60,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
             if (workId != null) {
                 repository.database.getPostById(workId) {
                     if (it!=null){
-                        callback?.let { it(true,context.getString(R.string.post_already_downloaded)) }
+                        showMessage?.let { it(true,context.getString(R.string.post_already_downloaded)) }
                     }else {
                         // A download is skipped while work tagged with this id is queued or running
                         var isRunning = false
@@ -133,7 +132,7 @@ class HomeViewModel(context:Context,@JvmField val repository: DataRepository) : 
 
                             wM.getWorkInfoByIdLiveData(downloadWorkRequest.id)
                                 .observeForever(
-                                    WorkResultObserver(wM, this, responsePost, failureCallback, callback, context)
+                                    WorkResultObserver(wM, this, responsePost, onDownloaded, showMessage, context)
                                 )
                             val observer=
                                 DownloadProgressObserver(this, workId)

@@ -1,15 +1,11 @@
 package uk.fenrator.saver.ui.fragments.howTo;
 
-import app.databinding.HelpMethodsBaseBinding;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-
-import howto.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +24,9 @@ public final class HowToFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding viewDataBindingA = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingA, "inflate(inflater, R.layout.fragment_how_to, container, false)");
-        View view = ((HelpMethodsBaseBinding) viewDataBindingA).getRoot();
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_how_to, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layout.fragment_how_to, container, false)");
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -39,11 +35,11 @@ public final class HowToFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
-        // Bottom navigation is reset with 0 on every resume.
+        // Bottom navigation is shown again on every resume.
         FragmentActivity lifecycleActivity = this.getActivity();
         if (lifecycleActivity == null) {
             return;
         }
-        ((MainActivity) lifecycleActivity).setBottomNavVisibility(0);
+        ((MainActivity) lifecycleActivity).setBottomNavVisibility(View.VISIBLE);
     }
 }

@@ -43,20 +43,20 @@ public final class StoriesFragment extends HiltStoriesFragment  {
     /**
      * Shared with the host activity. It supplies the login status and the binding's viewModel.
      */
-    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     /**
      * Fragment-scoped. Its loading flag is cleared when a view is built and set again in
      * onDestroyView.
      */
-    public final Lazy storiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
+    public final Lazy<StoriesViewModel> storiesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoriesViewModel.class), new OwnerViewModelStoreProvider(new FragmentSelfProvider(this)), null);
 
 
     public final MainViewModel getMainViewModel() {
-        return (MainViewModel) mainViewModel.getValue();
+        return mainViewModel.getValue();
     }
 
     public final StoriesViewModel getStoriesViewModel() {
-        return (StoriesViewModel) storiesViewModel.getValue();
+        return storiesViewModel.getValue();
     }
 
     @Override
@@ -67,37 +67,37 @@ public final class StoriesFragment extends HiltStoriesFragment  {
             // Once binding is set, the condition reads reelTrayAdapter directly, so both are
             // expected to be set together. A loading adapter counts as zero items. For example, a
             // logged-in tray that is loading with 12 items still triggers a rebuild.
-            ViewDataBinding viewDataBindingC = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layout.fragment_stories, container, false)");
-            this.binding = (StoriesBinding) viewDataBindingC;
+            StoriesBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_stories, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.fragment_stories, container, false)");
+            this.binding = inflated;
             FragmentActivity lifecycleActivity = this.getActivity();
 
             if (lifecycleActivity != null) {
-                StoriesBinding abstractLoginBinding = this.binding;
-                if (abstractLoginBinding == null) {
+                StoriesBinding storiesBinding = this.binding;
+                if (storiesBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Colors are resolved against the activity, so this happens only while attached.
-                abstractLoginBinding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(lifecycleActivity, R.color.colorContent));
-                StoriesBinding abstractLoginBinding2 = this.binding;
-                if (abstractLoginBinding2 == null) {
+                storiesBinding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(lifecycleActivity, R.color.colorContent));
+                StoriesBinding storiesBinding2 = this.binding;
+                if (storiesBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                abstractLoginBinding2.refreshLayout.setColorSchemeColors(ContextCompat.getColor(lifecycleActivity, R.color.colorAccent));
+                storiesBinding2.refreshLayout.setColorSchemeColors(ContextCompat.getColor(lifecycleActivity, R.color.colorAccent));
                 // Each rebuild creates a new, empty adapter holding the login state at this
                 // moment.
                 reelTrayAdapter = new ReelTrayAdapter(getMainViewModel().isLoggedIn(), new ArrayList<>(), true);
                 WrappedGridLayoutManager wrappedGridLayoutManager = new WrappedGridLayoutManager(lifecycleActivity, 4);
                 this.gridLayoutManager = wrappedGridLayoutManager;
                 wrappedGridLayoutManager.setItemPrefetchEnabled(false);
-                StoriesBinding abstractLoginBinding3 = this.binding;
-                if (abstractLoginBinding3 == null) {
+                StoriesBinding storiesBinding3 = this.binding;
+                if (storiesBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = abstractLoginBinding3.storiesList;
+                RecyclerView recyclerView = storiesBinding3.storiesList;
 
                 recyclerView.addItemDecoration(new GridSpacingDecoration(20));
                 recyclerView.setHasFixedSize(true);
@@ -109,12 +109,12 @@ public final class StoriesFragment extends HiltStoriesFragment  {
                 recyclerView.setNestedScrollingEnabled(false);
             }
             if (this.getActivity() != null) {
-                StoriesBinding abstractLoginBinding4 = this.binding;
-                if (abstractLoginBinding4 == null) {
+                StoriesBinding storiesBinding4 = this.binding;
+                if (storiesBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                abstractLoginBinding4.loginButton.setOnClickListener(new StoriesClickListener(this));
+                storiesBinding4.loginButton.setOnClickListener(new StoriesClickListener(this));
                 ReelTrayAdapter reelTrayAdapter = this.reelTrayAdapter;
                 if (reelTrayAdapter != null) {
                     reelTrayAdapter.listener = new OpenUserStoriesListener(this);
@@ -134,18 +134,18 @@ public final class StoriesFragment extends HiltStoriesFragment  {
         // Runs on every call, including when a kept binding is reused, because each new view has
         // its own view lifecycle owner.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        StoriesBinding abstractLoginBinding5 = this.binding;
-        if (abstractLoginBinding5 == null) {
+        StoriesBinding storiesBinding5 = this.binding;
+        if (storiesBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractLoginBinding5.setViewModel(getMainViewModel());
-        StoriesBinding abstractLoginBinding6 = this.binding;
-        if (abstractLoginBinding6 == null) {
+        storiesBinding5.setViewModel(getMainViewModel());
+        StoriesBinding storiesBinding6 = this.binding;
+        if (storiesBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractLoginBinding6.setStoriesViewModel(getStoriesViewModel());
+        storiesBinding6.setStoriesViewModel(getStoriesViewModel());
         // Observers are bound to the view lifecycle and removed when it ends. The hasObservers
         // checks keep a second one from being added while an earlier one is still registered.
         if (!getMainViewModel().getLoginStatusFlow().hasObservers()) {
@@ -176,11 +176,11 @@ public final class StoriesFragment extends HiltStoriesFragment  {
     public void onResume() {
         super.onResume();
         // Does nothing when detached. Otherwise the host must be MainActivity, or the cast throws.
-        // Bottom navigation is reset with 0 on each resume.
+        // Bottom navigation is shown again on each resume.
         FragmentActivity lifecycleActivity = this.getActivity();
         if (lifecycleActivity == null) {
             return;
         }
-        ((MainActivity) lifecycleActivity).setBottomNavVisibility(0);
+        ((MainActivity) lifecycleActivity).setBottomNavVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ import uk.fenrator.saver.ui.viewModels.MainViewModel;
 import adapters.StoryAdapter;
 import uk.fenrator.saver.data.remote.models.ResponseStory;
 import app.repository.queries.DataRepository;
-import state.ProfileState;
+import uk.fenrator.saver.ui.viewModels.PendingDownload;
 
 public final class UserStoryClickListener implements StoryAdapter.StoryActionListener {
     public final UserStoriesFragment fragment;
@@ -57,7 +57,7 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
 
         // Without permissions, the story is stored in pendingStory before the permission request.
         // Nothing here downloads it.
-        fragment.getStoriesViewModel().pendingStory = new ProfileState(null, responseStory, 1);
+        fragment.getStoriesViewModel().pendingStory = new PendingDownload(null, responseStory, 1);
         mainActivity.requestMissingPermissions();
     }
 }

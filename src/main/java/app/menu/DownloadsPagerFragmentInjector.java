@@ -1,8 +1,0 @@
-package app.menu;
-
-/**
- * HiltFragment casts its generated component to this to inject DownloadsFragment.
- */
-public interface DownloadsPagerFragmentInjector {
-    void injectDownloadsFragment(DownloadsFragment fragment);
-}

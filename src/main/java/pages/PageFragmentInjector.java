@@ -1,5 +1,0 @@
-package pages;
-
-public interface PageFragmentInjector {
-    void injectPageFragment(PageFragment fragment);
-}

@@ -1,7 +1,0 @@
-package profiles;
-
-import uk.fenrator.saver.ui.fragments.frequentProfiles.FrequentProfilesFragment;
-
-public interface FrequentProfilesFragmentInjector {
-    void injectFrequentProfilesFragment(FrequentProfilesFragment fragment);
-}

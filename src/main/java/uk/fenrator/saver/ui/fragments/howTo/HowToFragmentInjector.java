@@ -1,0 +1,5 @@
+package uk.fenrator.saver.ui.fragments.howTo;
+
+public interface HowToFragmentInjector {
+    void injectHowToFragment(HowToFragment fragment);
+}
