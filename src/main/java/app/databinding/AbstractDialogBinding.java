@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a dialog layout with two buttons, icon, title, message and footer. The button row,
+ * Base for a dialog layout with two buttons, icon, title, message and explanation. The button row,
  * layButtons, is passed in but not kept as a field.
  */
 public abstract class AbstractDialogBinding extends ViewDataBinding {
@@ -22,22 +22,22 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
   public final RelativeLayout container;
 
-  public final TextView titleView;
-
   public final TextView messageView;
 
-  public final TextView footerView;
+  public final TextView explanationView;
+
+  public final TextView titleView;
 
   public AbstractDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button negativeButton, Button positiveButton, ImageView iv, RelativeLayout container,
-      LinearLayout layButtons, TextView title, TextView message, TextView footer) {
+      LinearLayout layButtons, TextView message, TextView explanation, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.iconView = iv;
     this.container = container;
-    this.titleView = title;
     this.messageView = message;
-    this.footerView = footer;
+    this.explanationView = explanation;
+    this.titleView = title;
   }
 }

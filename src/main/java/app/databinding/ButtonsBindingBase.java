@@ -19,20 +19,20 @@ public abstract class ButtonsBindingBase extends ViewDataBinding {
     public final Button negativeButton;
     public final AppCompatButton neutralButton;
     public final RelativeLayout layout;
-    public final TextView titleView;
     public final TextView messageView;
+    public final TextView titleView;
 
     /**
      * Several parameters share a type, so a subclass that passes them out of order still compiles.
      * The order must match its casts.
      */
-    public ButtonsBindingBase(Object obj, View view, int i, Button positiveButton, Button negativeButton, AppCompatButton neutralButton, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, RelativeLayout layout, LinearLayout linearLayout, TextView titleView, TextView messageView) {
+    public ButtonsBindingBase(Object obj, View view, int i, Button positiveButton, Button negativeButton, AppCompatButton neutralButton, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, RelativeLayout layout, LinearLayout linearLayout, TextView messageView, TextView titleView) {
         super(obj, view, i);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.neutralButton = neutralButton;
         this.layout = layout;
-        this.titleView = titleView;
         this.messageView = messageView;
+        this.titleView = titleView;
     }
 }

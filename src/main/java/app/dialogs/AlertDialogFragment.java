@@ -39,7 +39,7 @@ public final class AlertDialogFragment extends DialogFragment {
     public AbstractDialogBinding binding;
     public String title = "";
     public String message = "";
-    public String buttonText = "";
+    public String explanation = "";
     public Callback listener;
     public int iconRes;
     public boolean cancelable = true;
@@ -73,26 +73,26 @@ public final class AlertDialogFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.footerView.setText(title);
+            binding.titleView.setText(title);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.titleView.setText(message);
-            // messageView gets buttonText unless that is blank; then the view is GONE and takes no
+            binding.messageView.setText(message);
+            // explanationView gets explanation unless that is blank; then the view is GONE and takes no
             // space.
-            if (!StringsKt.isBlank(buttonText)) {
+            if (!StringsKt.isBlank(explanation)) {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.messageView.setText(buttonText);
+                binding.explanationView.setText(explanation);
             } else {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.messageView.setVisibility(View.GONE);
+                binding.explanationView.setVisibility(View.GONE);
             }
             // 0 is never a valid resource id, so it means "no icon" and the icon view is removed
             // from layout.

@@ -62,7 +62,7 @@ public final class RateUsDialogFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding1.messageView.setText(title);
+            binding1.titleView.setText(title);
         }
         if (!StringsKt.isBlank(message)) {
             ButtonsBindingBase binding2 = binding;
@@ -70,7 +70,7 @@ public final class RateUsDialogFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.titleView.setText(message);
+            binding2.messageView.setText(message);
         }
         // Applied on every view creation, whether or not an activity is present.
         setCancelable(cancelable);
