@@ -52,7 +52,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      * call below is gated on it, and releasePlayer clears it.
      */
     @JvmField var prepared = false
-    @JvmField var hasStarted = true
+    @JvmField var isPortrait = true
     @JvmField var pausedByUser = false
     @JvmField var controlsVisible = true
     @JvmField var surfaceTexture: SurfaceTexture? = null
@@ -64,7 +64,7 @@ class PlayerActivity : InjectablePlayerActivity() {
      */
     val audioFocusListener = AudioFocusListener(this)
     lateinit var controllerHandler: ControllerHandler
-    @JvmField var wasInterrupted = false
+    @JvmField var isMuted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,13 +28,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity.scheduleHideControls();
-                // Flips hasStarted and requests sensor landscape when it was set, portrait when it
+                // Flips isPortrait and requests sensor landscape when it was set, portrait when it
                 // was not. Two taps return to the first orientation.
-                if (activity.hasStarted) {
-                    activity.hasStarted = false;
+                if (activity.isPortrait) {
+                    activity.isPortrait = false;
                     orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 } else {
-                    activity.hasStarted = true;
+                    activity.isPortrait = true;
                     orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 activity.setRequestedOrientation(orientation);
@@ -42,15 +42,15 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 2:
                 activity.scheduleHideControls();
             
-                // wasInterrupted tracks the mute state here. Set means volume 0, so this branch
-                // restores 1.0. The flag and the muted LiveData change only when the player is
-                // prepared and present, so they stay in step with the real volume.
-                if (activity.wasInterrupted) {
+                // isMuted set means volume 0, so this branch restores 1.0. The flag and the muted
+                // LiveData change only when the player is prepared and present, so they stay in step
+                // with the real volume.
+                if (activity.isMuted) {
                     if (activity.prepared) {
                         MediaPlayer mediaPlayer = activity.mediaPlayer;
                         if (mediaPlayer != null) {
                             mediaPlayer.setVolume(1.0f, 1.0f);
-                            activity.wasInterrupted = false;
+                            activity.isMuted = false;
                             activity.getPlayerViewModel().isMuted.setValue(false);
                         }
                     }
@@ -58,7 +58,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     MediaPlayer mediaPlayer2 = activity.mediaPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.setVolume(0.0f, 0.0f);
-                        activity.wasInterrupted = true;
+                        activity.isMuted = true;
                         activity.getPlayerViewModel().isMuted.setValue(true);
                     }
                 }
