@@ -135,7 +135,7 @@ public final class ResultDispatcher implements Observer{
                                 Intrinsics.throwUninitializedPropertyAccessException("user");
                                 throw null;
                             }
-                            storiesViewModel.downloadStory(user, story, fragment.onRefresh, fragment.onStoryClick);
+                            storiesViewModel.downloadStory(user, story, fragment.onStoryDownloaded, fragment.onDownloadError);
                         }
                     }
                 }

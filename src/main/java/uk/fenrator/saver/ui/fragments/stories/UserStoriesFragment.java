@@ -61,8 +61,8 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
           new FragmentArgumentsProvider(this));
 
   public User user;
-  public Function0<Unit> onRefresh;
-  public Function1<? super String, Unit> onStoryClick;
+  public Function0<Unit> onStoryDownloaded;
+  public Function1<? super String, Unit> onDownloadError;
 
   public UserStoriesFragment() {
     Function0 fragmentProvider = new FragmentOwnerProvider(this);
@@ -186,10 +186,10 @@ public final class UserStoriesFragment extends HiltUserStoriesFragment {
 
     FragmentActivity context = getActivity();
     if (context != null) {
-      // onRefresh and onStoryClick stay null when no activity is attached. Callers must allow for
-      // that.
-      onRefresh = UnitCallback.INSTANCE;
-      onStoryClick = new ShowToast(context);
+      // onStoryDownloaded and onDownloadError stay null when no activity is attached. Callers must
+      // allow for that.
+      onStoryDownloaded = UnitCallback.INSTANCE;
+      onDownloadError = new ShowToast(context);
     }
     // ResultDispatcher is registered only when permissionsGranted has no observers. It is tied to the
     // view's lifecycle owner, not the fragment's.

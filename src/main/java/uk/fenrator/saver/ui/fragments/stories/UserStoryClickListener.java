@@ -51,7 +51,7 @@ public final class UserStoryClickListener implements StoryAdapter.StoryActionLis
                 Intrinsics.throwUninitializedPropertyAccessException("user");
                 throw null;
             }
-            storiesViewModel.downloadStory(user, responseStory, fragment.onRefresh, fragment.onStoryClick);
+            storiesViewModel.downloadStory(user, responseStory, fragment.onStoryDownloaded, fragment.onDownloadError);
             return;
         }
 
