@@ -14,7 +14,7 @@ import uk.fenrator.saver.utils.ads.AdType;
 
 public final class AdFailedHandler extends Lambda<Unit> implements Function1<AdType, Unit> {
     /**
-     * The screen whose onAdLoaded or onAdFailedToLoad this stands for.
+     * The Home screen that the ad result is reported to.
      */
     public final HomeFragment fragment;
 
